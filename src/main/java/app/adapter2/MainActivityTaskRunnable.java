@@ -1,0 +1,88 @@
+package app.adapter2;
+
+import android.app.Dialog;
+
+import app.binding.ActivityMainBinding;
+import app.dialog.AppDialog;
+
+import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
+import com.google.android.material.snackbar.Snackbar;
+
+import util.Checks;
+import viewbinding.ViewBinding;
+
+/**
+ * Kind 0 shows the no-connection snackbar, 1 hides it, and anything else shows the token-expired
+ * dialog. All kinds must run where UI calls are allowed.
+ */
+public final class MainActivityTaskRunnable implements Runnable {
+
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityTaskRunnable(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int kind2 = this.kind;
+        MainActivity activity2 = this.activity;
+        switch (kind2) {
+            case 0: {
+                int initialValue = MainActivity.INITIAL_VALUE;
+                Checks.checkNotNullParameter(activity2, "this$0");
+                // Show an indefinite "no connection" snackbar once
+                if (activity2.snackbar == null) {
+                    ViewBinding viewBinding = activity2.binding;
+                    Checks.checkNotNull(viewBinding);
+                    // The snackbar stays up until a kind 1 run dismisses it and clears the field.
+                    Snackbar newSnackbar = Snackbar.make(((ActivityMainBinding) viewBinding).root, R.string.txt_internet_connection, -2);
+                    activity2.snackbar = newSnackbar;
+                    if (newSnackbar != null) {
+                        // The connect action uses listener kind 4, which opens Wi-Fi settings.
+                        newSnackbar.setAction(R.string.connect, new MainActivityClickListener(activity2, 4));
+                    }
+                    Snackbar snackbar = activity2.snackbar;
+                    if (snackbar != null) {
+                        snackbar.show();
+                    }
+                }
+                break;
+            }
+            case 1: {
+                int initialValue = MainActivity.INITIAL_VALUE;
+                Checks.checkNotNullParameter(activity2, "this$0");
+                Snackbar snackbar = activity2.snackbar;
+                if (snackbar != null) {
+                    snackbar.dismiss();
+                    // Clearing the field lets the next kind 0 run create and show a new snackbar.
+                    activity2.snackbar = null;
+                }
+                break;
+            }
+            default: {
+                Checks.checkNotNullParameter(activity2, "this$0");
+                // The dialog is created once and reused on later runs.
+                if (activity2.dialog == null) {
+                    activity2.dialog = new AppDialog(activity2);
+                }
+                Dialog dialog = activity2.dialog;
+                // A dialog that is already showing is left alone, so repeated runs do not repeat
+                // its setup or show it twice.
+                if (dialog != null && !dialog.isShowing()) {
+                    AppDialog appDialog = activity2.dialog;
+                    if (appDialog != null) {
+                        appDialog.initViews();
+                        appDialog.initWindow();
+                        AppDialog.setMessage(appDialog, R.string.token_expire_message, null, 6);
+                        AppDialog.setPositiveButton(appDialog, R.string.txt_ok, new MainActivityCallback(activity2, 5));
+                        appDialog.show();
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.adapter2;
+
+import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel;
+
+import app.coroutine.context.Continuation;
+import app.lambda.LambdaBase;
+
+import core.Unit;
+import coroutines.CoroutineSingletons;
+import flow.FlowCollector;
+import functions.Function2;
+import util.Checks;
+
+/**
+ * Coroutine body that clears stored user data, saves the country code and posts null to
+ * userLiveData. It never suspends.
+ */
+public final class SaveCountryCodeCoroutine extends LambdaBase implements Function2 {
+
+    public final MainViewModel viewModel;
+    public final String countryCode;
+
+    public SaveCountryCodeCoroutine(MainViewModel viewModel, String countryCode, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.countryCode = countryCode;
+    }
+
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new SaveCountryCodeCoroutine(this.viewModel, this.countryCode, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object cont) {
+        // Each invoke builds a new instance through create, so one instance can be invoked more
+        // than once.
+        return ((SaveCountryCodeCoroutine) create((FlowCollector) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(p);
+        MainViewModel that = this.viewModel;
+        that.userFactory.clear();
+        // The country code is saved after clear, so the clear cannot remove it.
+        that.userFactory.saveCountryCode(this.countryCode);
+        // postValue may be called off the main thread. Observers receive null.
+        that.userLiveData.postValue(null);
+        return Unit.INSTANCE;
+    }
+}

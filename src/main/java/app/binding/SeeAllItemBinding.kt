@@ -1,0 +1,35 @@
+package app.binding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewbinding.ViewBinding
+import com.ixrorel.rabbithole.R
+import com.google.android.material.imageview.ShapeableImageView
+
+class SeeAllItemBinding(
+        val rootView: RelativeLayout,
+        val ivBadge: ShapeableImageView,
+        val ivVideoImage: AppCompatImageView
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        /**
+         * Inflates without attaching to parent. If either required view is missing, throws
+         * NullPointerException naming its resource ID.
+         */
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup): SeeAllItemBinding {
+            val view = inflater.inflate(R.layout.simple_see_all_item, parent, false)
+            val ivBadge = view.findViewById<ShapeableImageView>(R.id.ivBadge)
+                    ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ivBadge)}")
+            val ivVideoImage = view.findViewById<AppCompatImageView>(R.id.ivVideoImage)
+                    ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ivVideoImage)}")
+            // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
+            return SeeAllItemBinding(view as RelativeLayout, ivBadge, ivVideoImage)
+        }
+    }
+}

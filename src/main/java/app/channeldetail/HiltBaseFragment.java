@@ -1,0 +1,1000 @@
+package app.channeldetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import accountdelete.AccountDeleteComponent;
+import banglalink.BanglalinkPayComponent;
+import base.PagedListFragment;
+import bkash.BkashPayComponent;
+import contextfix.FragmentContextFix;
+import di.FragmentImpl;
+import app.di.SingletonImpl;
+import facebook.FbCallbackManager;
+import home.HomeComponent;
+import inject.ComponentHolder;
+import login.LoginComponent;
+import nagad.NagadPayComponent;
+import app.network.RemoteDataSource;
+import paymentfailure.SubscriptionFailureComponent;
+import paymentmethod.PaymentMethodComponent;
+import paypal.PaypalComponent;
+import robi.RobiPaymentComponent;
+import seeall.SeeAllComponent;
+import ssl.SslPayComponent;
+import subscriptionplan.SubscriptionPlanComponent;
+import subscriptions.MySubscriptionComponent;
+import support.BitMixer;
+import tvcategories.BrowseCategoryComponent;
+import tvchanneldetail.BrowseChannelDetailComponent;
+import tvhighlight.BrowseHighLightComponent;
+import tvhome.BrowseHomeComponent;
+import tvlive.BrowseLiveMatchComponent;
+import tvseeall.BrowseSeeAllComponent;
+import tvvideodetail.BrowseVideoDetailComponent;
+import videodetail.VideoDetailComponent;
+
+import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.channel.ChannelDetailFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.home.HomeFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.banglalink.BanglalinkPayFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.bkash.BkashPayFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.failure.SubscriptionFailureFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.method.PaymentMethodFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.nagad.NagadPayFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.paypal.PaypalPaymentFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.plan.SubscriptionPlanFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi.RobiPaymentFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl.SslPayFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.subscriptions.MySubscriptionFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.categories.BrowseCategoryFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.detail.channel.BrowseChannelDetailFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.detail.video.BrowseVideoDetailFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.highlight.BrowseHighLightFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.home.BrowseHomeFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.live.BrowseLiveMatchFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.seeall.BrowseSeeAllFragment;
+import com.ixrorel.rabbithole.util.FirebaseAnalyticsEmitter;
+import com.ixrorel.rabbithole.util.UserFactory;
+import com.ixrorel.rabbithole.utilities.task.GoogleSigningTaskContract;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.gson.Gson;
+
+/**
+ * Base for many fragments, chosen by kind: 0 ChannelDetailFragment, 1 DetailFragment, 2
+ * HomeFragment, 3 LoginFragment, 4 BanglalinkPayFragment, 5 BkashPayFragment, 6
+ * SubscriptionFailureFragment, 7 PaymentMethodFragment, 8 NagadPayFragment, 9
+ * PaypalPaymentFragment, 10 SubscriptionPlanFragment, 11 RobiPaymentFragment, 12 SslPayFragment,
+ * 13 AccountDeleteFragment, 14 MySubscriptionFragment, 15 SeeAllFragment, 16 to 21 BrowseCategory,
+ * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
+ * fragments, and any other value BrowseSeeAllFragment.
+ */
+public abstract class HiltBaseFragment extends PagedListFragment implements ComponentHolder {
+    /**
+     * Built once, on the first onAttach(Context) or the first getContext() that finds a host
+     * context. The shown code never clears it, so a later attach reuses it, and the
+     * onAttach(Activity) check depends on that.
+     */
+    public dagger.hilt.android.internal.managers.i_2 componentManager;
+    // When set, getContext() hands out the wrapped context even before the fragment has its own.
+    public boolean fragmentGetContextFix;
+    /**
+     * Volatile so that the unlocked null check in the lazy getters sees a fully built component
+     * once another thread has published it.
+     */
+    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponent;
+    // Selects which concrete fragment this base injects into.
+    public final int kind;
+
+    /**
+     * Guards only the first creation of generatedComponent. componentManager and injected are not
+     * set under it.
+     */
+    public final Object lock;
+    /**
+     * Set to true before any field is assigned. If a provider throws during injection, a later
+     * attach will not retry it.
+     */
+    public boolean injected;
+
+    /**
+     * kind must match the concrete subclass. injectFragment casts this to the fragment type for
+     * that kind, so a mismatch throws ClassCastException on the first attach, not here.
+     */
+    public HiltBaseFragment(int contentLayoutId, int kind) {
+        super(contentLayoutId);
+
+        this.kind = kind;
+
+        lock = new Object();
+        injected = false;
+    }
+
+    @Override
+    public final Object component() {
+        // The first call creates the component lazily through generatedComponent(). Later calls
+        // reuse the same instance for the life of this fragment object.
+        return generatedComponent().a();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // The field is read once into a local, so the null test and the comparison see the same
+        // value.
+        dagger.hilt.android.internal.managers.i_2 componentManager = this.componentManager;
+        // AndroidX Fragment.onAttach(Context) calls this overload when the host is an activity.
+        // That happens before initComponentManager runs, so on the first attach componentManager
+        // is still null and the check passes. On any later attach the existing manager must match
+        // the new activity, otherwise checkState reports the quoted message.
+        BitMixer.checkState(componentManager == null || dagger.hilt.android.internal.managers.g_2.c(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+                new Object[0], this);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // Order matters. super.onAttach first makes super.getContext() non-null for
+        // initComponentManager. The manager must exist before injectFragment, because injection
+        // goes through component().
+        super.onAttach(context);
+        initComponentManager();
+        injectFragment();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Every inflater handed to this fragment's views is wrapped with this fragment, so
+        // inflated views see the fragment's context and not the bare host.
+        return BitMixer.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this /* fragment */);
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, or after detach, this returns null unless fragmentGetContextFix is set.
+        // That flag is assigned only inside initComponentManager, together with componentManager,
+        // so when it is true the manager already exists and the call below creates nothing new.
+        if (super.getContext() == null && !fragmentGetContextFix) {
+            return null;
+        }
+        // Callers always get componentManager rather than the host's own context, so anything
+        // resolved from getContext() goes through the same wrapper the inflater uses.
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory from the superclass instead of replacing it, so ViewModels
+        // without their own factory still resolve through the superclass path.
+        return com.google.firebase.installations.remote.a_2.x(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Every branch builds the component the same way from this fragment, so kind does not change
+     * the result. The lazy getters call this while holding lock, at most once per instance.
+     */
+    public final dagger.hilt.android.internal.managers.g_2 createComponent() {
+        switch (kind) {
+            case 0:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 1:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 2:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 3:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 4:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 5:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 6:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 7:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 8:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 9:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 10:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 11:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 12:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 13:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 14:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 15:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 16://TV
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 17://TV
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 18://TV
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 19://TV
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 20://TV
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            case 21://TV
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+            // Any kind outside 0 to 21 takes this branch, matching the BrowseSeeAll default in the
+            // other switches.
+            default:
+                return new dagger.hilt.android.internal.managers.g_2(this);
+
+        }
+    }
+
+    /**
+     * Runs on every onAttach(Context). The injected flag limits the field assignments to the first
+     * attach of this instance. The casts of component() and this also check that kind matches both
+     * the component type and the fragment class.
+     */
+    public final void injectFragment() {
+        switch (kind) {
+            case 0:
+                if (injected) return;
+                injected = true;
+                // component() is cast to the component type for this kind. If generatedComponent
+                // was built for another type, this throws before any field is touched.
+                ChannelDetailComponent channelDetailComponent = (ChannelDetailComponent) component();
+                ChannelDetailFragment channelDetailFragment = (ChannelDetailFragment) this;
+                // Every injected value comes from the singleton side of the graph, reached through
+                // FragmentImpl. No fragment-scoped binding is used in any branch.
+                SingletonImpl channelDetailSingleton = ((FragmentImpl) channelDetailComponent).singletonImpl;
+                channelDetailFragment.repository = (RemoteDataSource) channelDetailSingleton.remoteDataSourceProvider.get();
+                channelDetailFragment.userFactory = (UserFactory) channelDetailSingleton.userFactoryProvider.get();
+                return;
+
+            case 1:
+                if (injected) return;
+                injected = true;
+                VideoDetailComponent videoDetailComponent = (VideoDetailComponent) component();
+                DetailFragment detailFragment = (DetailFragment) this;
+                SingletonImpl videoDetailSingleton = ((FragmentImpl) videoDetailComponent).singletonImpl;
+                detailFragment.repository = (RemoteDataSource) videoDetailSingleton.remoteDataSourceProvider.get();
+                detailFragment.userFactory = (UserFactory) videoDetailSingleton.userFactoryProvider.get();
+                return;
+
+            case 2:
+                if (injected) return;
+                injected = true;
+                HomeComponent homeComponent = (HomeComponent) component();
+                HomeFragment homeFragment = (HomeFragment) this;
+                SingletonImpl homeSingleton = ((FragmentImpl) homeComponent).singletonImpl;
+                homeFragment.userFactory = (UserFactory) homeSingleton.userFactoryProvider.get();
+                homeFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
+                return;
+
+            case 3:
+                if (injected) return;
+                injected = true;
+                LoginComponent loginComponent = (LoginComponent) component();
+                LoginFragment loginFragment = (LoginFragment) this;
+                SingletonImpl loginSingleton = ((FragmentImpl) loginComponent).singletonImpl;
+                loginFragment.userFactory = (UserFactory) loginSingleton.userFactoryProvider.get();
+                loginFragment.emitter = (FirebaseAnalyticsEmitter) loginSingleton.analyticsEmitterProvider.get();
+                // LoginFragment takes the most dependencies: user factory, analytics emitter,
+                // Google sign-in client, callback manager and sign-in task contract, all from
+                // singleton providers.
+                loginFragment.googleSignInClient = (GoogleSignInClient) loginSingleton.googleSignInClientProvider.get();
+                loginFragment.fbCallbackManager = (FbCallbackManager) loginSingleton.fbCallbackManagerProvider.get();
+                loginFragment.googleSigningTaskContract = (GoogleSigningTaskContract) loginSingleton.googleSigningTaskContractProvider.get();
+                return;
+
+            // Nothing is injected for this kind. The two casts still run, so a fragment built with
+            // the wrong kind fails here, during attach. Kinds 5, 8 to 14, 21 and the default
+            // behave the same way.
+            case 4:
+                if (injected) return;
+                injected = true;
+                BanglalinkPayComponent banglalinkPayComponent = (BanglalinkPayComponent) component();
+                BanglalinkPayFragment banglalinkPayFragment = (BanglalinkPayFragment) this;
+                return;
+
+            case 5:
+                if (injected) return;
+                injected = true;
+                BkashPayComponent bkashPayComponent = (BkashPayComponent) component();
+                BkashPayFragment bkashPayFragment = (BkashPayFragment) this;
+                return;
+
+            case 6:
+                if (injected) return;
+                injected = true;
+                SubscriptionFailureComponent subscriptionFailureComponent = (SubscriptionFailureComponent) component();
+                SubscriptionFailureFragment subscriptionFailureFragment = (SubscriptionFailureFragment) this;
+                SingletonImpl subscriptionFailureSingleton = ((FragmentImpl) subscriptionFailureComponent).singletonImpl;
+                subscriptionFailureFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) subscriptionFailureSingleton.analyticsEmitterProvider.get();
+                subscriptionFailureFragment.gson = (Gson) subscriptionFailureSingleton.gsonProvider.get();
+                return;
+
+            case 7:
+                if (injected) return;
+                injected = true;
+                PaymentMethodComponent paymentMethodComponent = (PaymentMethodComponent) component();
+                PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) this;
+                // Only the analytics emitter is injected for PaymentMethodFragment.
+                paymentMethodFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) ((FragmentImpl) paymentMethodComponent).singletonImpl.analyticsEmitterProvider.get();
+                return;
+
+            case 8:
+                if (injected) return;
+                injected = true;
+                NagadPayComponent nagadPayComponent = (NagadPayComponent) component();
+                NagadPayFragment nagadPayFragment = (NagadPayFragment) this;
+                return;
+
+            case 9:
+                if (injected) return;
+                injected = true;
+                PaypalComponent paypalComponent = (PaypalComponent) component();
+                PaypalPaymentFragment paypalPaymentFragment = (PaypalPaymentFragment) this;
+                return;
+
+            case 10:
+                if (injected) return;
+                injected = true;
+                SubscriptionPlanComponent subscriptionPlanComponent = (SubscriptionPlanComponent) component();
+                SubscriptionPlanFragment subscriptionPlanFragment = (SubscriptionPlanFragment) this;
+                return;
+
+            case 11:
+                if (injected) return;
+                injected = true;
+                RobiPaymentComponent robiPaymentComponent = (RobiPaymentComponent) component();
+                RobiPaymentFragment robiPaymentFragment = (RobiPaymentFragment) this;
+                return;
+
+            case 12:
+                if (injected) return;
+                injected = true;
+                SslPayComponent sslPayComponent = (SslPayComponent) component();
+                SslPayFragment sslPayFragment = (SslPayFragment) this;
+                return;
+
+            case 13:
+                if (injected) return;
+                injected = true;
+                AccountDeleteComponent accountDeleteComponent = (AccountDeleteComponent) component();
+                AccountDeleteFragment accountDeleteFragment = (AccountDeleteFragment) this;
+                return;
+
+            case 14:
+                if (injected) return;
+                injected = true;
+                MySubscriptionComponent mySubscriptionComponent = (MySubscriptionComponent) component();
+                MySubscriptionFragment mySubscriptionFragment = (MySubscriptionFragment) this;
+                return;
+
+            case 15:
+                if (injected) return;
+                injected = true;
+                SeeAllComponent seeAllComponent = (SeeAllComponent) component();
+                SeeAllFragment seeAllFragment = (SeeAllFragment) this;
+                // SeeAllFragment and the TV fragments for kinds 16 to 20 each get only a user
+                // factory.
+                seeAllFragment.userFactory = (UserFactory) ((FragmentImpl) seeAllComponent).singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 16:
+                if (injected) return;
+                injected = true;
+                BrowseCategoryComponent browseCategoryComponent = (BrowseCategoryComponent) component();
+                BrowseCategoryFragment browseCategoryFragment = (BrowseCategoryFragment) this;
+                browseCategoryFragment.userFactory = (UserFactory) ((FragmentImpl) browseCategoryComponent).singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 17:
+                if (injected) return;
+                injected = true;
+                BrowseChannelDetailComponent browseChannelDetailComponent = (BrowseChannelDetailComponent) component();
+                BrowseChannelDetailFragment browseChannelDetailFragment = (BrowseChannelDetailFragment) this;
+                browseChannelDetailFragment.userFactory = (UserFactory) ((FragmentImpl) browseChannelDetailComponent).singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 18:
+                if (injected) return;
+                injected = true;
+                BrowseVideoDetailComponent browseVideoDetailComponent = (BrowseVideoDetailComponent) component();
+                BrowseVideoDetailFragment browseVideoDetailFragment = (BrowseVideoDetailFragment) this;
+                browseVideoDetailFragment.userFactory = (UserFactory) ((FragmentImpl) browseVideoDetailComponent).singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 19:
+                if (injected) return;
+                injected = true;
+                BrowseHighLightComponent browseHighLightComponent = (BrowseHighLightComponent) component();
+                BrowseHighLightFragment browseHighLightFragment = (BrowseHighLightFragment) this;
+                browseHighLightFragment.userFactory = (UserFactory) ((FragmentImpl) browseHighLightComponent).singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 20:
+                if (injected) return;
+                injected = true;
+                BrowseHomeComponent browseHomeComponent = (BrowseHomeComponent) component();
+                BrowseHomeFragment browseHomeFragment = (BrowseHomeFragment) this;
+                browseHomeFragment.userFactory = (UserFactory) ((FragmentImpl) browseHomeComponent).singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 21:
+                if (injected) return;
+                injected = true;
+                BrowseLiveMatchComponent browseLiveMatchComponent = (BrowseLiveMatchComponent) component();
+                BrowseLiveMatchFragment browseLiveMatchFragment = (BrowseLiveMatchFragment) this;
+                return;
+
+            // Reached for any kind above 21 or below 0, so such a fragment must be a
+            // BrowseSeeAllFragment, or the casts throw.
+            default:
+                if (injected) return;
+                injected = true;
+                BrowseSeeAllComponent browseSeeAllComponent = (BrowseSeeAllComponent) component();
+                BrowseSeeAllFragment browseSeeAllFragment = (BrowseSeeAllFragment) this;
+                return;
+        }
+    }
+
+    /**
+     * Double-checked locking: the outer check skips the lock once the component exists, and the
+     * inner check stops two threads that both saw null from building it twice. Kind 0 does this
+     * inline. Every other kind calls a helper with the same body that uses the same field and
+     * lock, so there is one component per fragment instance whatever the kind.
+     */
+    public final dagger.hilt.android.internal.managers.g_2 generatedComponent() {
+        switch (kind) {
+            case 0:
+                if (generatedComponent == null) {
+                    synchronized (lock) {
+                        if (generatedComponent == null) {
+                            generatedComponent = createComponent();
+                        }
+                    }
+                }
+                return generatedComponent;
+
+            case 1:
+                return lazyDetailComponent();
+
+            case 2:
+                return lazyHomeComponent();
+
+            case 3:
+                return lazyLoginComponent();
+
+            case 4:
+                return lazyBanglalinkPayComponent();
+
+            case 5:
+                return lazyBkashPayComponent();
+
+            case 6:
+                return lazySubscriptionFailureComponent();
+
+            case 7:
+                return lazyPaymentMethodComponent();
+
+            case 8:
+                return lazyNagadPayComponent();
+
+            case 9:
+                return lazyPaypalPaymentComponent();
+
+            case 10:
+                return lazySubscriptionPlanComponent();
+
+            case 11:
+                return lazyRobiPaymentComponent();
+
+            case 12:
+                return lazySslPayComponent();
+
+            case 13:
+                return lazyAccountDeleteComponent();
+
+            case 14:
+                return lazyMySubscriptionComponent();
+
+            case 15:
+                return lazySeeAllComponent();
+
+            case 16:
+                return lazyBrowseCategoryComponent();
+
+            case 17:
+                return lazyBrowseChannelDetailComponent();
+
+            case 18:
+                return lazyBrowseVideoDetailComponent();
+
+            case 19:
+                return lazyBrowseHighLightComponent();
+
+            case 20:
+                return lazyBrowseHomeComponent();
+
+            case 21:
+                return lazyBrowseLiveMatchComponent();
+
+            default:
+                return lazyBrowseSeeAllComponent();
+        }
+    }
+
+    /**
+     * Creates componentManager and fragmentGetContextFix together, once. Both use
+     * super.getContext(), because the overridden getContext() calls back into this method and,
+     * while the manager is still null, would recurse without end. Both callers reach this method
+     * only when a host context is present: onAttach after super.onAttach, and getContext() only
+     * when the super context is non-null or the manager already exists.
+     */
+    public final void initComponentManager() {
+        switch (kind) {
+            case 0:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    // Computed once, from the host context at first creation. Later changes in
+                    // that context do not update it.
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 1:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 2:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 3:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 4:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 5:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 6:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 7:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 8:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 9:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 10:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 11:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 12:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 13:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 14:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 15:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 16:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 17:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 18:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 19:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 20:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                return;
+
+            case 21:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+                // break here and return in the other cases have the same effect, since nothing
+                // follows the switch.
+                break;
+
+            default:
+                if (componentManager == null) {
+                    componentManager =
+                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                }
+        }
+    }
+
+    /**
+     * Same double-checked creation as the kind 0 block in generatedComponent(), on the shared
+     * volatile field and lock. The helpers differ only in name.
+     */
+    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseVideoDetailComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseHighLightComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseHomeComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseLiveMatchComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseSeeAllComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyDetailComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyHomeComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyLoginComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyBanglalinkPayComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyBkashPayComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazySubscriptionFailureComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyPaymentMethodComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyNagadPayComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyPaypalPaymentComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazySubscriptionPlanComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyRobiPaymentComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazySslPayComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyAccountDeleteComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyMySubscriptionComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazySeeAllComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseCategoryComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+
+    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseChannelDetailComponent() {
+        if (generatedComponent == null) {
+            synchronized (lock) {
+                if (generatedComponent == null) {
+                    generatedComponent = createComponent();
+                }
+            }
+        }
+        return generatedComponent;
+    }
+}

@@ -1,0 +1,8 @@
+package app.facebook.login;
+
+/**
+ * Receives a finished Graph response. GraphResponseHandler picks its work by action code.
+ */
+public interface GraphResponseCallback {
+    void onGraphResponse(GraphResponse response);
+}

@@ -1,0 +1,16 @@
+package app.facebook.login;
+
+// Ordinal lookup table for switches over TokenSource.
+public abstract class LoginBehaviorMap {
+    public static final int[] $SwitchMap$app$facebook$login$TokenSource;
+
+    static {
+        // Sources not listed keep 0, which matches no case label. Listed sources map to 1 through
+        // 3.
+        int[] map = new int[TokenSource.values().length];
+        map[TokenSource.FACEBOOK_APPLICATION_WEB.ordinal()] = 1;
+        map[TokenSource.CHROME_CUSTOM_TAB.ordinal()] = 2;
+        map[TokenSource.WEB_VIEW.ordinal()] = 3;
+        $SwitchMap$app$facebook$login$TokenSource = map;
+    }
+}

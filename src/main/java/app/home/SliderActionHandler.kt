@@ -1,0 +1,43 @@
+package app.home
+
+import a.a_2
+import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.domain.model.Slider
+import com.ixrorel.rabbithole.presentation.fragments.mobile.home.HomeFragment
+import com.ixrorel.rabbithole.util.actions.SliderAction
+import device.DeviceInfoUtils
+import java.util.Locale
+import kotlin.jvm.internal.Lambda
+import media.route.convert.j1_2
+
+class SliderActionHandler(private val fragment: HomeFragment) :
+    Lambda<Unit>(2), (SliderAction, Slider) -> Unit {
+
+    override fun invoke(action: SliderAction, slider: Slider) {
+        // The case-insensitive match means only "channels" maps to channel. Every other content
+        // type, including empty, is treated as video.
+        val contentType = if (slider.contentType.lowercase(Locale.ROOT) == "channels") {
+            "channel"
+        } else {
+            "video"
+        }
+        // Actions other than Share and WatchNow do nothing.
+        if (action == SliderAction.Share) {
+            DeviceInfoUtils.shareContent(slider.contentId, fragment.requireContext(), contentType, slider.title)
+        } else if (action == SliderAction.WatchNow) {
+            if (contentType == "channel") {
+                j1_2.h(fragment).l(
+                    R.id.channelDetailFragment,
+                    a_2.f(
+                        "channel_id" to slider.contentId,
+                        "has_auto_play" to true,
+                    ),
+                    null,
+                )
+            } else {
+                // Passes true, while the plain video click in HomeFragmentLambda passes false.
+                fragment.openVideo(slider.contentId, true)
+            }
+        }
+    }
+}

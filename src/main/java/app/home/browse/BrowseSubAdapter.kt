@@ -1,0 +1,80 @@
+package app.home.browse
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.mediarouter.app.o0_2
+import androidx.viewbinding.ViewBinding
+import app.adapter2.ModelDiffCallback
+import app.base.BaseAdapter
+import app.base.EpisodeViewHolder
+import app.channel.ChannelDiffCallback
+import app.click.ClickListener
+import app.diff.DiffCallback
+import app.view.preventDoubleClick
+import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.databinding.SimpleBrowseChannelDetailItemBinding
+import com.ixrorel.rabbithole.databinding.SimpleBrowseSliderItemBinding
+import com.ixrorel.rabbithole.domain.model.ChannelDetail
+import com.ixrorel.rabbithole.domain.model.Slider
+
+// Kind 0 shows slider images, any other kind shows channel posters.
+internal class BrowseSubAdapter(
+    private val kind: Int,
+) : BaseAdapter() {
+    /**
+     * The kind picks the diff callback, the layout and the bind path together. All three must
+     * agree, because binding casts both the item and the binding to the kind's types.
+     */
+    override fun createDiffer(): DiffCallback =
+        when (kind) {
+            0 -> ModelDiffCallback(27)
+            else -> ChannelDiffCallback(0)
+        }
+
+    override fun createViewHolder(
+        inflater: LayoutInflater,
+        group: ViewGroup,
+    ): ViewBinding =
+        when (kind) {
+            0 -> SimpleBrowseSliderItemBinding.inflate(inflater, group, false)
+            else -> SimpleBrowseChannelDetailItemBinding.inflate(inflater, group, false)
+        }
+
+    override fun onBindViewHolder(
+        holder: EpisodeViewHolder,
+        position: Int,
+    ) {
+        when (kind) {
+            0 -> {
+                // A kind-0 adapter must be given only Slider items, otherwise this cast throws
+                // ClassCastException.
+                val slider = differ.currentList[position] as Slider
+                val binding = holder.binding as SimpleBrowseSliderItemBinding
+
+                binding.root.preventDoubleClick()
+
+                val image = binding.ivSliderImage
+
+                // An empty banner path falls back to the default slider drawable instead.
+                if (slider.bannerImage.isNotEmpty()) {
+                    o0_2.u(image, slider.bannerImage, null)
+                } else {
+                    o0_2.t(image, R.drawable.ic_default_slider_image)
+                }
+
+                binding.root.setOnClickListener(ClickListener(29, this, slider))
+            }
+            else -> {
+                // Any other kind must be given only ChannelDetail items.
+                val detail = differ.currentList[position] as ChannelDetail
+                val binding = holder.binding as SimpleBrowseChannelDetailItemBinding
+
+                binding.root.preventDoubleClick()
+                o0_2.u(binding.ivChannel, detail.poster, null)
+                binding.root.setOnClickListener(ChannelClickListener(1, this, detail))
+            }
+        }
+    }
+
+    var clickListener: ((Any) -> Unit)? = null
+}

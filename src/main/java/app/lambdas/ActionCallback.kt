@@ -1,0 +1,390 @@
+package app.lambdas
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.liveData
+import androidx.lifecycle.r0_2
+import androidx.lifecycle.viewModelScope
+import androidx.mediarouter.app.o0_2
+import androidx.navigation.fragment.findNavController
+import coil.load
+import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.data.mapper.toChannelUrl
+import com.ixrorel.rabbithole.data.mapper.toSearchRow
+import com.ixrorel.rabbithole.data.mapper.toTags
+import com.ixrorel.rabbithole.domain.model.ChannelDetail
+import com.ixrorel.rabbithole.domain.model.ChannelDetailData
+import com.ixrorel.rabbithole.domain.model.Resolution
+import com.ixrorel.rabbithole.domain.model.SubscriptionPlan
+import com.ixrorel.rabbithole.domain.model.User
+import com.ixrorel.rabbithole.domain.model.VideoDetailData
+import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
+import com.ixrorel.rabbithole.presentation.activities.tv.search.BrowseSearchViewModel
+import com.ixrorel.rabbithole.presentation.activities.webview.InternalWebViewActivity
+import com.ixrorel.rabbithole.presentation.components.CountDownTimerView
+import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.channel.ChannelDetailFragment
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.banglalink.BanglalinkPayFragment
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp.GpDobPayFragment
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.method.PaymentMethodFragment
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.subscriptions.MySubscriptionFragment
+import com.ixrorel.rabbithole.presentation.fragments.tv.detail.channel.BrowseChannelDetailFragment
+import com.ixrorel.rabbithole.presentation.fragments.tv.detail.video.BrowseVideoDetailFragment
+import com.ixrorel.rabbithole.presentation.fragments.tv.live.BrowseLiveMatchFragment
+import com.ixrorel.rabbithole.presentation.fragments.tv.profile.BrowseProfileFragment
+import com.ixrorel.rabbithole.presentation.fragments.tv.search.BrowseSearchFragment
+import com.ixrorel.rabbithole.util.NavDestinations
+import com.ixrorel.rabbithole.utilities.DateTimeUtils
+import com.ixrorel.rabbithole.utilities.SubscriptionCycle
+import com.google.android.gms.tasks.CancellationTokenSource
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.cache.LruDiskCache
+import app.dialog.ActionDialog
+import app.dialog.ClickListener
+import app.lambda.DeviceInfoUtils
+import app.lambda.ViewUtils
+import app.network.CancellableCall
+import app.payment.banglalink.BlinkPaymentCoroutine
+import app.search.BrowseSearchSuspendLambda
+import app.tv.detail.TabFocusListener
+import app.work.JobFuture
+
+/**
+ * One class serves many callback sites: index picks the branch, and target must be the type that
+ * branch casts it to, or a ClassCastException is thrown.
+ */
+class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
+    val index: Int
+    val target: Any?
+
+    constructor(target: Any?, index: Int) : super(1) {
+        this.index = index
+        this.target = target
+    }
+
+    fun onResendClick(view: View) {
+        // Index 10 restarts the Banglalink payment; any other index is treated as the GP DOB
+        // resend.
+        when (index) {
+            10 -> {
+                val fragment = target as BanglalinkPayFragment
+                fragment.binding.containerOtp.tvInvalidOtp.visibility = View.GONE
+                fragment.binding.containerOtp.otpCode.setOTP("")
+                // The OTP field is cleared and the keyboard hidden before the request goes out, so
+                // a stale code cannot be resubmitted while it runs.
+                fragment.binding.progressBar.show()
+                ViewUtils.hideKeyboard(fragment.binding.containerOtp.otpCode)
+                val model = fragment.viewModel
+                val id = fragment.plan.id
+                val isAutoRenew = fragment.isAutoRenew
+                val deviceId = DeviceInfoUtils.getDeviceId(fragment.requireContext())
+                model.viewModelScope.launch(block = BlinkPaymentCoroutine(model, isAutoRenew, deviceId, id, null))
+            }
+            else -> {
+                val fragment = target as GpDobPayFragment
+                fragment.binding.containerOtp.tvInvalidOtp.visibility = View.GONE
+                // Up to three prior attempts still allow a resend; from the fourth on, the screen
+                // is left instead.
+                if (fragment.viewModel.attemptCount <= 3) {
+                    fragment.binding.containerOtp.otpCode.setOTP("")
+                    fragment.resendOtp()
+                } else {
+                    ViewUtils.showSnackbar(R.string.maximum_attempts, fragment.binding.root)
+                    fragment.findNavController().popBackStack()
+                }
+            }
+        }
+    }
+
+    fun onUserLoaded(user: User?) {
+        when (index) {
+            // A null user leaves the previous text in place.
+            14 -> if (user != null) {
+                val binding = (target as MySubscriptionFragment).binding
+                val email = user.email
+                // Fall back to the mobile number when no e-mail is set
+                binding.tvUserContact.text = if (email.isEmpty()) user.mobile else email
+            }
+            else -> if (user != null) {
+                val fragment = target as BrowseProfileFragment
+                fragment.binding.tvName.text = user.name
+                fragment.binding.tvEmail.text = user.email
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun onListLoaded(list: List<*>?) {
+        when (index) {
+            9 -> if (list != null) {
+                val fragment = target as ChannelDetailFragment
+                // A default is picked only when nothing is selected yet, so a reload keeps the
+                // user's choice; it is set before the list is submitted.
+                if (fragment.resolutionAdapter!!.selectedResolution == null) {
+                    fragment.resolutionAdapter!!.selectedResolution = list.firstOrNull() as Resolution?
+                }
+                fragment.resolutionAdapter!!.differ.submitList(list as List<Resolution>)
+            }
+            else -> if (list != null && list.isNotEmpty()) {
+                val fragment = target as BrowseSearchFragment
+                fragment.hasResults = true
+                fragment.rowsAdapter!!.clear()
+                fragment.rowsAdapter!!.add((list as List<Nothing>).toSearchRow("Search Results: " + fragment.query))
+            } else {
+                (target as BrowseSearchFragment).hasResults = false
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? {
+        // Branches that do not return early yield Unit.
+        val unit = Unit
+        when (index) {
+            // Indices 0, 3, 23, 25 and any unlisted index route to the Throwable overload, so
+            // value must be a Throwable or null.
+            0 -> invoke(value as Throwable?)
+            1 -> {
+                val entry = value as Map.Entry<*, *>
+                // True when the entry's view has a transition name found in the target collection.
+                return (target as Collection<*>).contains(ViewCompat.getTransitionName(entry.value as View))
+            }
+            2 -> (target as r0_2<Any?>).setValue(value)
+            3 -> invoke(value as Throwable?)
+            4 -> (target as LruDiskCache).hasJournalErrors = true
+            5 -> {
+                (value as ActionDialog).dismiss()
+                (target as () -> Any?).invoke()
+            }
+            6 -> {
+                val plan = value as SubscriptionPlan
+                return (target as MainViewModel).repository.getPaymentMethods(plan.id, 2)
+            }
+            7 -> {
+                val query = value as String
+                val model = target as BrowseSearchViewModel
+                // The block runs on IO within the view model's scope, so it stops when the view
+                // model is cleared.
+                return liveData(
+                    model.viewModelScope.coroutineContext + Dispatchers.IO,
+                    block = BrowseSearchSuspendLambda(model, query, null)
+                )
+            }
+            8 -> {
+                val millis = (value as Number).toLong()
+                val countDownTimerView = target as CountDownTimerView
+                val visibility = countDownTimerView.binding.cpCounter.visibility
+                val binding = countDownTimerView.binding
+                // The first tick swaps the resend label for the counter; later ticks only update
+                // progress.
+                if (visibility == View.GONE) {
+                    binding.cpCounter.visibility = View.VISIBLE
+                    binding.tvResend.visibility = View.GONE
+                }
+                // Integer division truncates before the conversion: 45_500 ms shows as 45.0.
+                binding.cpCounter.setCurrentProgress((millis / 1000L).toDouble())
+            }
+            9 -> onListLoaded(value as List<*>?)
+            10, 11 -> onResendClick(value as View)
+            12 -> {
+                val plan = value as SubscriptionPlan?
+                if (plan != null) {
+                    val fragment = target as PaymentMethodFragment
+                    fragment.selectedPlan = plan
+                    // Only a status of exactly 1 counts as auto-renew; the switch is set from the
+                    // flag, not from the plan.
+                    fragment.isAutoRenew = plan.autoRenewStatus == 1
+                    fragment.binding.switchAutoRenew.isChecked = fragment.isAutoRenew
+                    fragment.renderPaymentMethods()
+                    fragment.binding.tvPackageName.text = plan.packageName
+                    fragment.binding.tvAmount.text = "${plan.currency} ${plan.amount}"
+                    val subscriptionCycle = SubscriptionCycle.getCycle(plan.cycle)
+                    // Custom cycles pass duration multiplied by 1000 (30 becomes 30_000); other
+                    // cycles pass it as an Int.
+                    val expiryText = "Your subscription will be expired on " +
+                        if (subscriptionCycle is SubscriptionCycle.Custom) DateTimeUtils.getRenewDate(plan.duration * 1000)
+                        else DateTimeUtils.getCalculatedDate(plan.duration.toInt())
+                    fragment.binding.tvExpiryDate.text = expiryText
+                }
+            }
+            13 -> {
+                val bool = value as Boolean
+                // Nothing happens when the value is false.
+                if (bool) {
+                    val fragment = target as AccountDeleteFragment
+                    val intent = Intent(fragment.activity, InternalWebViewActivity::class.java)
+                    intent.putExtra("internal_intent_url", "https://www.videoportal.example/legal?tab=GDPR")
+                    fragment.startActivity(intent)
+                }
+            }
+            14 -> onUserLoaded(value as User?)
+            15 -> {
+                val data = value as ChannelDetailData
+                val currentChannel = data.currentChannel
+                // A detail without a current channel leaves the screen unchanged.
+                if (currentChannel != null) {
+                    val fragment = target as BrowseChannelDetailFragment
+                    fragment.channelTitle = currentChannel.title
+                    fragment.channelBase = currentChannel.base
+                    fragment.channelUrl = currentChannel.toChannelUrl()
+                    fragment.videoAdapter!!.differ.submitList(data.videos)
+                    fragment.binding.ivChannelDetail.load(currentChannel.poster)
+                    fragment.binding.tvTitle.text = currentChannel.title
+                    fragment.binding.tvDescription.text = currentChannel.description
+                    fragment.binding.btnPlay.requestFocus()
+                    // Old tags are removed first so a repeated emission does not duplicate them.
+                    fragment.binding.layoutTags.removeAllViews()
+                    for (tag in currentChannel.tags) {
+                        val binding = fragment.binding
+                        val context = fragment.requireContext()
+                        binding.layoutTags.addView(DeviceInfoUtils.createTagView(context, tag, false))
+                    }
+                }
+            }
+            16 -> {
+                val data = value as VideoDetailData?
+                if (data != null) {
+                    val videoDetail = data.videoDetail
+                    if (videoDetail != null) {
+                        val fragment = target as BrowseVideoDetailFragment
+                        fragment.videoTitle = videoDetail.title
+                        fragment.videoUrl = videoDetail.videoUrl
+                        // Series are played from their episodes, so the watch button is hidden
+                        if (videoDetail.contentType.lowercase(Locale.ROOT) == "series") {
+                            fragment.binding.btnWatchNow.visibility = View.GONE
+                        } else {
+                            fragment.binding.btnWatchNow.visibility = View.VISIBLE
+                            fragment.binding.btnWatchNow.requestFocus()
+                        }
+                        if (data.seasons.isNotEmpty()) {
+                            // With seasons, the episode tab comes first and is shown; without
+                            // them, the screen opens on related content.
+                            fragment.setupTabs(listOf("Episodes", "Related", "Detail"))
+                            val selectedSeason = data.seasons.firstOrNull { it.id == videoDetail.seasonId }
+                                ?: data.seasons.firstOrNull()
+                            fragment.episodeAdapter!!.differ.submitList(data.episodes)
+                            fragment.episodeAdapter!!.notifyDataSetChanged()
+                            val seasons = data.seasons
+                            fragment.binding.layoutSeasons.removeAllViews()
+                            seasons.forEachIndexed { position, season ->
+                                val context = fragment.requireContext()
+                                val seasonView = LayoutInflater.from(context)
+                                    .inflate(R.layout.simple_browse_season_item, null, false)
+                                seasonView.id = season.id
+                                // The first season starts out selected
+                                if (position == 0) {
+                                    fragment.selectedSeasonId = seasonView.id
+                                    seasonView.setBackgroundResource(R.drawable.bg_button_selection)
+                                }
+                                // The season view is passed along so the click handler can tell
+                                // which season was picked.
+                                seasonView.setOnClickListener(ClickListener(28, fragment, seasonView))
+                                val tvSeason = seasonView.findViewById<TextView>(R.id.tvSeason)
+                                if (tvSeason != null) {
+                                    tvSeason.text = season.name
+                                }
+                                seasonView.onFocusChangeListener = TabFocusListener(seasonView, fragment)
+                                fragment.binding.layoutSeasons.addView(seasonView)
+                            }
+                            fragment.showTabContent(isEpisodes = true)
+                        } else {
+                            fragment.setupTabs(listOf("Related", "Detail"))
+                            fragment.showTabContent(isRelated = true)
+                        }
+                        fragment.relatedAdapter!!.differ.submitList(data.relatedVideos)
+                        fragment.castAdapter!!.differ.submitList(videoDetail.castingInfo)
+                        fragment.castAdapter!!.notifyDataSetChanged()
+                        fragment.binding.tvTitle.text = videoDetail.title
+                        fragment.binding.tvDescription.text = videoDetail.description
+                        o0_2.u(fragment.binding.ivVideoDetail, videoDetail.image, null)
+                        val tags = videoDetail.toTags()
+                        // Cleared first so repeated loads do not stack tags.
+                        fragment.binding.layoutTags.removeAllViews()
+                        tags.forEachIndexed { position, tag ->
+                            val showDivider = position > 0
+                            val binding = fragment.binding
+                            val context = fragment.requireContext()
+                            binding.layoutTags.addView(DeviceInfoUtils.createTagView(context, tag, showDivider))
+                        }
+                    }
+                }
+            }
+            17 -> {
+                val detail = value as ChannelDetail
+                val viewModel = (target as BrowseLiveMatchFragment).mainViewModel
+                val bundle = bundleOf("content_id" to detail.channelId, "type" to "channel")
+                // postValue lets this run off the main thread; the bundle keys are what the
+                // channel destination reads.
+                viewModel.navigationEvent.postValue(NavDestinations.ChannelDetailDestination(bundle))
+            }
+            18 -> onUserLoaded(value as User?)
+            19 -> onListLoaded(value as List<*>?)
+            // Placeholder for a collection that contains itself
+            20 -> return if (value === target) "(this Collection)" else value.toString()
+            // The range is inclusive at both ends: "abcdef" with 1..3 gives "bcd".
+            22 -> return (target as CharSequence).substring(value as IntRange)
+            23 -> invoke(value as Throwable?)
+            24 -> {
+                val exception = value as Throwable
+                val factory = target as (Throwable) -> Throwable
+                // The recreated exception is kept only if it carries the original message
+                return runCatching {
+                    val newException = factory(exception)
+                    if (exception.message != newException.message && newException.message != exception.toString()) null
+                    else newException
+                }.getOrNull()
+            }
+            25 -> invoke(value as Throwable?)
+            else -> invoke(value as Throwable?)
+        }
+        return unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun invoke(th: Throwable?) {
+        when (index) {
+            0 -> {
+                // A failure is published as the final state before cleanup; a normal completion
+                // publishes nothing here.
+                if (th != null) {
+                    (target as FileDataStore).downstreamState.value = FinalState(th)
+                }
+                val store = target as FileDataStore
+                // The path is always released, under the shared lock, so another store can later
+                // open the same file.
+                synchronized(FileDataStore.activeFilesLock) {
+                    FileDataStore.activeFiles.remove(store.file.absolutePath)
+                }
+            }
+            3 -> {
+                val future = target as JobFuture
+                if (th == null) {
+                    // A normal completion requires the underlying future to be finished already;
+                    // otherwise an IllegalArgumentException is thrown.
+                    require(future.underlying.isDone)
+                } else if (th is CancellationException) {
+                    // Cancellation is forwarded as a cancel with interruption rather than as an
+                    // exception.
+                    future.underlying.cancel(true)
+                } else {
+                    // The cause is unwrapped when present, so the future reports the original
+                    // error.
+                    future.underlying.setException(th.cause ?: th)
+                }
+            }
+            23 -> (target as Continuation<Unit>).resume(Unit)
+            25 -> (target as CancellableCall).cancel()
+            else -> (target as CancellationTokenSource).cancel()
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.login
+
+import app.ui.showMessage
+import app.ui.showText
+import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginFragment
+import com.ixrorel.rabbithole.utilities.OtpParser
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
+import kotlin.jvm.internal.Lambda
+
+class LoginFragmentHandler(
+    val fragment: LoginFragment,
+    val kind: Int
+) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        // kind 0 takes a Google account, 1 requests an OTP, 2 opens the Play Store, and any other
+        // value takes an OTP string.
+        when (kind) {
+            0 -> {
+                // Throws if result is not a GoogleSignInAccount.
+                val account = result as GoogleSignInAccount
+                fragment.googleSignInClient.signOut()
+                try {
+                    fragment.loginViewModel.phone = account.id.orEmpty()
+                    fragment.loginViewModel.code = account.displayName.orEmpty()
+                    fragment.loginViewModel.password = account.email.orEmpty()
+                    fragment.loginViewModel.name = account.photoUrl?.toString().orEmpty()
+                    fragment.loginViewModel.email = "google"
+
+                    fragment.googleSignInClient.signOut()
+
+                    // password holds the account email here; without one, no login request is
+                    // sent.
+                    if (fragment.loginViewModel.password.isEmpty()) {
+                        showMessage(R.string.google_email_not_found, fragment.viewBinding.root)
+                    }else{
+                        fragment.submitLoginRequest()
+                    }
+                } catch (e: ApiException) {
+                    fragment.viewBinding.root.showText(
+                        e.message ?: fragment.getString(R.string.failed_signing_google)
+                    )
+                }
+            }
+
+            1 -> {
+                fragment.requestOtp()
+            }
+            2->{
+                fragment.navigateToGooglePlayStore()
+            }
+            else -> {
+                (result as String?)?.let { code ->
+                    fragment.binding.layoutOtp.otpTextView.setOTP(OtpParser.parseOtpCode(code))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.payment.dob
+
+import android.view.View
+import com.ixrorel.rabbithole.data.remote.responses.GpRequestPinResponse
+import com.ixrorel.rabbithole.presentation.components.CountDownTimerView
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp.GpDobPayFragment
+import com.ixrorel.rabbithole.utilities.Resource
+import media.route.convert.HtmlUtils
+import kotlin.jvm.internal.Lambda
+import viewutils.ViewUtils
+
+class GpDobPayPinHandler(val fragment: GpDobPayFragment): Lambda<Unit>(1),
+   (Any?) -> Unit {
+   /**
+    * Handles the request-pin result. A success status swaps the phone-number form for the OTP form
+    * and starts its countdown.
+    */
+   override fun invoke(result: Any?) {
+      when (result) {
+         is Resource.Failure -> {
+            fragment.binding.loader.hide()
+            ViewUtils.showMessage(fragment.binding.root, result.message)
+         }
+
+         is Resource.Loading -> fragment.binding.loader.show()
+         is Resource.Success -> {
+            fragment.binding.loader.hide()
+            (result.data as GpRequestPinResponse).run {
+               if (HtmlUtils.isSuccessStatus(status)) {
+                  fragment.binding.containerPhoneNumber.root.visibility = View.GONE
+                  fragment.binding.containerOtp.root.visibility = View.VISIBLE
+                  (fragment.binding.containerOtp.timer as CountDownTimerView).startTimer()
+               } else {
+                  // A non-success status keeps the phone-number form visible and only shows the
+                  // server message.
+                  ViewUtils.showMessage(fragment.binding.root, message)
+               }
+            }
+         }
+      }
+   }
+}

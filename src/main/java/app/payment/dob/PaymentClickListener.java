@@ -1,0 +1,175 @@
+package app.payment.dob;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.data.remote.request.GpChargeRequest;
+import com.ixrorel.rabbithole.domain.model.SubscriptionPlan;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp.GpDobPayFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp.GpDobPayViewModel;
+import com.ixrorel.rabbithole.util.DeviceManager;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.adapter2.ObserverFunctionAdapter;
+import app.binding.FragmentGpDobPayBinding;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+
+import checks.Checks;
+import device.DeviceInfoUtils;
+import navigation.HttpHeaderParser;
+import strings.StringUtilsKt2;
+import viewbinding.ViewBinding;
+import views.ViewUtils;
+
+/**
+ * Kind 0 validates the entry and requests a PIN. Kind 1 submits the OTP and charges. Kinds 2 and 3
+ * switch between the OTP and success panels, and kind 4 and above navigate with n().
+ */
+public final class PaymentClickListener implements View.OnClickListener {
+    // Selects which of the payment screen's click actions this listener performs
+    public final int kind;
+    public final GpDobPayFragment fragment;
+
+    public PaymentClickListener(GpDobPayFragment gpDobPayFragment, int i) {
+        this.kind = i;
+        this.fragment = gpDobPayFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i;
+        switch (this.kind) {
+            case 0:
+                GpDobPayFragment gpDobPayFragment = this.fragment;
+                int i2 = GpDobPayFragment.DEFAULT_INT;
+                Checks.requireParameterNotNull(gpDobPayFragment, "this$0");
+                GpDobPayViewModel viewModel = gpDobPayFragment.getViewModel();
+                ViewBinding binding = gpDobPayFragment.binding;
+                Checks.requireNotNull(binding);
+                String valueOf = String.valueOf(((TextInputEditText) ((FragmentGpDobPayBinding) binding).containerPhoneNumber.etPhoneNumber).getText());
+                viewModel.getClass();
+                // The text is stored in the view model before the checks, so dob holds the entered
+                // value even when it is rejected.
+                viewModel.dob = valueOf;
+                // Three rules share one message: empty, fewer than 11 characters, or not starting
+                // with "01". For example, "0123456789" (10 chars) is rejected and "01234567890"
+                // reaches requestPin(). Longer input is not rejected.
+                if (gpDobPayFragment.getViewModel().dob.length() == 0) {
+                    ViewBinding binding2 = gpDobPayFragment.binding;
+                    Checks.requireNotNull(binding2);
+                    View textView = ((FragmentGpDobPayBinding) binding2).containerPhoneNumber.tvInvalidPhone;
+                    Checks.requireExpressionNotNull(textView, "binding.containerPhoneNumber.tvInvalidPhone");
+                    textView.setVisibility(0);
+                    return;
+                } else if (gpDobPayFragment.getViewModel().dob.length() < 11) {
+                    ViewBinding binding3 = gpDobPayFragment.binding;
+                    Checks.requireNotNull(binding3);
+                    View textView2 = ((FragmentGpDobPayBinding) binding3).containerPhoneNumber.tvInvalidPhone;
+                    Checks.requireExpressionNotNull(textView2, "binding.containerPhoneNumber.tvInvalidPhone");
+                    textView2.setVisibility(0);
+                    return;
+                } else if (!StringUtilsKt2.startsWith(gpDobPayFragment.getViewModel().dob, "01", false)) {
+                    ViewBinding binding4 = gpDobPayFragment.binding;
+                    Checks.requireNotNull(binding4);
+                    View textView3 = ((FragmentGpDobPayBinding) binding4).containerPhoneNumber.tvInvalidPhone;
+                    Checks.requireExpressionNotNull(textView3, "binding.containerPhoneNumber.tvInvalidPhone");
+                    textView3.setVisibility(0);
+                    return;
+                } else {
+                    gpDobPayFragment.requestPin();
+                    return;
+                }
+            case 1:
+                GpDobPayFragment gpDobPayFragment2 = this.fragment;
+                int i3 = GpDobPayFragment.DEFAULT_INT;
+                Checks.requireParameterNotNull(gpDobPayFragment2, "this$0");
+                GpDobPayViewModel viewModel2 = gpDobPayFragment2.getViewModel();
+                ViewBinding binding5 = gpDobPayFragment2.binding;
+                Checks.requireNotNull(binding5);
+                String obj = ((OtpTextView) ((FragmentGpDobPayBinding) binding5).containerOtp.otpView).getOTP().toString();
+                viewModel2.getClass();
+                Checks.requireParameterNotNull(obj, "<set-?>");
+                // The entered OTP string is stored in msisdn. If it is empty, an enter_otp message
+                // is shown and no charge is made.
+                viewModel2.msisdn = obj;
+                if (gpDobPayFragment2.getViewModel().msisdn.length() == 0) {
+                    ViewBinding binding6 = gpDobPayFragment2.binding;
+                    Checks.requireNotNull(binding6);
+                    NestedScrollView nestedScrollView = ((FragmentGpDobPayBinding) binding6).root;
+                    Checks.requireExpressionNotNull(nestedScrollView, "binding.root");
+                    ViewUtils.showMessage(R.string.enter_otp, nestedScrollView);
+                    return;
+                }
+                GpDobPayViewModel viewModel3 = gpDobPayFragment2.getViewModel();
+                // The renew status and plan id are sent as strings; for example, status 1 becomes
+                // "1".
+                int intValue = ((Number) gpDobPayFragment2.autoRenewStatus.getValue()).intValue();
+                String valueOf2 = String.valueOf(((SubscriptionPlan) gpDobPayFragment2.subscriptionPlan.getValue()).getId());
+                Context requireContext = gpDobPayFragment2.requireContext();
+                Checks.requireExpressionNotNull(requireContext, "requireContext()");
+                String buildDeviceInfo = DeviceInfoUtils.buildDeviceInfo(requireContext);
+                viewModel3.getClass();
+                Checks.requireParameterNotNull(valueOf2, "packageId");
+                // The request's flag is "0" when dobStep is 1 and "1" for any other step.
+                if (viewModel3.dobStep == 1) {
+                    i = 0;
+                } else {
+                    i = 1;
+                }
+                // The charge result is observed with the view's lifecycle owner, not the fragment
+                // itself.
+                viewModel3.repository.chargeSubscription(new GpChargeRequest(viewModel3.otp, viewModel3.transactionId, viewModel3.dob, viewModel3.pin, String.valueOf(intValue), viewModel3.msisdn, valueOf2, String.valueOf(i), DeviceManager.INSTANCE.getDeviceInfo(buildDeviceInfo))).observe(gpDobPayFragment2.getViewLifecycleOwner(), new ObserverFunctionAdapter(17, new GpDobPayChargeResultHandler(gpDobPayFragment2)));
+                return;
+            case 2:
+                GpDobPayFragment gpDobPayFragment3 = this.fragment;
+                int i4 = GpDobPayFragment.DEFAULT_INT;
+                Checks.requireParameterNotNull(gpDobPayFragment3, "this$0");
+                ViewBinding binding7 = gpDobPayFragment3.binding;
+                Checks.requireNotNull(binding7);
+                View otpRoot = ((FragmentGpDobPayBinding) binding7).containerOtp.root;
+                Checks.requireExpressionNotNull(otpRoot, "binding.containerOtp.root");
+                // Panels are swapped by setting one GONE (8) and the other VISIBLE (0); case 3
+                // reverses this.
+                otpRoot.setVisibility(8);
+                ViewBinding binding8 = gpDobPayFragment3.binding;
+                Checks.requireNotNull(binding8);
+                View successRoot = (ConstraintLayout) ((FragmentGpDobPayBinding) binding8).containerPaymentSuccess.root;
+                Checks.requireExpressionNotNull(successRoot, "binding.containerPaymentSuccess.root");
+                successRoot.setVisibility(0);
+                return;
+            case 3:
+                GpDobPayFragment gpDobPayFragment4 = this.fragment;
+                int i5 = GpDobPayFragment.DEFAULT_INT;
+                Checks.requireParameterNotNull(gpDobPayFragment4, "this$0");
+                ViewBinding binding9 = gpDobPayFragment4.binding;
+                Checks.requireNotNull(binding9);
+                View successRoot2 = (ConstraintLayout) ((FragmentGpDobPayBinding) binding9).containerPaymentSuccess.root;
+                Checks.requireExpressionNotNull(successRoot2, "binding.containerPaymentSuccess.root");
+                successRoot2.setVisibility(8);
+                ViewBinding binding10 = gpDobPayFragment4.binding;
+                Checks.requireNotNull(binding10);
+                View otpRoot2 = ((FragmentGpDobPayBinding) binding10).containerOtp.root;
+                Checks.requireExpressionNotNull(otpRoot2, "binding.containerOtp.root");
+                otpRoot2.setVisibility(0);
+                return;
+            case 4:
+                GpDobPayFragment gpDobPayFragment5 = this.fragment;
+                int i6 = GpDobPayFragment.DEFAULT_INT;
+                Checks.requireParameterNotNull(gpDobPayFragment5, "this$0");
+                // Kind 4 and the default kind make the same navigation call.
+                HttpHeaderParser.findNavController(gpDobPayFragment5).n();
+                return;
+            default:
+                GpDobPayFragment gpDobPayFragment6 = this.fragment;
+                int i7 = GpDobPayFragment.DEFAULT_INT;
+                Checks.requireParameterNotNull(gpDobPayFragment6, "this$0");
+                HttpHeaderParser.findNavController(gpDobPayFragment6).n();
+                return;
+        }
+    }
+}

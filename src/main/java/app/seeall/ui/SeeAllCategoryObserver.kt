@@ -1,0 +1,50 @@
+package app.seeall.ui
+
+import com.ixrorel.rabbithole.domain.model.CategoryData
+import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment
+import com.ixrorel.rabbithole.utilities.Resource
+
+// CategoryData success & error handling
+class SeeAllCategoryObserver(
+    private val fragment: SeeAllFragment,
+) : (Resource<CategoryData>) -> Unit {
+
+    override fun invoke(resource: Resource<CategoryData>) {
+
+        when (resource) {
+
+            is Resource.Failure -> {
+
+                // Failures only hide progress; no error message is shown here.
+                SeeAllFragment.getBinding(fragment).progress.hide()
+            }
+
+            is Resource.Loading -> {
+
+                SeeAllFragment.getBinding(fragment).progress.show()
+            }
+
+            is Resource.Success -> {
+
+                SeeAllFragment.getBinding(fragment).progress.hide()
+
+                // Only the first section's videos are appended; later sections are ignored.
+                val videoList = resource.data.sections
+
+                if (videoList.isNotEmpty()) {
+
+                    fragment.loadingMore = true
+
+                    fragment.items.addAll(videoList.first().videos)
+
+                    fragment.adapter!!.notifyDataSetChanged()
+
+                } else {
+
+                    // No sections at all stops further paging.
+                    fragment.loadingMore = false
+                }
+            }
+        }
+    }
+}

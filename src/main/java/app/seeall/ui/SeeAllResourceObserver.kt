@@ -1,0 +1,55 @@
+package app.seeall.ui
+
+import app.binding.SeeAllBinding
+import app.utils.ViewUtils
+import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment
+import com.ixrorel.rabbithole.utilities.Resource
+
+// Resource<List<*>> success & error handling
+class SeeAllResourceObserver(
+    private val fragment: SeeAllFragment,
+) : (Resource<List<*>>) -> Unit {
+
+    override fun invoke(resource: Resource<List<*>>) {
+
+        when (resource) {
+
+            is Resource.Failure -> {
+
+                SeeAllFragment.getBinding(fragment).progress.hide()
+
+                // Progress is hidden before the error is shown against the root view.
+                ViewUtils.showError(
+                    (fragment.getBinding() as SeeAllBinding).root,
+                    resource.message,
+                )
+            }
+
+            is Resource.Loading -> {
+
+                SeeAllFragment.getBinding(fragment).progress.show()
+            }
+
+            is Resource.Success -> {
+
+                SeeAllFragment.getBinding(fragment).progress.hide()
+
+                // A non-empty page keeps paging enabled; an empty page means no more data.
+                if (resource.data.isNotEmpty()) {
+
+                    fragment.loadingMore = true
+
+                    fragment.items.addAll(resource.data)
+
+                    // Redraws the whole list after appending; adapter must already be set, or this
+                    // throws.
+                    fragment.adapter!!.notifyDataSetChanged()
+
+                } else {
+
+                    fragment.loadingMore = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.subscription.plan;
+
+import android.view.View;
+
+import app.binding.SubscriptionPlanBinding;
+
+import args.ArgsUtils;
+
+import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.domain.model.SubscriptionPlan;
+import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.plan.SubscriptionPlanFragment;
+import com.ixrorel.rabbithole.util.LoginDestinationState;
+
+import core.QueryPair;
+
+import media.route.convert.NavUtils;
+
+import runtime.Checks;
+
+import ui.ViewUtils;
+
+/**
+ * One click handler shared by several views of the plan screen. Action 0 redeems a code, 1 pays
+ * for the selected plan, 2 opens distribution, and any other value opens my-subscription.
+ */
+public final class PlanClickListener implements View.OnClickListener {
+    public final int action;
+    public final SubscriptionPlanFragment fragment;
+
+    public PlanClickListener(SubscriptionPlanFragment subscriptionPlanFragment, int i) {
+        this.action = i;
+        this.fragment = subscriptionPlanFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int i = SubscriptionPlanFragment.REQUEST_CODE;
+                Checks.checkNotNullParameter(this.fragment, "this$0");
+                // A logged-out user goes through login, with a destination state carrying the same
+                // content id and type that direct navigation would pass.
+                if (this.fragment.getMainViewModel().isLoggedIn()) {
+                    NavUtils.findNavController(this.fragment).navigate(R.id.redeemCodeFragment, ArgsUtils.toBundle(new QueryPair("content_id", this.fragment.getPlanCount()), new QueryPair("type", (String) this.fragment.planLimitCount.getValue())), null);
+                    return;
+                } else {
+                    this.fragment.navigateToLogin(new LoginDestinationState.RedeemCodeState(this.fragment.getPlanCount(), (String) this.fragment.planLimitCount.getValue()));
+                    return;
+                }
+            case 1:
+                int i2 = SubscriptionPlanFragment.REQUEST_CODE;
+                Checks.checkNotNullParameter(this.fragment, "this$0");
+                SubscriptionPlan selectedPlan = this.fragment.adapter.selectedPlan;
+                // With no plan chosen, only a prompt is shown. Nothing is posted and nothing is
+                // navigated.
+                if (selectedPlan == null) {
+                    ViewUtils.showMessage(R.string.select_plan, ((SubscriptionPlanBinding) this.fragment.binding).root);
+                    return;
+                }
+                MainViewModel mainViewModel = this.fragment.getMainViewModel();
+                mainViewModel.getClass();
+                // The plan is posted before the login check, so the view model holds it on both
+                // the direct path and the login path.
+                mainViewModel.searchQueryLiveData.postValue(selectedPlan);
+                if (this.fragment.getMainViewModel().isLoggedIn()) {
+                    NavUtils.findNavController(this.fragment).navigate(R.id.paymentMethodFragment, ArgsUtils.toBundle(new QueryPair("content_id", this.fragment.getPlanCount()), new QueryPair("type", (String) this.fragment.planLimitCount.getValue())), null);
+                    return;
+                } else {
+                    this.fragment.navigateToLogin(new LoginDestinationState.PaymentMethodState(this.fragment.getPlanCount(), (String) this.fragment.planLimitCount.getValue()));
+                    return;
+                }
+            case 2:
+                int i3 = SubscriptionPlanFragment.REQUEST_CODE;
+                Checks.checkNotNullParameter(this.fragment, "this$0");
+                NavUtils.findNavController(this.fragment).navigate(R.id.distributionFragment, null, null);
+                return;
+            default:
+                int i4 = SubscriptionPlanFragment.REQUEST_CODE;
+                Checks.checkNotNullParameter(this.fragment, "this$0");
+                // For a logged-out user this action does nothing.
+                if (this.fragment.getMainViewModel().isLoggedIn()) {
+                    NavUtils.findNavController(this.fragment).navigate(R.id.mySubscriptionFragment, null, null);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.tv.detail
+
+import android.view.View
+import app.tv.detail.FocusChildRunnable
+import com.ixrorel.rabbithole.domain.model.Episode
+import com.ixrorel.rabbithole.presentation.fragments.tv.detail.video.BrowseVideoDetailFragment
+import com.ixrorel.rabbithole.utilities.Resource
+import com.ixrorel.rabbithole.utilities.ViewUtils
+
+class DetailResourceObserver(
+    private val fragment: BrowseVideoDetailFragment,
+) : (Resource<List<Episode>>) -> Unit {
+    override fun invoke(resource: Resource<List<Episode>>) {
+        when (resource) {
+            is Resource.Failure -> {
+                // On failure the spinner is hidden before the message is shown, so loading never
+                // stays visible after an error.
+                fragment.requireBinding().apply {
+                    pbLoading.visibility = View.GONE
+                    ViewUtils.showMessage(root, resource.message)
+                }
+            }
+
+            is Resource.Loading -> fragment.requireBinding().pbLoading.visibility = View.VISIBLE
+            is Resource.Success -> {
+                fragment.requireBinding().apply {
+                    pbLoading.visibility = View.GONE
+                    // The adapter must be set by now; the !! throws otherwise.
+                    fragment.episodesAdapter!!.differ.submitList(resource.data)
+                    // Success data must be non-empty, since first() throws on an empty list.
+                    fragment.episodesAdapter!!.setSelectedEpisode(resource.data.first())
+                    fragment.episodesAdapter!!.notifyDataSetChanged()
+                    // Focus moves 300 ms later, after the list is submitted.
+                    rvEpisodes.postDelayed(FocusChildRunnable(fragment, 2), 300)
+                }
+            }
+        }
+    }
+}

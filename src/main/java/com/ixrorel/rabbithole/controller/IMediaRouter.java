@@ -1,0 +1,10 @@
+package com.ixrorel.rabbithole.controller;
+
+import android.support.v7.media.MediaRouter;
+
+public interface IMediaRouter {
+    /**
+     * Gets route selections forwarded by MyMediaRouterCallback.
+     */
+    void onRouteSelected(MediaRouter mediaRouter, MediaRouter.RouteInfo route);
+}

@@ -1,0 +1,8 @@
+package com.ixrorel.rabbithole.data.model
+
+import com.google.gson.annotations.SerializedName
+
+data class VideoSection(
+    @SerializedName("title") val title: String,
+    @SerializedName("videos") val videos: List<Video>
+)

@@ -1,0 +1,10 @@
+package com.ixrorel.rabbithole.data.network.responses
+
+import com.google.gson.annotations.SerializedName
+
+data class GpRequestPinResponse(
+    @SerializedName("meesage")
+    val message: String,
+    @SerializedName("status")
+    val status: String
+)

@@ -1,0 +1,25 @@
+package com.ixrorel.rabbithole.data.network.responses
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Keys mix snake_case and camelCase, so each is mapped through its own SerializedName. Dates stay
+ * raw strings, and autoRenew is an Int, not a Boolean.
+ */
+data class GpSubscriptionResponse(
+    @SerializedName("amount") val amount: Int,
+    @SerializedName("auto_renew") val autoRenew: Int,
+    @SerializedName("auto_renew_text") val autoRenewText: String,
+    @SerializedName("currency") val currency: String,
+    @SerializedName("cycle") val cycle: String,
+    @SerializedName("expireDate") val expireDate: String,
+    @SerializedName("nextPaymentDate") val nextPaymentDate: String,
+    @SerializedName("package_id") val packageId: Int,
+    @SerializedName("payment_method") val paymentMethod: Int,
+    @SerializedName("payments") val payments: Int,
+    @SerializedName("sec") val sec: String,
+    @SerializedName("startDate") val startDate: String,
+    @SerializedName("subscriptionRequestId") val subscriptionRequestId: String,
+    @SerializedName("user_id") val userId: String,
+    @SerializedName("validity") val validity: Int
+)

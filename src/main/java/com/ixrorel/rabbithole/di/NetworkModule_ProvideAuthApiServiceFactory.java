@@ -1,0 +1,32 @@
+package com.ixrorel.rabbithole.di;
+
+import inject.Provider;
+
+import com.ixrorel.rabbithole.data.remote.api.AuthApiService;
+import com.google.firebase.installations.remote.a_2;
+
+import okhttp3.OkHttpClient;
+
+public final class NetworkModule_ProvideAuthApiServiceFactory implements Provider {
+  private final Provider okHttpClientProvider;
+
+  public NetworkModule_ProvideAuthApiServiceFactory(Provider okHttpClientProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public AuthApiService get() {
+    // ClassCastException if the provider yields a non-OkHttpClient.
+    return provideAuthApiService((OkHttpClient) okHttpClientProvider.get());
+  }
+
+  public static NetworkModule_ProvideAuthApiServiceFactory create(Provider okHttpClientProvider) {
+    return new NetworkModule_ProvideAuthApiServiceFactory(okHttpClientProvider);
+  }
+
+  public static AuthApiService provideAuthApiService(OkHttpClient okHttpClient) {
+    AuthApiService provided = NetworkModule.INSTANCE.provideAuthApiService(okHttpClient);
+    a_2.p(provided);
+    return provided;
+  }
+}

@@ -1,0 +1,36 @@
+package com.ixrorel.rabbithole.di;
+
+import app.network.TokenRefresher;
+
+import inject.Provider;
+
+import com.ixrorel.rabbithole.data.remote.api.AuthApiService;
+import com.google.firebase.installations.remote.a_2;
+
+/**
+ * Wraps the auth API service in a new AuthRepositoryImpl on each get(); callers receive it only as
+ * a TokenRefresher.
+ */
+public final class NetworkModule_ProvideAuthRepositoryFactory implements Provider {
+  private final Provider apiServiceProvider;
+
+  public NetworkModule_ProvideAuthRepositoryFactory(Provider apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
+  @Override
+  public TokenRefresher get() {
+    // ClassCastException if the provider yields anything but an AuthApiService.
+    return provideAuthRepository((AuthApiService) apiServiceProvider.get());
+  }
+
+  public static NetworkModule_ProvideAuthRepositoryFactory create(Provider apiServiceProvider) {
+    return new NetworkModule_ProvideAuthRepositoryFactory(apiServiceProvider);
+  }
+
+  public static TokenRefresher provideAuthRepository(AuthApiService apiService) {
+    TokenRefresher provided = NetworkModule.INSTANCE.provideAuthRepository(apiService);
+    a_2.p(provided);
+    return provided;
+  }
+}

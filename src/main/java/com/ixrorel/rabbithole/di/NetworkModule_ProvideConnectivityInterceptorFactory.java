@@ -1,0 +1,36 @@
+package com.ixrorel.rabbithole.di;
+
+import android.content.Context;
+
+import inject.Provider;
+
+import com.ixrorel.rabbithole.utilities.middleware.ConnectivityInterceptor;
+import com.google.firebase.installations.remote.a_2;
+
+/**
+ * Each get() wraps the current Context in a new ConnectivityInterceptorImpl; both OkHttp clients
+ * in NetworkModule take a ConnectivityInterceptor.
+ */
+public final class NetworkModule_ProvideConnectivityInterceptorFactory implements Provider {
+  private final Provider contextProvider;
+
+  public NetworkModule_ProvideConnectivityInterceptorFactory(Provider contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ConnectivityInterceptor get() {
+    return provideConnectivityInterceptor((Context) contextProvider.get());
+  }
+
+  public static NetworkModule_ProvideConnectivityInterceptorFactory create(
+      Provider contextProvider) {
+    return new NetworkModule_ProvideConnectivityInterceptorFactory(contextProvider);
+  }
+
+  public static ConnectivityInterceptor provideConnectivityInterceptor(Context context) {
+    ConnectivityInterceptor provided = NetworkModule.INSTANCE.provideConnectivityInterceptor(context);
+    a_2.p(provided);
+    return provided;
+  }
+}

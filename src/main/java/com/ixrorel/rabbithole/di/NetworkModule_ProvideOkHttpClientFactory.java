@@ -1,0 +1,34 @@
+package com.ixrorel.rabbithole.di;
+
+import inject.Provider;
+
+import com.ixrorel.rabbithole.utilities.middleware.ConnectivityInterceptor;
+import com.google.firebase.installations.remote.a_2;
+
+import okhttp3.OkHttpClient;
+
+public final class NetworkModule_ProvideOkHttpClientFactory implements Provider {
+  private final Provider connectivityInterceptorProvider;
+
+  public NetworkModule_ProvideOkHttpClientFactory(Provider connectivityInterceptorProvider) {
+    this.connectivityInterceptorProvider = connectivityInterceptorProvider;
+  }
+
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient((ConnectivityInterceptor) connectivityInterceptorProvider.get());
+  }
+
+  public static NetworkModule_ProvideOkHttpClientFactory create(
+      Provider connectivityInterceptorProvider) {
+    return new NetworkModule_ProvideOkHttpClientFactory(connectivityInterceptorProvider);
+  }
+
+  public static OkHttpClient provideOkHttpClient(
+      ConnectivityInterceptor connectivityInterceptor) {
+    // A new client on every call, with no AuthInterceptor and no logging attached.
+    OkHttpClient provided = NetworkModule.INSTANCE.provideOkHttpClient(connectivityInterceptor);
+    a_2.p(provided);
+    return provided;
+  }
+}

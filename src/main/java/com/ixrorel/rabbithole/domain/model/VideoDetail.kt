@@ -1,0 +1,57 @@
+package com.ixrorel.rabbithole.domain.model
+
+/**
+ * Full record for one video. description, tags and title override Detail, so it can be passed
+ * wherever a Detail is expected. Every field is non-null. As a data class, equals and copy use all
+ * constructor fields, comparing castingInfo and tags element by element.
+ */
+data class VideoDetail(
+    val accessControl: String,
+    val castingInfo: List<Cast>,
+    val catId: Int,
+    val catName: String,
+    val contentPosition: Int,
+    val contentType: String,
+    val country: String,
+    val createdAt: String,
+    override val description: String,
+    val duration: String,
+    val eom: String,
+    val episode: Int,
+    val fileName: String,
+    val genre: String,
+    val homeContent: String,
+    val horizontalImageUrl: String,
+    val horizontalLargeImageUrl: String,
+    val language: String,
+    val image: String,
+    val image2: String,
+    val rating: Int,
+    val referenceVideoUrl: String,
+    val releaseDate: String,
+    val seasonId: Int,
+    val seriesId: Int,
+    val showInHome: String,
+    val sliderStatus: String,
+    val som: String,
+    val subtitleFileName: String,
+    override val tags: List<String>,
+    val totalDuration: String,
+    val totalRunningDuration: String,
+    val totalView: Int,
+    val transcodingStatus: String,
+    val type: String,
+    val updatedAt: String,
+    val verticalImageUrl: String,
+    val videoId: Int,
+    val videoNote: String,
+    override val title: String,
+    val videoUrl: String,
+    val workflowStatus: String,
+    val youtubeEmbededCode: String,
+    val noOfSeason: Int,
+    val previewUrl: String,
+    val status: Int,
+    val noOfEpisodes: Int,
+    val trailerUrl: String
+): Detail

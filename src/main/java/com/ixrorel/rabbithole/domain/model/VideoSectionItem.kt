@@ -1,0 +1,5 @@
+package com.ixrorel.rabbithole.domain.model
+
+data class VideoSectionItem(
+    val sections: List<VideoSection>
+)

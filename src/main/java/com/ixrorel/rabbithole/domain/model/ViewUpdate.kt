@@ -1,0 +1,6 @@
+package com.ixrorel.rabbithole.domain.model
+
+data class ViewUpdate(
+    val id: Long,
+    val message: String
+)

@@ -1,0 +1,45 @@
+package com.ixrorel.rabbithole.presentation.activities.mobile.main;
+
+import androidx.appcompat.app.q_2;
+import androidx.lifecycle.t1_2;
+
+import binding.ViewBinding;
+
+import com.ixrorel.rabbithole.presentation.activities.base.BaseActivity;
+import com.google.firebase.installations.remote.a_2;
+
+import components.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.managers.b_2;
+
+/**
+ * Creates its component manager lazily, once, and feeds a_2.w the default view-model factory.
+ */
+public abstract class Hilt_MainActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+    public volatile b_2 componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MainActivity() {
+        addOnContextAvailableListener(new q_2(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field plus the lock ensure a single b_2 even under
+        // concurrent calls, and the outer check skips the lock once it exists.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new b_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override
+    public final t1_2 getDefaultViewModelProviderFactory() {
+        return a_2.w(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,53 @@
+package com.ixrorel.rabbithole.presentation.activities.webview;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixrorel.rabbithole.presentation.activities.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import ve.GeneratedComponentManager;
+
+import z2.ViewBinding;
+
+/**
+ * Base for InternalWebViewActivity only, because the injection callback casts this to that class.
+ */
+public abstract class Hilt_InternalWebViewActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_InternalWebViewActivity() {
+        // Injects the activity once its context becomes available.
+        addOnContextAvailableListener(context -> {
+            // Injection runs at most once, even if the context-available callback fires again.
+            if (injected) {
+                return;
+            }
+            injected = true;
+            ((InternalWebViewActivity_GeneratedInjector) generatedComponent()).injectInternalWebViewActivity((InternalWebViewActivity) this);
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // recheck stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Passes this activity and the inherited default factory to getActivityFactory, whose
+        // result replaces the default.
+        return com.google.firebase.installations.remote.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

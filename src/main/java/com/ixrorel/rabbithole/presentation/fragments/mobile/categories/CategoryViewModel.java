@@ -1,0 +1,19 @@
+package com.ixrorel.rabbithole.presentation.fragments.mobile.categories;
+
+import app.network.RemoteDataSource;
+
+import jb.Checks;
+
+import k5.BaseViewModel;
+
+/**
+ * Holds only the repository, and a null one is rejected in the constructor.
+ */
+public final class CategoryViewModel extends BaseViewModel {
+    public final RemoteDataSource repository;
+
+    public CategoryViewModel(RemoteDataSource repository) {
+        Checks.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+}

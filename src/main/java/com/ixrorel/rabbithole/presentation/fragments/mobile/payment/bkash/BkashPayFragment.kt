@@ -1,0 +1,102 @@
+package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.bkash
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.channeldetail.HiltBaseFragment
+import app.payment.bkash.BkashPayFragmentArgs
+import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.data.remote.request.BkashRequest
+import com.ixrorel.rabbithole.util.DeviceManager
+import com.ixrorel.rabbithole.utilities.Resource
+import com.ixrorel.rabbithole.utilities.SubscriptionStatus
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentBkashPayBinding
+import device.getDeviceId
+import timber.log.Timber
+
+@AndroidEntryPoint
+class BkashPayFragment : HiltBaseFragment<FragmentBkashPayBinding>(R.layout.fragment_bkash_pay) {
+
+    private val viewModel by viewModels<BkashPayViewModel>()
+    private val navArgs: BkashPayFragmentArgs by navArgs()
+    /**
+     * These are lazy so the navigation arguments are read on first use, after the fragment has its
+     * arguments.
+     */
+    private val subscriptionId by lazy { navArgs.subscriptionId }
+    private val isRenewal by lazy { navArgs.isRenewal }
+    private val contentId by lazy { navArgs.contentId }
+    private val contentType by lazy { navArgs.contentType }
+
+    override fun bind(view: View): FragmentBkashPayBinding = FragmentBkashPayBinding.bind(view)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.wvBkash.apply {
+            visibility = View.VISIBLE
+            settings.javaScriptEnabled = true
+            settings.domStorageEnabled = true
+            settings.setSupportZoom(true)
+
+            webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(
+                    view: WebView?,
+                    url: String?
+                ): Boolean {
+                    onPaymentRedirect(url ?: "")
+                    // Returning true stops the WebView from loading any redirect itself, so every
+                    // navigation away from the loaded page is taken as the payment result.
+                    return true
+                }
+            }
+
+        }
+
+        viewModel.bkashPayment(
+            BkashRequest(
+                subscriptionId.toString(),
+                if (isRenewal) "1" else "0",
+                DeviceManager.getDeviceInfo(requireContext().getDeviceId())
+            )
+        ).observe(
+            viewLifecycleOwner
+        ) { resource ->
+            when (resource) {
+                is Resource.Success -> binding.wvBkash.loadUrl(resource.data?.url ?: "")
+                is Resource.Failure -> Timber.d("RESOURCE: FAILE")
+                is Resource.Loading -> Timber.d("RESOURCE: LOADING")
+            }
+        }
+    }
+    private fun onPaymentRedirect(url: String) {
+
+        // The result parameters may follow a '#', so they are read as a query string.
+        val modifiedUrl = url.replace("#", "?")
+        val uri = Uri.parse(modifiedUrl)
+        // A missing status becomes "", which matches no SubscriptionStatus name, so the result
+        // below falls back to FAILED.
+        val status = uri.getQueryParameter("status") ?: ""
+        val message = uri.getQueryParameter("message")
+        val statusEnum: SubscriptionStatus? =
+            SubscriptionStatus.values().find { it.name.equals(status, ignoreCase = true) }
+        findNavController().navigate(
+            R.id.paymentSuccessFragment,
+            bundleOf(
+                Pair("content_id", contentId),
+                Pair("type", contentType),
+                Pair("status", statusEnum ?: SubscriptionStatus.FAILED),
+                Pair("message", message ?: ""),
+            ),
+            null
+        )
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.nagad;
+
+import app.network.RemoteDataSource;
+
+import base.BaseViewModel;
+
+/**
+ * Holds only the data source; the class adds no state of its own.
+ */
+public final class NagadPayViewModel extends BaseViewModel {
+    public final RemoteDataSource repository;
+
+    public NagadPayViewModel(RemoteDataSource repository) {
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.paypal
+
+import androidx.lifecycle.MutableLiveData
+import com.ixrorel.rabbithole.util.UserFactory
+import com.paypal.checkout.PayPalCheckout
+import com.paypal.checkout.approve.OnApprove
+import com.paypal.checkout.cancel.OnCancel
+import com.paypal.checkout.error.OnError
+import app.network.RemoteDataSource
+import k5.BaseViewModel
+import paypal.PaypalOrderCallbacks
+import app.lambdas.DispatchLambda
+
+class PaypalViewModel (
+    val repository: RemoteDataSource,
+    val userFactory: UserFactory,
+) : BaseViewModel() {
+    val approvalResult = MutableLiveData<Any>()
+    val cancelResult = MutableLiveData<Any>()
+
+    init {
+        // Registered once, when this ViewModel is created. Checkout outcomes land here, and the
+        // fragment observes approvalResult and cancelResult.
+        PayPalCheckout.registerCallbacks(onApprove = OnApprove(PaypalOrderCallbacks(this, 0)),
+            onCancel = OnCancel(DispatchLambda(this, 16)),
+            onError = OnError(PaypalOrderCallbacks(this, 1)))
+    }
+}

@@ -1,0 +1,109 @@
+package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Toast
+import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import base.PagedListFragment
+import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.databinding.FragmentRobiPaymentBinding
+import com.ixrorel.rabbithole.utilities.SubscriptionStatus
+import dagger.hilt.android.AndroidEntryPoint
+import utils.DeviceInfoUtils
+
+@AndroidEntryPoint
+class RobiPaymentFragment : PagedListFragment<FragmentRobiPaymentBinding>(
+    R.layout.fragment_robi_payment
+) {
+    private val paymentViewModel by navArgs<RobiPaymentFragmentArgs>()
+
+    private val packageId: Long by lazy { paymentViewModel.packageId }
+
+    private val paymentMethodId: String by lazy { paymentViewModel.paymentMethodId }
+
+    private val autoRenew: Boolean by lazy { paymentViewModel.autoRenew }
+
+    private val contentId: Int by lazy { paymentViewModel.contentId }
+
+    private val contentType: String by lazy { paymentViewModel.contentType }
+    private val viewModel by viewModels<RobiPaymentViewModel>()
+
+    override fun bind(view: View): FragmentRobiPaymentBinding = FragmentRobiPaymentBinding.bind(view)
+
+
+    private fun navigationToPaymentResult(url: String) {
+        val uri = url.replace("#", "?").toUri()
+        val statusString = uri.getQueryParameter("status") ?: ""
+        val messageString = uri.getQueryParameter("message") ?: ""
+        val status = SubscriptionStatus.values().firstOrNull {
+            it.name.equals(statusString,ignoreCase = true)
+        }?: SubscriptionStatus.FAILED
+        findNavController().navigate(
+            R.id.paymentSuccessFragment, bundleOf(
+                "content_id" to contentId,
+                "type" to contentType,
+                "status" to status,
+                "message" to messageString
+            )
+        )
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            wvRobi.isVisible = true
+            wvRobi.settings.apply {
+                javaScriptEnabled = true
+                domStorageEnabled = true
+                setSupportZoom(true)
+            }
+            wvRobi.webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                    val url = request?.url?.toString() ?: return false
+                    // The gateway reports the result through the "status" query parameter
+                    url.replace("#", "?").toUri().getQueryParameter("status") ?: return false
+                    navigationToPaymentResult(url)
+                    return true
+                }
+            }
+        }
+        viewModel.robiPayment(
+            packageId,
+            paymentMethodId,
+            autoRenew,
+            DeviceInfoUtils.getDeviceId(requireContext())
+        ).observe(viewLifecycleOwner) {
+            it.handle<String>(
+                showContent = {
+                    binding.wvRobi.loadData(this, "text/html", "UTF-8")
+                },
+                showLoading = {
+                    binding.piRobi.isIndeterminate = true
+                    binding.wvRobi.isVisible = false
+                },
+                showError = {
+                    binding.piRobi.isVisible = false
+                    Toast.makeText(
+                        requireContext(),
+                        this.ifBlank { getString(R.string.generic_error_text) },
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    findNavController().navigateUp()
+                },
+                stopLoading = {
+                    binding.piRobi.isIndeterminate = false
+                    binding.piRobi.isVisible = false
+                }
+            )
+        }
+    }
+}

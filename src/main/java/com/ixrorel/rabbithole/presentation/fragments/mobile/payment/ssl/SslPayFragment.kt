@@ -1,0 +1,104 @@
+package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Toast
+import androidx.core.net.toUri
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import base.PagedListFragment
+import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.databinding.FragmentSslPayBinding
+import com.ixrorel.rabbithole.utilities.SubscriptionStatus
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class SslPayFragment :
+    PagedListFragment<FragmentSslPayBinding>(R.layout.fragment_ssl_pay) {
+    private val paymentViewModel by navArgs<SslPayFragmentArgs>()
+
+    private val contentId: Int by lazy { paymentViewModel.contentId }
+
+    private val contentType: String by lazy { paymentViewModel.contentType }
+
+    private val packageId: Long by lazy { paymentViewModel.packageId }
+
+    private val paymentMethodId: Int by lazy { paymentViewModel.paymentMethodId }
+
+    private val autoRenew: Boolean by lazy { paymentViewModel.autoRenew }
+    private val viewModel by viewModels<SslPayViewModel>()
+
+    override fun bind(view: View): FragmentSslPayBinding = FragmentSslPayBinding.bind(view)
+
+
+    private fun navigationToPaymentResult(url : String){
+        val uri = url.replace("#", "?").toUri()
+        val statusString = uri.getQueryParameter("status") ?: ""
+        val messageString = uri.getQueryParameter("message") ?: ""
+        val status = SubscriptionStatus.values().firstOrNull {
+            it.name.equals(statusString,ignoreCase = true)
+        }?: SubscriptionStatus.FAILED
+        findNavController().navigate(
+            R.id.paymentSuccessFragment, bundleOf(
+                "content_id" to contentId,
+                "type" to contentType,
+                "status" to status,
+                "message" to messageString
+            ))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.apply {
+            wvSsl.isVisible = true
+            wvSsl.settings.apply {
+                javaScriptEnabled = true
+                domStorageEnabled = true
+                setSupportZoom(true)
+            }
+            wvSsl.webViewClient = object : WebViewClient() {
+                override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+                    val url = request?.url?.toString() ?: return false
+                    // The gateway reports the result through the "status" query parameter
+                    url.replace("#", "?").toUri().getQueryParameter("status") ?: return false
+                    navigationToPaymentResult(url)
+                    return true
+                }
+            }
+        }
+        viewModel.sslCommerzPayment(
+            packageId,
+            paymentMethodId,
+            autoRenew
+        ).observe(viewLifecycleOwner) {
+            it.handle<String>(
+                showContent = {
+                    binding.wvSsl.loadData(this, "text/html", "UTF-8")
+                },
+                showLoading = {
+                    binding.piSsl.isIndeterminate = true
+                    binding.wvSsl.isVisible = false
+                },
+                showError = {
+                    binding.piSsl.isVisible = false
+                    Toast.makeText(
+                        requireContext(),
+                        this.ifBlank { getString(R.string.generic_error_text) },
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    findNavController().navigateUp()
+                },
+                stopLoading = {
+                    binding.piSsl.isIndeterminate = false
+                    binding.piSsl.isVisible = false
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.ixrorel.rabbithole.presentation.fragments.mobile.profile.watchlist
+
+import app.adapter3.VideoListAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import base.PagedListFragment
+import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
+import com.ixrorel.rabbithole.util.UserFactory
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.MyWatchListBinding
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MyWatchListFragment : PagedListFragment<MyWatchListBinding>(
+    R.layout.fragment_my_watchlist
+) {
+
+    @Inject
+    lateinit var userFactory: UserFactory
+    private val mainViewModel: MainViewModel by activityViewModels()
+
+    private var adapter: VideoListAdapter? = null
+
+    override fun createBinding(view: View): MyWatchListBinding = MyWatchListBinding.bind(view)
+
+    /**
+     * Runs on every view re-creation, so a new adapter replaces the one dropped in onDestroyView.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adapter = VideoListAdapter(
+            userFactory,
+            4
+        )
+        binding.rvMyWatchList.adapter = adapter!!
+        adapter!!.callback = { it, id ->
+
+        }
+        // Observing with viewLifecycleOwner ends the observation when the view is destroyed, so a
+        // re-created view does not stack observers.
+        mainViewModel.getMyFavList().observe(viewLifecycleOwner) { }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment can outlive its view; dropping the adapter here stops it holding on to the
+        // destroyed RecyclerView.
+        adapter = null
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

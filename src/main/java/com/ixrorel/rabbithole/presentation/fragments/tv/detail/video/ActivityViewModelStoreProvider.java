@@ -1,0 +1,25 @@
+package com.ixrorel.rabbithole.presentation.fragments.tv.detail.video;
+
+import activitystores.ActivityViewModelStores;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, so view models built with it are activity-scoped.
+ */
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+	public final Fragment fragment;
+
+	@Override
+	public final Object invoke() {
+		return ActivityViewModelStores.viewModelStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+	}
+
+	public ActivityViewModelStoreProvider(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+}

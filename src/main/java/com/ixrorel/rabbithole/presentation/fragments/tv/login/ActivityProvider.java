@@ -1,0 +1,22 @@
+package com.ixrorel.rabbithole.presentation.fragments.tv.login;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import viewmodels.ViewModelFactoryLookup;
+
+public final class ActivityProvider extends Lambda implements Function0 {
+    private final Fragment fragment;
+
+    public ActivityProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelFactoryLookup.activityFactory(fragment, "requireActivity()");
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixrorel.rabbithole.presentation.fragments.tv.login;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import viewmodels.ViewModelStoreLookup;
+
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+    private final Fragment fragment;
+
+    public ActivityViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ViewModelStoreLookup.activityStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+    }
+}

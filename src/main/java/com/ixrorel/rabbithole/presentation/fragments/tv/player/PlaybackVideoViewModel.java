@@ -1,0 +1,16 @@
+package com.ixrorel.rabbithole.presentation.fragments.tv.player;
+
+import app.network.RemoteDataSource;
+
+import base.BaseViewModel;
+
+public final class PlaybackVideoViewModel extends BaseViewModel {
+    public final RemoteDataSource repository;
+    public String videoUrl;
+
+    public PlaybackVideoViewModel(RemoteDataSource repository) {
+        this.repository = repository;
+        // Starts as an empty string rather than null, until a URL is assigned.
+        this.videoUrl = "";
+    }
+}

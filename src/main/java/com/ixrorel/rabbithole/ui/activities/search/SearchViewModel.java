@@ -1,0 +1,15 @@
+package com.ixrorel.rabbithole.ui.activities.search;
+
+import datarepository.Repository;
+
+import viewmodels.BaseViewModel;
+
+public class SearchViewModel extends BaseViewModel {
+
+    public final Repository repository;
+
+
+    public SearchViewModel(Repository repository) {
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,49 @@
+package com.ixrorel.rabbithole.ui.activities.splash;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ixrorel.rabbithole.ui.activities.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import hiltinternal.ComponentProvider;
+
+import hiltlifecycle.ViewModelFactories;
+
+import splashui.InjectionListener;
+
+import viewbinding.ViewBinding;
+
+public abstract class Hilt_SplashScreenActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentProvider {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_SplashScreenActivity() {
+        addOnContextAvailableListener(new InjectionListener(this));
+    }
+
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFactory(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+
+}

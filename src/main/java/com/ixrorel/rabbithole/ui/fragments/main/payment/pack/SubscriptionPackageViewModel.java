@@ -1,0 +1,20 @@
+package com.ixrorel.rabbithole.ui.fragments.main.payment.pack;
+
+import base.BaseViewModel;
+
+import data.Repository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SubscriptionPackageViewModel extends BaseViewModel {
+
+    public final Repository repository;
+
+    /**
+     * Rejects a null repository at construction, so repository is never null afterwards.
+     */
+    public SubscriptionPackageViewModel(Repository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixrorel.rabbithole.util;
+
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * Implementations are handed a LifecycleOwner through registerLifecycleOwner.
+ */
+public interface AnalyticsLogger {
+    void registerLifecycleOwner(LifecycleOwner owner);
+}

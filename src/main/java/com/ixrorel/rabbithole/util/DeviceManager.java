@@ -1,0 +1,30 @@
+package com.ixrorel.rabbithole.util;
+
+import android.os.Build;
+
+import com.ixrorel.rabbithole.data.remote.request.DeviceInfo;
+
+import intrinsics.Checks;
+
+public final class DeviceManager {
+
+     /**
+      * Process-wide singleton. The constructor is private, so use INSTANCE.
+      */
+     public static final DeviceManager INSTANCE = new DeviceManager();
+     private DeviceManager() {
+     }
+
+     /**
+      * Only the brand, the OS release and the given deviceType vary between calls. The other
+      * DeviceInfo fields are fixed literals.
+      */
+     public final DeviceInfo getDeviceInfo(String deviceType) {
+          Checks.checkNotNullParameter(deviceType, "deviceType");
+          final String release = Build.VERSION.RELEASE;
+          final String brand = Build.BRAND;
+          Checks.checkNotNullExpressionValue(brand, "BRAND");
+          Checks.checkNotNullExpressionValue(release, "RELEASE");
+          return new DeviceInfo(brand, "rabbithole", "152", "Android", deviceType, release);
+     }
+}
