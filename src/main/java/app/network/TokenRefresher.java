@@ -1,12 +1,14 @@
 package app.network;
 
+import com.ixrorel.rabbithole.data.remote.responses.RefreshTokenResponse;
+
 import java.util.Map;
 
-import ng.d_2;
+import retrofit2.Call;
 
 /**
  * One call per refresh; every request field travels in the params map.
  */
 public interface TokenRefresher {
-    d_2 refreshToken(Map<String, String> params);
+    Call<RefreshTokenResponse> refreshToken(Map<String, String> params);
 }

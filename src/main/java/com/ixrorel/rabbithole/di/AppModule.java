@@ -52,7 +52,7 @@ public final class AppModule {
     }
     
     public final SharedPref provideSharedPref(Context context) {
-        return new SharedPref(context, null, 2, null);
+        return new SharedPref(context);
     }
     
     public final Gson provideGson() {

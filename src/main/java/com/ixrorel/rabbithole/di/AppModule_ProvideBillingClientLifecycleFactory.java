@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.di;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.RabbitHole;
 import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle;

@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.di;
 
 import android.content.Context;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes the int device type as Integer. get() boxes the 11 or 2 coming from AppModule.

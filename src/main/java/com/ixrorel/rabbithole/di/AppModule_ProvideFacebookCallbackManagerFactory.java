@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.di;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import callbacks.CallbackManager;
 

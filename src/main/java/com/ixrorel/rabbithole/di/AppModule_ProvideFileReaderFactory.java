@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.di;
 
 import android.content.Context;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.util.FileReader;
 

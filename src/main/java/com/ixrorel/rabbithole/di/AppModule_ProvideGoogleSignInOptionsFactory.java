@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.installations.remote.a_2;

@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.utilities.task.GoogleSigningTaskContract;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;

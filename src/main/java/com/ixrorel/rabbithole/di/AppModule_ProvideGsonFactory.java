@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.firebase.installations.remote.a_2;
 import com.google.gson.Gson;

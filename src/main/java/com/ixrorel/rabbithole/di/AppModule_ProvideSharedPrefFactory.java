@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.di;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.util.SharedPref;
 import com.google.firebase.installations.remote.a_2;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.network.TokenRefresher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.utilities.middleware.AuthInterceptor;

@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.di;
 
 import app.network.TokenRefresher;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.data.remote.api.AuthApiService;
 import com.google.firebase.installations.remote.a_2;

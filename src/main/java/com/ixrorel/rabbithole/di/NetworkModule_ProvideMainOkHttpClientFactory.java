@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.utilities.middleware.AuthInterceptor;
 import com.ixrorel.rabbithole.utilities.middleware.ConnectivityInterceptor;

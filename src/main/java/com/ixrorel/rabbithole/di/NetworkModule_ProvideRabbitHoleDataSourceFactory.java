@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.data.remote.api.RabbitholeApiService;
 import com.ixrorel.rabbithole.data.remote.source.RabbitholeDataSource;

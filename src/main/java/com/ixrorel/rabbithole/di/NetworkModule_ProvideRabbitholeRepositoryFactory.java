@@ -3,7 +3,7 @@ package com.ixrorel.rabbithole.di;
 import com.ixrorel.rabbithole.data.remote.source.RabbitholeDataSource;
 import com.google.firebase.installations.remote.a_2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.network.RemoteDataSource;
 

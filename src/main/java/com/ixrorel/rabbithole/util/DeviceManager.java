@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.ixrorel.rabbithole.data.remote.request.DeviceInfo;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceManager {
 
@@ -20,11 +20,11 @@ public final class DeviceManager {
       * DeviceInfo fields are fixed literals.
       */
      public final DeviceInfo getDeviceInfo(String deviceType) {
-          Checks.checkNotNullParameter(deviceType, "deviceType");
+          Intrinsics.checkNotNullParameter(deviceType, "deviceType");
           final String release = Build.VERSION.RELEASE;
           final String brand = Build.BRAND;
-          Checks.checkNotNullExpressionValue(brand, "BRAND");
-          Checks.checkNotNullExpressionValue(release, "RELEASE");
+          Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
+          Intrinsics.checkNotNullExpressionValue(release, "RELEASE");
           return new DeviceInfo(brand, "rabbithole", "152", "Android", deviceType, release);
      }
 }

@@ -6,7 +6,7 @@ import com.ixrorel.rabbithole.domain.model.Favourite;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavouriteUtils {
 
@@ -25,7 +25,7 @@ public final class FavouriteUtils {
      /**
       * Returns false for an empty list without scanning it.
       */
-     public final boolean hasFavouriteVideo(int id) {
+     public static final boolean hasFavouriteVideo(int id) {
           final List<Integer> mFavouriteIds;
           return !(mFavouriteIds = FavouriteUtils.mFavouriteIds).isEmpty() ? mFavouriteIds.contains(id) : false;
      }
@@ -35,7 +35,7 @@ public final class FavouriteUtils {
       * Calling remove(int) with the id itself would treat it as an index, which is why indexOf is
       * looked up first.
       */
-     public final void removeFromFavourite(int id) {
+     public static final void removeFromFavourite(int id) {
           List<Integer> mFavouriteIds = FavouriteUtils.mFavouriteIds;
           final int indexOf;
           if ((indexOf = mFavouriteIds.indexOf(id)) > -1) {
@@ -43,7 +43,7 @@ public final class FavouriteUtils {
           }
      }
 
-     public final void updateFavouriteId(int id) {
+     public static final void updateFavouriteId(int id) {
           mFavouriteIds.add(id);
      }
 
@@ -51,8 +51,8 @@ public final class FavouriteUtils {
       * Replaces the whole list with the ids mapped from favourites. An empty list clears every
       * favourite.
       */
-     public final void updateFavouriteIds(List<Favourite> favourites) {
-          Checks.checkNotNullParameter(favourites, "favourites");
+     public static final void updateFavouriteIds(List<Favourite> favourites) {
+          Intrinsics.checkNotNullParameter(favourites, "favourites");
           final List<Integer> mFavouriteIds = FavouriteUtils.mFavouriteIds;
           mFavouriteIds.clear();
           mFavouriteIds.addAll(FavouriteMapperKt.toFavouriteIds(favourites));
@@ -61,8 +61,8 @@ public final class FavouriteUtils {
      /**
       * Replaces the whole list with the given ids, duplicates included.
       */
-     public final void updateFavourites(List<Integer> favourites) {
-          Checks.checkNotNullParameter(favourites, "favourites");
+     public static final void updateFavourites(List<Integer> favourites) {
+          Intrinsics.checkNotNullParameter(favourites, "favourites");
           List<Integer> mFavouriteIds = FavouriteUtils.mFavouriteIds;
           mFavouriteIds.clear();
           mFavouriteIds.addAll(favourites);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrapper around Firebase Analytics to emit events.
@@ -14,7 +14,7 @@ public final class FirebaseAnalyticsEmitter {
     private final FirebaseAnalytics analytics;
 
     public FirebaseAnalyticsEmitter(FirebaseAnalytics analytics) {
-        Checks.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
         this.analytics = analytics;
     }
     /**
@@ -22,8 +22,8 @@ public final class FirebaseAnalyticsEmitter {
      * there is nothing to attach.
      */
     public final void emit(String eventName, Bundle params) {
-        Checks.checkNotNullParameter(eventName, "eventName");
-        Checks.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(params, "params");
         analytics.logEvent(eventName, params);
     }
 }

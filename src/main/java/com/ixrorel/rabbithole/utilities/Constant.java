@@ -1,8 +1,7 @@
 package com.ixrorel.rabbithole.utilities;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import formatting.BundleHelper;
 
 public final class Constant {
 
@@ -19,8 +18,8 @@ public final class Constant {
      * Formats with "%s %.2f", giving the currency, a space and the amount with two decimals.
      */
     public final String readableAmount(String currency,double amount) {
-        Checks.checkNotNullParameter(currency, "currency");
-        return BundleHelper.format(new Object[]{currency, amount}, 2, "%s %.2f", "format(format, *args)");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        return String.format("%s %.2f", currency, amount);
     }
 
     public final boolean getGOOGLE_AUTO_RENEW_STATUS(){

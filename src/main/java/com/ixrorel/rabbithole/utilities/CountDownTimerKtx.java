@@ -2,19 +2,20 @@ package com.ixrorel.rabbithole.utilities;
 
 import android.os.CountDownTimer;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.CountDownFinishListener;
-import functions.CarouselListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A pausable count down timer that reports ticks and completion to optional listeners.
  */
 public final class CountDownTimerKtx {
 
-    private CarouselListener onTick;
+    private Function1<Long, Unit> onTick;
 
-    private CountDownFinishListener onFinish;
+    private Function0<Unit> onFinish;
     private final long millisInFuture;
 
     private final long countDownInterval;
@@ -44,19 +45,19 @@ public final class CountDownTimerKtx {
         this.millisUntilFinished = millisInFuture;
     }
 
-    public final CarouselListener getOnTick() {
+    public final Function1<Long, Unit> getOnTick() {
         return this.onTick;
     }
 
-    public final void setOnTick(CarouselListener onTick) {
+    public final void setOnTick(Function1<Long, Unit> onTick) {
         this.onTick = onTick;
     }
 
-    public final CountDownFinishListener getOnFinish() {
+    public final Function0<Unit> getOnFinish() {
         return this.onFinish;
     }
 
-    public final void setOnFinish(CountDownFinishListener onFinish) {
+    public final void setOnFinish(Function0<Unit> onFinish) {
         this.onFinish = onFinish;
     }
 
@@ -131,7 +132,7 @@ public final class CountDownTimerKtx {
         @Override
         public void onTick(long millisUntilFinished) {
             this.millisUntilFinished = millisUntilFinished;
-            CarouselListener tickListener = this.parent.getOnTick();
+            Function1<Long, Unit> tickListener = this.parent.getOnTick();
             if (tickListener != null) {
                 tickListener.invoke(millisUntilFinished);
             }
@@ -143,7 +144,7 @@ public final class CountDownTimerKtx {
             // Zeroed so that a resume() after finishing builds a zero-length timer, which finishes
             // at once.
             this.millisUntilFinished = 0L;
-            CountDownFinishListener finishListener = this.parent.getOnFinish();
+            Function0<Unit> finishListener = this.parent.getOnFinish();
             if (finishListener != null) {
                 finishListener.invoke();
             }
@@ -152,7 +153,7 @@ public final class CountDownTimerKtx {
 
         public InternalTimer(CountDownTimerKtx parent, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
-            Checks.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             this.parent = parent;
             // Seeds from the parent's value, which is always the full millisInFuture, not the
             // remaining time.

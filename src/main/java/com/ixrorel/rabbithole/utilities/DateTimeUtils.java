@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateTimeUtils {
 
@@ -30,7 +30,7 @@ public final class DateTimeUtils {
      * Returns the current epoch millis, which no time zone affects. Setting the zone only changes
      * later uses of dateFormat.
      */
-    public final long getDateTimestamp(){
+    public static final long getDateTimestamp(){
         Calendar c = Calendar.getInstance();
         SimpleDateFormat tzDateFormat = dateFormat;
         tzDateFormat.setTimeZone(TimeZone.getTimeZone(TIME_ZONE));
@@ -41,7 +41,7 @@ public final class DateTimeUtils {
      * Returns 0 for null or unparseable text. Parsing uses whatever zone dateFormat currently
      * holds.
      */
-    public final long getExpireDateTime(String dateTime) {
+    public static final long getExpireDateTime(String dateTime) {
         if (dateTime == null){
             return 0L;
         }
@@ -55,12 +55,12 @@ public final class DateTimeUtils {
         return time;
      }
 
-    public final String getDate() {
+    public static final String getDate() {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat tzDateFormat = dateFormat;
         tzDateFormat.setTimeZone(TimeZone.getTimeZone(TIME_ZONE));
         String formatted = tzDateFormat.format(c.getTime());
-        Checks.checkNotNullExpressionValue(formatted, "dateFormat.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "dateFormat.format(calendar.time)");
         return formatted;
     }
 
@@ -68,20 +68,20 @@ public final class DateTimeUtils {
      * Adds day calendar days to now, which may be negative, and formats the result in Asia/Dhaka
      * time.
      */
-    public final String getCalculatedDate(int day) {
+    public static final String getCalculatedDate(int day) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, day);
         SimpleDateFormat tzDateFormat = dateFormat;
         tzDateFormat.setTimeZone(TimeZone.getTimeZone(TIME_ZONE));
         String formatted = tzDateFormat.format(c.getTime());
-        Checks.checkNotNullExpressionValue(formatted, "dateFormat.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "dateFormat.format(calendar.time)");
         return formatted;
     }
 
     /**
      * Rounds up to whole days. A 36-hour gap gives 2, and a gap 12 hours in the past gives 0.
      */
-    public final int calculateDays(long timeStamp) {
+    public static final int calculateDays(long timeStamp) {
         long diff = timeStamp - Calendar.getInstance().getTimeInMillis();
         return (int)Math.ceil(diff / 86400000.0D);
     }
@@ -89,7 +89,7 @@ public final class DateTimeUtils {
     /**
      * Returns now plus day calendar days as epoch millis, counted on the device calendar.
      */
-    public final long getCalculatedTimestamp(int day) {
+    public static final long getCalculatedTimestamp(int day) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, day);
         SimpleDateFormat tzDateFormat = dateFormat;
@@ -101,8 +101,8 @@ public final class DateTimeUtils {
      * Converts "yyyy-MM-dd HH:mm:ss" text to "MMM dd, yyyy". Unparseable text is returned
      * unchanged.
      */
-    public final String getDate(String dateString) {
-        Checks.checkNotNullParameter(dateString, "date");
+    public static final String getDate(String dateString) {
+        Intrinsics.checkNotNullParameter(dateString, "date");
         String formatted = dateString;
         try {
            final Date parseDate = dateFormat.parse(dateString);
@@ -118,11 +118,11 @@ public final class DateTimeUtils {
     /**
      * renewDateFormat never has a zone set, so this uses the device default zone.
      */
-    public final String getRenewDate(int day) {
+    public static final String getRenewDate(int day) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, day);
         String formatted = renewDateFormat.format(c.getTime());
-        Checks.checkNotNullExpressionValue(formatted, "renewDateFormat.format(calendar.time)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "renewDateFormat.format(calendar.time)");
         return formatted;
     }
 
@@ -130,8 +130,8 @@ public final class DateTimeUtils {
      * parse succeeds when the start of the text matches the pattern. Trailing characters do not
      * make it invalid.
      */
-    public final boolean hasValidDate(String dateTime) {
-        Checks.checkNotNullParameter(dateTime, "dateTime");
+    public static final boolean hasValidDate(String dateTime) {
+        Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         boolean valid = false;
         try {
             if (dateFormat.parse(dateTime) != null) {
@@ -144,9 +144,9 @@ public final class DateTimeUtils {
     /**
      * DateFormat.format accepts the long as a Number and reads it as epoch millis.
      */
-    public final String getRenewDate(long dateTime) {
+    public static final String getRenewDate(long dateTime) {
         String formatted = renewDateFormat.format(dateTime);
-        Checks.checkNotNullExpressionValue(formatted, "renewDateFormat.format(dateTime)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "renewDateFormat.format(dateTime)");
         return formatted;
     }
 
@@ -154,8 +154,8 @@ public final class DateTimeUtils {
      * Parses UTC text with millis and a literal 'Z', and outputs it in dateFormat's pattern and
      * current zone.
      */
-    public final String getRenewDate(String dateTime) {
-        Checks.checkNotNullParameter(dateTime, "dateTime");
+    public static final String getRenewDate(String dateTime) {
+        Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         SimpleDateFormat oldFormat = new SimpleDateFormat(UTC_TIME_FORMAT_1, Locale.US);
         oldFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
@@ -185,8 +185,8 @@ public final class DateTimeUtils {
      * The year comes from the device default locale and zone, so text near a year boundary can
      * give a different year than its UTC form.
      */
-    public final String getLocalYear(String dateTime) {
-        Checks.checkNotNullParameter(dateTime, "dateTime");
+    public static final String getLocalYear(String dateTime) {
+        Intrinsics.checkNotNullParameter(dateTime, "dateTime");
         SimpleDateFormat oldFormat = new SimpleDateFormat(UTC_TIME_FORMAT_1, Locale.US);
         oldFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {

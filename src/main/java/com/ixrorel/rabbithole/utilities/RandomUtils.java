@@ -1,15 +1,17 @@
 package com.ixrorel.rabbithole.utilities;
 
-import collections.RangeHelper;
-import collections.CollectionHelper;
+import kotlin.collections.CollectionsKt;
+
 
 import java.util.ArrayList;
 
-import randomness.RandomSource;
-import ranges.CharRange;
-import ranges.IntProgression;
-import ranges.IntIterator;
-import ranges.IntRange;
+import java.util.List;
+
+import kotlin.collections.IntIterator;
+import kotlin.random.Random;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 public final class RandomUtils {
     public static final RandomUtils INSTANCE = new RandomUtils();
@@ -21,18 +23,18 @@ public final class RandomUtils {
      * Draws from 62 characters: A-Z, a-z and 0-9. A length below 1 gives an empty string.
      */
     public final String getRandomString(int length) {
-        ArrayList charPool = CollectionHelper.plusIterable(new CharRange('A', 'Z'), new CharRange('a', 'z'));
-        ArrayList charPool2 = CollectionHelper.plusCollection(new CharRange('0', '9'), charPool);
+        List charPool = CollectionsKt.plus(new CharRange('A', 'Z'), new CharRange('a', 'z'));
+        List charPool2 = CollectionsKt.plus(charPool, new CharRange('0', '9'));
 
         IntProgression positions = new IntRange(1, length);
-        ArrayList characters = new ArrayList<>(RangeHelper.collectionSizeOrDefault(positions));
+        ArrayList characters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
 
         IntIterator iterator = positions.iterator();
-        while (iterator.hasNext) {
+        while (iterator.hasNext()) {
             iterator.nextInt();
-            characters.add(Character.valueOf(((Character) CollectionHelper.random(charPool2, RandomSource.DEFAULT)).charValue()));
+            characters.add(Character.valueOf(((Character) CollectionsKt.random(charPool2, Random.Default)).charValue()));
         }
 
-        return CollectionHelper.joinToString(characters, "", null, null, null, 62);
+        return CollectionsKt.joinToString(characters, "", "", "", -1, "...", null);
     }
 }

@@ -1,5 +1,7 @@
 package com.ixrorel.rabbithole.data.mapper;
 
+import kotlin.collections.CollectionsKt;
+
 import com.ixrorel.rabbithole.data.model.CategoryDto;
 import com.ixrorel.rabbithole.data.model.HomeDataDto;
 import com.ixrorel.rabbithole.data.model.MenuDto;
@@ -8,8 +10,7 @@ import com.ixrorel.rabbithole.data.model.VideoSectionDto;
 import com.ixrorel.rabbithole.domain.model.FlashAd;
 import com.ixrorel.rabbithole.domain.model.HomeData;
 
-import collections.CollectionUtils;
-import collections.EmptyReadOnlyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,47 +34,47 @@ public final class HomeDataMapperKt {
         if (menu != null) {
             List<MenuDto> list = menu;
             // Sized from the source list, because each DTO yields exactly one domain item.
-            emptyList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list));
+            emptyList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 emptyList.add(MenuMapperKt.toMenu((MenuDto) iterator.next()));
             }
         } else {
             // A missing menu becomes the shared empty-list instance rather than a new ArrayList.
-            emptyList = EmptyReadOnlyList.INSTANCE;
+            emptyList = EmptyList.INSTANCE;
         }
         List<SliderDto> sliders = dto.getSliders();
         if (sliders != null) {
             List<SliderDto> list2 = sliders;
-            emptyList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list2));
+            emptyList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
             Iterator iterator2 = list2.iterator();
             while (iterator2.hasNext()) {
                 emptyList2.add(SliderMapperKt.toSlider((SliderDto) iterator2.next()));
             }
         } else {
-            emptyList2 = EmptyReadOnlyList.INSTANCE;
+            emptyList2 = EmptyList.INSTANCE;
         }
         List<CategoryDto> categories = dto.getCategories();
         if (categories != null) {
             List<CategoryDto> list3 = categories;
-            emptyList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list3));
+            emptyList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
             Iterator iterator3 = list3.iterator();
             while (iterator3.hasNext()) {
                 emptyList3.add(CategoryMapperKt.toCategory((CategoryDto) iterator3.next()));
             }
         } else {
-            emptyList3 = EmptyReadOnlyList.INSTANCE;
+            emptyList3 = EmptyList.INSTANCE;
         }
         List<VideoSectionDto> sections = dto.getSections();
         if (sections != null) {
             List<VideoSectionDto> list4 = sections;
-            emptyList4 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list4));
+            emptyList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list4, 10));
             Iterator iterator4 = list4.iterator();
             while (iterator4.hasNext()) {
                 emptyList4.add(VideoMapperKt.toVideoSection((VideoSectionDto) iterator4.next()));
             }
         } else {
-            emptyList4 = EmptyReadOnlyList.INSTANCE;
+            emptyList4 = EmptyList.INSTANCE;
         }
         Integer totalSection = dto.getTotalSection();
         // A missing totalSection counts as 0. HomeData's arguments run menu, sliders, categories,

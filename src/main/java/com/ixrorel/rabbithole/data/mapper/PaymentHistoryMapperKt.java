@@ -1,13 +1,14 @@
 package com.ixrorel.rabbithole.data.mapper;
 
+import kotlin.collections.CollectionsKt;
+
 import com.ixrorel.rabbithole.data.model.PaymentHistoryDto;
 import com.ixrorel.rabbithole.domain.model.PaymentHistory;
 
-import collections.ListsKt;
 
 import java.util.List;
 
-import text.StringUtilsKt2;
+import kotlin.text.StringsKt;
 
 public final class PaymentHistoryMapperKt {
     /**
@@ -34,8 +35,8 @@ public final class PaymentHistoryMapperKt {
         if (!(paymentDate == null || paymentDate.length() == 0)) {
             String paymentDate2 = dto.getPaymentDate();
             // date part: first space-separated token
-            List parts = StringUtilsKt2.split(StringUtilsKt2.trim(paymentDate2).toString(), new String[]{" "}, 0, 6);
-            if ((str = (String) ListsKt.firstOrNull(parts)) == null) {
+            List parts = StringsKt.split(StringsKt.trim(paymentDate2).toString(), new String[]{" "}, false, 0);
+            if ((str = (String) CollectionsKt.firstOrNull(parts)) == null) {
                 str = "";
             }
         } else {
@@ -47,8 +48,8 @@ public final class PaymentHistoryMapperKt {
         if (!(paymentDate3 == null || paymentDate3.length() == 0)) {
             String paymentDate4 = dto.getPaymentDate();
             // time part: last space-separated token
-            List parts2 = StringUtilsKt2.split(StringUtilsKt2.trim(paymentDate4).toString(), new String[]{" "}, 0, 6);
-            if ((last = (String) ListsKt.lastOrNull(parts2)) == null) {
+            List parts2 = StringsKt.split(StringsKt.trim(paymentDate4).toString(), new String[]{" "}, false, 0);
+            if ((last = (String) CollectionsKt.lastOrNull(parts2)) == null) {
                 last = "";
             }
         } else {

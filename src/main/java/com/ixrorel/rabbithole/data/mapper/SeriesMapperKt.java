@@ -1,5 +1,7 @@
 package com.ixrorel.rabbithole.data.mapper;
 
+import kotlin.collections.CollectionsKt;
+
 import com.ixrorel.rabbithole.data.model.CastDto;
 import com.ixrorel.rabbithole.data.model.SeriesDetailDto;
 import com.ixrorel.rabbithole.data.model.SeriesDto;
@@ -7,8 +9,7 @@ import com.ixrorel.rabbithole.domain.model.Series;
 import com.ixrorel.rabbithole.domain.model.SeriesDetail;
 import com.ixrorel.rabbithole.domain.model.Video;
 
-import collections.CollectionUtils;
-import collections.EmptyReadOnlyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,13 +75,13 @@ public final class SeriesMapperKt {
         List<CastDto> castingInfo = dto.getCastingInfo();
         if (castingInfo != null) {
             List<CastDto> list = castingInfo;
-            castingInfo2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(list));
+            castingInfo2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 castingInfo2.add(CastMapperKt.toCast((CastDto) iterator.next()));
             }
         } else {
-            castingInfo2 = EmptyReadOnlyList.INSTANCE;
+            castingInfo2 = EmptyList.INSTANCE;
         }
         Integer catId = dto.getCatId();
         int intValue = catId != null ? catId.intValue() : -1;
@@ -166,7 +167,7 @@ public final class SeriesMapperKt {
         String absoluteUrl = (verticalImageUrl == null || verticalImageUrl.length() == 0) ? "" : HtmlUtils.absoluteUrl(dto.getVerticalImageUrl());
         List<String> tags = dto.getTags();
         // When tags are present, the DTO's own list instance is handed on.
-        List tagList = tags == null ? EmptyReadOnlyList.INSTANCE : tags;
+        List tagList = tags == null ? EmptyList.INSTANCE : tags;
         // The poster (str2) comes before the preview URL (str). Both are Strings, so swapping them
         // would still compile.
         return new SeriesDetail(accessControl, castingInfo2, intValue, intValue2, contentType, country, createdAt, description, duration, fileName, homeContent, intValue3, language, name, intValue4, str2, str, intValue5, releaseDate, showInHome, intValue6, tagList, updatedAt, absoluteUrl);

@@ -1,11 +1,12 @@
 package com.ixrorel.rabbithole.data.mapper;
 
+import kotlin.collections.CollectionsKt;
+
 import com.ixrorel.rabbithole.data.model.ConnectedDeviceDto;
 import com.ixrorel.rabbithole.data.model.UserDto;
 import com.ixrorel.rabbithole.domain.model.ConnectedDevice;
 import com.ixrorel.rabbithole.domain.model.User;
 
-import collections.ListUtils;
 
 import java.util.List;
 
@@ -94,7 +95,7 @@ public final class UserMapperKt {
          if (connectedDevice != null) {
             List<String> names = connectedDevice.getNames();
             if (names != null) {
-               String firstDeviceName = (String)ListUtils.firstOrNull(names);
+               String firstDeviceName = (String)CollectionsKt.firstOrNull(names);
                if (firstDeviceName != null) {
                   deviceName = firstDeviceName;
                }

@@ -1,5 +1,7 @@
 package com.ixrorel.rabbithole.data.mapper;
 
+import kotlin.collections.CollectionsKt;
+
 import android.app.Activity;
 import android.net.Uri;
 
@@ -30,9 +32,7 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
 
-import collections.EmptyItemList;
-import collections.Iterables;
-import collections.Lists;
+import kotlin.collections.EmptyList;
 
 import presenters.ContentCardPresenter;
 import app.tv.presenter.VideoCardPresenter;
@@ -43,11 +43,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.route.convert.HtmlUtils;
 
-import lists.ListFactory;
 
 /**
  * Maps network DTOs to domain models and Leanback rows. A missing Integer field becomes -1 and a
@@ -60,7 +59,7 @@ public final class VideoMapperKt {
      * language.
      */
     public static final boolean isNotPremium(Video video, boolean hasAccess) {
-        Checks.checkNotNullParameter(video, "<this>");
+        Intrinsics.checkNotNullParameter(video, "<this>");
         return Strings.lowercaseEquals(video.getType(), Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", "free") || hasAccess;
     }
 
@@ -69,7 +68,7 @@ public final class VideoMapperKt {
      * isNotPremium unless hasAccess is set.
      */
     public static final Video toVideo(VideoDto videoDto) {
-        Checks.checkNotNullParameter(videoDto, "<this>");
+        Intrinsics.checkNotNullParameter(videoDto, "<this>");
         Integer catId = videoDto.getCatId();
         int catIdOrDefault = catId != null ? catId.intValue() : -1;
         String contentType = videoDto.getContentType();
@@ -107,7 +106,7 @@ public final class VideoMapperKt {
      * returns exactly six entries with ids "1" to "6", in the fixed order shown.
      */
     public static final List<Cast> toCastings(VideoDetailDto videoDetailDto) {
-        Checks.checkNotNullParameter(videoDetailDto, "<this>");
+        Intrinsics.checkNotNullParameter(videoDetailDto, "<this>");
         Collection<CastDto> castingInfo = videoDetailDto.getCastingInfo();
         if (castingInfo == null || castingInfo.isEmpty()) {
             // Without casting info, the main details are shown as entries instead
@@ -137,10 +136,10 @@ public final class VideoMapperKt {
             casts[4] = new Cast("5", "Average Rating", ratingText != null ? ratingText : "");
             String description = videoDetailDto.getDescription();
             casts[5] = new Cast("6", "Description", description != null ? description : "");
-            return ListFactory.listOf(casts);
+            return CollectionsKt.listOf(casts);
         }
         Iterable<CastDto> castingItems = videoDetailDto.getCastingInfo();
-        Collection castList = new ArrayList(Iterables.collectionSize(castingItems));
+        Collection castList = new ArrayList(CollectionsKt.collectionSizeOrDefault(castingItems, 10));
         for (CastDto castDto : castingItems) {
             castList.add(CastMapperKt.toCast(castDto));
         }
@@ -152,7 +151,7 @@ public final class VideoMapperKt {
      * detail without cast still carries the six summary entries.
      */
     public static final VideoDetail toVideoDetail(VideoDetailDto videoDetailDto) {
-        Checks.checkNotNullParameter(videoDetailDto, "<this>");
+        Intrinsics.checkNotNullParameter(videoDetailDto, "<this>");
         String accessControl = videoDetailDto.getAccessControl();
         String accessControlOrEmpty = accessControl == null ? "" : accessControl;
         Integer catId = videoDetailDto.getCatId();
@@ -213,7 +212,7 @@ public final class VideoMapperKt {
         String subtitleFileNameOrEmpty = subtitleFileName == null ? "" : subtitleFileName;
         List<String> tags = videoDetailDto.getTags();
         if (tags == null) {
-            tags = EmptyItemList.INSTANCE;
+            tags = EmptyList.INSTANCE;
         }
         String totalDuration = videoDetailDto.getTotalDuration();
         String totalDurationOrEmpty = totalDuration == null ? "" : totalDuration;
@@ -261,7 +260,7 @@ public final class VideoMapperKt {
      * empty list, and mapped lists keep the source order.
      */
     public static final VideoDetailData toVideoDetailData(VideoDetailDataDto videoDetailDataDto) {
-        Checks.checkNotNullParameter(videoDetailDataDto, "<this>");
+        Intrinsics.checkNotNullParameter(videoDetailDataDto, "<this>");
         VideoDetailDto detailDto;
         // Falls back to the series detail when there is no video detail
         VideoDetailDto videoDetailDto = videoDetailDataDto.getVideoDetail();
@@ -279,38 +278,38 @@ public final class VideoMapperKt {
         List<SeasonDto> seasons = videoDetailDataDto.getSeasons();
         List seasonList;
         if (seasons != null) {
-            Collection mappedSeasons = new ArrayList(Iterables.collectionSize(seasons));
+            Collection mappedSeasons = new ArrayList(CollectionsKt.collectionSizeOrDefault(seasons, 10));
             Iterator<SeasonDto> seasonIterator = seasons.iterator();
             while (seasonIterator.hasNext()) {
                 mappedSeasons.add(SeasonMapperKt.toSeason(seasonIterator.next()));
             }
             seasonList = (List) mappedSeasons;
         } else {
-            seasonList = EmptyItemList.INSTANCE;
+            seasonList = EmptyList.INSTANCE;
         }
         List<EpisodeDto> episodes = videoDetailDataDto.getEpisodes();
         List episodeList;
         if (episodes != null) {
-            Collection mappedEpisodes = new ArrayList(Iterables.collectionSize(episodes));
+            Collection mappedEpisodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(episodes, 10));
             Iterator<EpisodeDto> episodeIterator = episodes.iterator();
             while (episodeIterator.hasNext()) {
                 mappedEpisodes.add(EpisodeMapperKt.toEpisode(episodeIterator.next()));
             }
             episodeList = (List) mappedEpisodes;
         } else {
-            episodeList = EmptyItemList.INSTANCE;
+            episodeList = EmptyList.INSTANCE;
         }
         List<VideoDto> relatedVideos = videoDetailDataDto.getRelatedVideos();
         List relatedVideoList;
         if (relatedVideos != null) {
-            Collection mappedVideos = new ArrayList(Iterables.collectionSize(relatedVideos));
+            Collection mappedVideos = new ArrayList(CollectionsKt.collectionSizeOrDefault(relatedVideos, 10));
             Iterator<VideoDto> videoIterator = relatedVideos.iterator();
             while (videoIterator.hasNext()) {
                 mappedVideos.add(toVideo(videoIterator.next()));
             }
             relatedVideoList = (List) mappedVideos;
         } else {
-            relatedVideoList = EmptyItemList.INSTANCE;
+            relatedVideoList = EmptyList.INSTANCE;
         }
         return new VideoDetailData(videoDetail, seasonList, episodeList, relatedVideoList);
     }
@@ -320,15 +319,15 @@ public final class VideoMapperKt {
      * type 2 is MediaInfo.STREAM_TYPE_LIVE. The title is sent as both title and subtitle.
      */
     public static final MediaInfo toMediaInfo(VideoDetail videoDetail) {
-        Checks.checkNotNullParameter(videoDetail, "<this>");
+        Intrinsics.checkNotNullParameter(videoDetail, "<this>");
         MediaMetadata mediaMetadata = new MediaMetadata(1);
         mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", videoDetail.getTitle());
         mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", videoDetail.getTitle());
         mediaMetadata.addImage(new WebImage(Uri.parse(videoDetail.getImage())));
         // The content id is the video id as text, e.g. 42 becomes "42", and a missing id becomes
         // "-1". The content type is empty and no media tracks are sent.
-        MediaInfo mediaInfo = new MediaInfo.Builder(String.valueOf(videoDetail.getVideoId())).setStreamType(2).setContentType("").setMetadata(mediaMetadata).setMediaTracks(EmptyItemList.INSTANCE).build();
-        Checks.checkNotNullExpressionValue(mediaInfo, "Builder(videoId.toString\u2026yList())\n        .build()");
+        MediaInfo mediaInfo = new MediaInfo.Builder(String.valueOf(videoDetail.getVideoId())).setStreamType(2).setContentType("").setMetadata(mediaMetadata).setMediaTracks(EmptyList.INSTANCE).build();
+        Intrinsics.checkNotNullExpressionValue(mediaInfo, "Builder(videoId.toString\u2026yList())\n        .build()");
         return mediaInfo;
     }
 
@@ -337,7 +336,7 @@ public final class VideoMapperKt {
      * is sanitized only when non-empty.
      */
     public static final VideoSection toVideoSection(VideoSectionDto videoSectionDto) {
-        Checks.checkNotNullParameter(videoSectionDto, "<this>");
+        Intrinsics.checkNotNullParameter(videoSectionDto, "<this>");
         Integer catId = videoSectionDto.getCatId();
         int catIdOrDefault = catId != null ? catId.intValue() : -1;
         Integer seriesId = videoSectionDto.getSeriesId();
@@ -363,24 +362,24 @@ public final class VideoMapperKt {
         List<VideoDto> videos = videoSectionDto.getVideos();
         List videoList;
         if (videos != null) {
-            Collection mappedVideos = new ArrayList(Iterables.collectionSize(videos));
+            Collection mappedVideos = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
             for (VideoDto videoDto : videos) {
                 mappedVideos.add(toVideo(videoDto));
             }
             videoList = (List) mappedVideos;
         } else {
-            videoList = EmptyItemList.INSTANCE;
+            videoList = EmptyList.INSTANCE;
         }
         List<SeriesDto> series = videoSectionDto.getSeries();
         List seriesList;
         if (series != null) {
-            Collection mappedSeries = new ArrayList(Iterables.collectionSize(series));
+            Collection mappedSeries = new ArrayList(CollectionsKt.collectionSizeOrDefault(series, 10));
             for (SeriesDto seriesDto : series) {
                 mappedSeries.add(SeriesMapperKt.toSeries(seriesDto));
             }
             seriesList = (List) mappedSeries;
         } else {
-            seriesList = EmptyItemList.INSTANCE;
+            seriesList = EmptyList.INSTANCE;
         }
         return new VideoSection(catIdOrDefault, seriesIdOrDefault, deviceType, title, viewType, bannerImage, bannerClickableUrl, videoList, seriesList);
     }
@@ -389,7 +388,7 @@ public final class VideoMapperKt {
      * Gives the same result as toVideoSection, field for field.
      */
     public static final VideoSection toVideoSectionTv(VideoSectionDto videoSectionDto) {
-        Checks.checkNotNullParameter(videoSectionDto, "<this>");
+        Intrinsics.checkNotNullParameter(videoSectionDto, "<this>");
         Integer catId = videoSectionDto.getCatId();
         int catIdOrDefault = catId != null ? catId.intValue() : -1;
         Integer seriesId = videoSectionDto.getSeriesId();
@@ -415,24 +414,24 @@ public final class VideoMapperKt {
         List<VideoDto> videos = videoSectionDto.getVideos();
         List videoList;
         if (videos != null) {
-            Collection mappedVideos = new ArrayList(Iterables.collectionSize(videos));
+            Collection mappedVideos = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
             for (VideoDto videoDto : videos) {
                 mappedVideos.add(toVideo(videoDto));
             }
             videoList = (List) mappedVideos;
         } else {
-            videoList = EmptyItemList.INSTANCE;
+            videoList = EmptyList.INSTANCE;
         }
         List<SeriesDto> series = videoSectionDto.getSeries();
         List seriesList;
         if (series != null) {
-            Collection mappedSeries = new ArrayList(Iterables.collectionSize(series));
+            Collection mappedSeries = new ArrayList(CollectionsKt.collectionSizeOrDefault(series, 10));
             for (SeriesDto seriesDto : series) {
                 mappedSeries.add(SeriesMapperKt.toSeries(seriesDto));
             }
             seriesList = (List) mappedSeries;
         } else {
-            seriesList = EmptyItemList.INSTANCE;
+            seriesList = EmptyList.INSTANCE;
         }
         return new VideoSection(catIdOrDefault, seriesIdOrDefault, deviceType, title, viewType, bannerImage, bannerClickableUrl, videoList, seriesList);
     }
@@ -442,7 +441,7 @@ public final class VideoMapperKt {
      * type is always "paid", so isNotPremium on it depends only on hasAccess.
      */
     public static final Video toVideo(VideoSection videoSection) {
-        Checks.checkNotNullParameter(videoSection, "<this>");
+        Intrinsics.checkNotNullParameter(videoSection, "<this>");
         int catId = videoSection.getCatId();
         String bannerImageUrl = videoSection.getBannerImageUrl();
         // An empty banner image falls back to the clickable URL. Both poster slots get the same
@@ -455,24 +454,24 @@ public final class VideoMapperKt {
             secondBannerImageUrl = videoSection.getBannerClickableUrl();
         }
         // The banner takes its id and title from the first video, else from the first series
-        Video firstVideo = (Video) Lists.firstOrNull(videoSection.getVideos());
+        Video firstVideo = (Video) CollectionsKt.firstOrNull(videoSection.getVideos());
         // The id comes from the first video, else the first series' id, else the section's
         // seriesId, which is -1 when the DTO had none.
         int videoId;
         if (firstVideo != null) {
             videoId = firstVideo.getVideoId();
         } else {
-            Series series = (Series) Lists.firstOrNull(videoSection.getSeries());
+            Series series = (Series) CollectionsKt.firstOrNull(videoSection.getSeries());
             videoId = series != null ? series.getId() : videoSection.getSeriesId();
         }
-        Video titleVideo = (Video) Lists.firstOrNull(videoSection.getVideos());
+        Video titleVideo = (Video) CollectionsKt.firstOrNull(videoSection.getVideos());
         String videoTitle;
         // The title prefers the first video, then the first series' name, then an empty string.
         if (titleVideo == null || (videoTitle = titleVideo.getVideoTitle()) == null) {
-            Series series = (Series) Lists.firstOrNull(videoSection.getSeries());
+            Series series = (Series) CollectionsKt.firstOrNull(videoSection.getSeries());
             videoTitle = series != null ? series.getName() : "";
         }
-        Video urlVideo = (Video) Lists.firstOrNull(videoSection.getVideos());
+        Video urlVideo = (Video) CollectionsKt.firstOrNull(videoSection.getVideos());
         // Only a first video supplies a URL. Series-only sections get an empty string.
         String videoUrl = urlVideo != null ? urlVideo.getVideoUrl() : null;
         return new Video(catId, "banner", "", "", bannerImageUrl, secondBannerImageUrl, "", "paid", videoId, videoTitle, videoUrl == null ? "" : videoUrl);
@@ -485,7 +484,7 @@ public final class VideoMapperKt {
      * is always present, even when empty, and the detail's tags follow it in a mutable list.
      */
     public static final List<String> toTags(VideoDetail videoDetail) {
-        Checks.checkNotNullParameter(videoDetail, "<this>");
+        Intrinsics.checkNotNullParameter(videoDetail, "<this>");
         StringBuilder sb = new StringBuilder();
         String episodesText = videoDetail.getNoOfEpisodes() > 0 ? videoDetail.getNoOfEpisodes() == 1 ? videoDetail.getNoOfEpisodes() + " episode" : videoDetail.getNoOfEpisodes() + " episodes" : "";
         sb.append(episodesText);
@@ -503,7 +502,7 @@ public final class VideoMapperKt {
             }
             sb.append(videoDetail.getGenre());
         }
-        List<String> tagList = ListFactory.mutableListOf(new String[]{sb.toString()});
+        List<String> tagList = CollectionsKt.mutableListOf(new String[]{sb.toString()});
         tagList.addAll(videoDetail.getTags());
         return tagList;
     }
@@ -512,8 +511,8 @@ public final class VideoMapperKt {
      * Wraps the videos in a Leanback ListRow whose header shows title, keeping list order.
      */
     public static final Row toSearchRow(List<Video> list, String title) {
-        Checks.checkNotNullParameter(list, "<this>");
-        Checks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(title, "title");
         VideoCardPresenter videoCardPresenter = new VideoCardPresenter();
         ArrayObjectAdapter arrayObjectAdapter = new ArrayObjectAdapter(videoCardPresenter);
         int i = 0;
@@ -522,7 +521,7 @@ public final class VideoMapperKt {
             // The counter only guards against index overflow past Integer.MAX_VALUE items and is
             // not otherwise used.
             if (i < 0) {
-                ListFactory.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             arrayObjectAdapter.add((Video) item);
@@ -532,8 +531,8 @@ public final class VideoMapperKt {
     }
 
     public static final Row toVideoRow(VideoSection videoSection, Activity activity) {
-        Checks.checkNotNullParameter(videoSection, "<this>");
-        Checks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(videoSection, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The same view type goes to the card presenter, so card layout matches the kind of row.
         ContentViewType viewType = ContentViewType.Companion.getViewType(videoSection.getViewType());
         ArrayObjectAdapter arrayObjectAdapter = new ArrayObjectAdapter(new ContentCardPresenter(activity, viewType));
@@ -546,7 +545,7 @@ public final class VideoMapperKt {
             for (Object item : videoSection.getVideos()) {
                 int nextIndex = i + 1;
                 if (i < 0) {
-                    ListFactory.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 arrayObjectAdapter.add((Video) item);
@@ -554,6 +553,6 @@ public final class VideoMapperKt {
             }
         }
         // Banner rows have no header title
-        return new ListRow(new j2_2((Checks.areEqual(viewType, ContentViewType.BannerCallToAction.INSTANCE) || Checks.areEqual(viewType, ContentViewType.Banner.INSTANCE)) ? "" : HtmlUtils.clean(videoSection.getTitle())), arrayObjectAdapter);
+        return new ListRow(new j2_2((Intrinsics.areEqual(viewType, ContentViewType.BannerCallToAction.INSTANCE) || Intrinsics.areEqual(viewType, ContentViewType.Banner.INSTANCE)) ? "" : HtmlUtils.clean(videoSection.getTitle())), arrayObjectAdapter);
     }
 }

@@ -3,7 +3,7 @@ package com.ixrorel.rabbithole.data.mapper;
 import com.ixrorel.rabbithole.data.model.ViewUpdateDto;
 import com.ixrorel.rabbithole.domain.model.ViewUpdate;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUpdateMapperKt {
     /**
@@ -11,7 +11,7 @@ public final class ViewUpdateMapperKt {
      * null for either.
      */
     public static final ViewUpdate toViewUpdate(ViewUpdateDto viewUpdateDto) {
-        Checks.checkNotNullParameter(viewUpdateDto, "<this>");
+        Intrinsics.checkNotNullParameter(viewUpdateDto, "<this>");
         Long id = viewUpdateDto.getId();
         long idValue = id != null ? id.longValue() : -1L;
         String message = viewUpdateDto.getMessage();

@@ -2,7 +2,7 @@
 
 package com.ixrorel.rabbithole.data.model
 
-import w5.a_2
+import com.ixrorel.rabbithole.utilities.DateTimeUtils
 
 fun Agreement.cancelled() =
     this.subscriptionStatus.lowercase() == "cancelled"
@@ -18,4 +18,4 @@ fun Agreement.succeeded() =
 
 // True while the expiry time has not yet passed.
 fun Agreement.isNotExpired(): Boolean =
-    a_2.d(this.expireDate) >= System.currentTimeMillis()
+    DateTimeUtils.getExpireDateTime(this.expireDate) >= System.currentTimeMillis()

@@ -1,6 +1,7 @@
 package com.ixrorel.rabbithole.data.model
 
 import com.google.gson.annotations.SerializedName
+import com.ixrorel.rabbithole.domain.model.Video
 
 /**
  * Every parameter has a default, so Gson builds through the no-arg constructor; absent keys stay

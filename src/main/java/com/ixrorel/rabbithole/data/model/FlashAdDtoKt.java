@@ -27,8 +27,8 @@ public final class FlashAdDtoKt {
         if (distributions != null) {
             // Empty parts are kept, so "a, ,B" gives ["a", "", "b"]. An empty string gives one
             // empty entry, not an empty list.
-            Iterable parts = (Iterable) StringsKt.split(distributions, new String[]{","}, 0, 6);
-            ArrayList lowered = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts));
+            Iterable parts = (Iterable) StringsKt.split(distributions, new String[]{","}, false, 0);
+            ArrayList lowered = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 // Locale.ROOT keeps lowercasing independent of the device language.
                 String value = StringsKt.trim(part).toString().toLowerCase(Locale.ROOT);
@@ -59,8 +59,8 @@ public final class FlashAdDtoKt {
         List platformList;
         // Platforms follow the same split, trim and lowercase rules as distributions.
         if (platforms != null) {
-            Iterable parts = (Iterable) StringsKt.split(platforms, new String[]{","}, 0, 6);
-            ArrayList lowered = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts));
+            Iterable parts = (Iterable) StringsKt.split(platforms, new String[]{","}, false, 0);
+            ArrayList lowered = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 String value = StringsKt.trim(part).toString().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(value, "this as java.lang.String).toLowerCase(Locale.ROOT)");

@@ -2,7 +2,7 @@
 
 package com.ixrorel.rabbithole.data.model
 
-import com.ixrorel.rabbithole.data.network.model.SubscriptionInfoDto
+import com.ixrorel.rabbithole.data.model.SubscriptionInfoDto
 
 fun SubscriptionInfo.expired(): Boolean =
     subscriptionStatus.lowercase() == "expired"

@@ -1,6 +1,7 @@
 package com.ixrorel.rabbithole.data.model
 
 import com.google.gson.annotations.SerializedName
+import com.ixrorel.rabbithole.domain.model.Video
 
 data class VideoSection(
     @SerializedName("title") val title: String,

@@ -7,7 +7,7 @@ import app.network.TokenRefresher;
 
 import java.util.Map;
 
-import state.PlanState;
+import retrofit2.Call;
 
 /**
  * Fulfils TokenRefresher by delegating straight to AuthApiService.
@@ -21,7 +21,7 @@ public final class AuthRepositoryImpl implements TokenRefresher {
     }
 
     @Override
-    public PlanState<RefreshTokenResponse> refreshToken(Map<String, String> map) {
+    public Call<RefreshTokenResponse> refreshToken(Map<String, String> map) {
         // The map is forwarded unchanged. No caching, retry or error mapping happens here.
         return apiService.refreshToken(map);
     }

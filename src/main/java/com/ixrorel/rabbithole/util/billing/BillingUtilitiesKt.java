@@ -6,7 +6,7 @@ import com.ixrorel.rabbithole.data.remote.request.GooglePayment;
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,12 +18,12 @@ public final class BillingUtilitiesKt {
  * nothing matches.
  */
 public static final SubscriptionStatus subscriptionForSku(List<SubscriptionStatus> subscriptions, String sku) {
-     Checks.checkNotNullParameter(sku, "sku");
+     Intrinsics.checkNotNullParameter(sku, "sku");
      boolean hasNext;
      if (subscriptions != null) {
           for (final SubscriptionStatus subscriptionStatus : subscriptions) {
               hasNext = true;
-              if (!Checks.areEqual(subscriptionStatus.getSku(), sku)) {
+              if (!Intrinsics.areEqual(subscriptionStatus.getSku(), sku)) {
                   hasNext = false;
               }
               if (hasNext) {
@@ -41,7 +41,7 @@ public static final SubscriptionStatus subscriptionForSku(List<SubscriptionStatu
  * by its first product only.
  */
 public static final Purchase purchaseForSku(final List<? extends Purchase> list, String sku) {
-     Checks.checkNotNullParameter(sku, "sku");
+     Intrinsics.checkNotNullParameter(sku, "sku");
      if (list != null) {
             for (final Purchase qualPurch : list) {
                final Purchase purch = qualPurch;
@@ -56,7 +56,7 @@ public static final Purchase purchaseForSku(final List<? extends Purchase> list,
                } else if (purch.c.has("productId")) {
                      productIds.add(purch.c.optString("productId"));
                }
-               if (Checks.areEqual(productIds.get(0), sku)) {
+               if (Intrinsics.areEqual(productIds.get(0), sku)) {
                      return qualPurch;
                }
             }
@@ -87,7 +87,7 @@ public static final boolean isPaused(final SubscriptionStatus subscriptionStatus
 
 public static final boolean isPremiumContent(final SubscriptionStatus subscriptionStatus) {
      // This literal equals Constant.PREMIUM_SKU, so change both together.
-     return subscriptionStatus != null && (subscriptionStatus.isEntitlementActive() && Checks.areEqual("rhbdweeklysubscription9_99usd", subscriptionStatus.getSku())) && !subscriptionStatus.getSubAlreadyOwned();
+     return subscriptionStatus != null && (subscriptionStatus.isEntitlementActive() && Intrinsics.areEqual("rhbdweeklysubscription9_99usd", subscriptionStatus.getSku())) && !subscriptionStatus.getSubAlreadyOwned();
 }
 
 /**
@@ -109,8 +109,8 @@ public static final boolean isTransferRequired(final SubscriptionStatus subscrip
  * defaults to true and quantity to 1 when the fields are absent.
  */
 public static final GooglePayment toGooglePayment(final Purchase purchase, String sku) {
-     Checks.checkNotNullParameter(purchase, "<this>");
-     Checks.checkNotNullParameter(sku, "sku");
+     Intrinsics.checkNotNullParameter(purchase, "<this>");
+     Intrinsics.checkNotNullParameter(sku, "sku");
      final JSONObject json = purchase.c;
      final boolean acknowledged = json.optBoolean("acknowledged", true);
      final boolean autoRenewing = json.optBoolean("autoRenewing");
@@ -119,23 +119,23 @@ public static final GooglePayment toGooglePayment(final Purchase purchase, Strin
          orderId = "";
      }
      final String packageName = json.optString("packageName");
-     Checks.checkNotNullExpressionValue(packageName, "packageName");
+     Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
      // purchase state 4 maps to 2, everything else to 1
      final int purchaseState = json.optInt("purchaseState", 1) != 4 ? 1 : 2;
      final long purchaseTime = json.optLong("purchaseTime");
      final String purchaseToken = purchase.getPurchaseToken();
-     Checks.checkNotNullExpressionValue(purchaseToken, "purchaseToken");
+     Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchaseToken");
      final int quantity = json.optInt("quantity", 1);
      return new GooglePayment(acknowledged, autoRenewing, orderId, packageName, sku, purchaseState, purchaseTime, purchaseToken, quantity);
 }
 
 public static final boolean serverHasSubscription(final List<SubscriptionStatus> list, String sku) {
-     Checks.checkNotNullParameter(sku, "sku");
+     Intrinsics.checkNotNullParameter(sku, "sku");
      return subscriptionForSku(list, sku) != null;
 }
 
 public static final boolean deviceHasGooglePlaySubscription(final List<? extends Purchase> list, String sku) {
-     Checks.checkNotNullParameter(sku, "sku");
+     Intrinsics.checkNotNullParameter(sku, "sku");
      return purchaseForSku(list, sku) != null;
 }
 }

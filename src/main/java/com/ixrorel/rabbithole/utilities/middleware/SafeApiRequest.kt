@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.utilities.middleware
 
 import android.util.Log
 import com.ixrorel.rabbithole.utilities.responses.ApiResponse
-import ng.w0_2
+import retrofit2.Response
 import org.json.JSONException
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -12,7 +12,7 @@ abstract class SafeApiRequest {
      * Any Exception from request is returned as an error response instead of thrown.
      */
     suspend fun <R> apiRequest(
-        request: suspend () -> w0_2<R>
+        request: suspend () -> Response<R>
     ): ApiResponse<R> {
         return try {
             val result = request.invoke()

@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.data.network.responses
 
-import com.ixrorel.rabbithole.data.model.PaymentHistory
+import com.ixrorel.rabbithole.domain.model.PaymentHistory
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.data.network.responses
 
-import com.ixrorel.rabbithole.data.model.Video
+import com.ixrorel.rabbithole.domain.model.Video
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.data.network.responses
 
-import com.ixrorel.rabbithole.data.network.model.SubscriptionInfoDto
+import com.ixrorel.rabbithole.data.model.SubscriptionInfoDto
 import com.google.gson.annotations.SerializedName
 
 /**

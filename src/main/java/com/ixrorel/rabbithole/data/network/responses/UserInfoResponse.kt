@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.data.network.responses
 
-import com.ixrorel.rabbithole.data.model.Favourite
+import com.ixrorel.rabbithole.domain.model.Favourite
 import com.google.gson.annotations.SerializedName
 
 /**

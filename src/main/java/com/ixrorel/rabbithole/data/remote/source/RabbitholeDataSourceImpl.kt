@@ -44,7 +44,7 @@ import com.ixrorel.rabbithole.data.remote.responses.SuccessResponse
 import com.ixrorel.rabbithole.util.UserFactory
 import com.ixrorel.rabbithole.utilities.middleware.SafeApiRequest
 import com.ixrorel.rabbithole.utilities.responses.ApiResponse
-import ng.d_2
+import retrofit2.Call
 
 /**
  * Every suspend call here is passed through apiRequest from SafeApiRequest and returns an
@@ -108,7 +108,7 @@ class RabbitholeDataSourceImpl(
      * This is not a suspend function and is not passed through apiRequest. The d_2 from apiService
      * is returned as is, so the caller must run it and handle its failures itself.
      */
-    override fun csrfToken(queryMap: Map<String, String>): d_2<ResponseDTO<String>> =
+    override fun csrfToken(queryMap: Map<String, String>): Call<ResponseDTO<String>> =
         apiService.csrfToken(queryMap)
 
     /**
@@ -359,7 +359,7 @@ class RabbitholeDataSourceImpl(
     /**
      * Like csrfToken, this skips apiRequest and returns the apiService result directly.
      */
-    override fun publicCsrfToken(queryMap: Map<String, String>): d_2<ResponseDTO<String>> =
+    override fun publicCsrfToken(queryMap: Map<String, String>): Call<ResponseDTO<String>> =
         apiService.publicCsrfToken(queryMap)
 
     override suspend fun requestForPin(body: GpPinRequest): ApiResponse<GpRequestPinResponse> =

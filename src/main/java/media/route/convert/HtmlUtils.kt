@@ -1,0 +1,29 @@
+package media.route.convert
+
+import androidx.core.text.HtmlCompat
+
+/**
+ * Small text helpers shared by the mappers and screens: server paths made absolute, HTML text
+ * turned into display text.
+ */
+object HtmlUtils {
+    /** Where the server's relative media paths live. */
+    const val MEDIA_BASE_URL = "https://cdn.videoapp.example/cms/"
+
+    /** An absolute URL stays as it is; a relative path is resolved against MEDIA_BASE_URL. */
+    @JvmStatic
+    fun absoluteUrl(path: String): String =
+        if (path.startsWith("http://") || path.startsWith("https://")) path
+        else MEDIA_BASE_URL + path.removePrefix("/")
+
+    /** absoluteUrl of the trimmed path, with spaces escaped. */
+    @JvmStatic
+    fun sanitize(path: String): String = absoluteUrl(path.trim().replace(" ", "%20"))
+
+    @JvmStatic
+    fun fromHtml(text: String): android.text.Spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** The plain text of an HTML title. */
+    @JvmStatic
+    fun clean(text: String): String = fromHtml(text).toString().trim()
+}
