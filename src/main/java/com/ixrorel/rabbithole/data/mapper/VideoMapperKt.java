@@ -2,6 +2,16 @@ package com.ixrorel.rabbithole.data.mapper;
 
 import kotlin.collections.CollectionsKt;
 
+import android.app.Activity;
+import android.net.Uri;
+
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.Row;
+
+import strings.Strings;
+
+import com.solretix.challenge.j2_2;
 import com.ixrorel.rabbithole.data.model.CastDto;
 import com.ixrorel.rabbithole.data.model.EpisodeDto;
 import com.ixrorel.rabbithole.data.model.SeasonDto;
@@ -16,9 +26,16 @@ import com.ixrorel.rabbithole.domain.model.Video;
 import com.ixrorel.rabbithole.domain.model.VideoDetail;
 import com.ixrorel.rabbithole.domain.model.VideoDetailData;
 import com.ixrorel.rabbithole.domain.model.VideoSection;
+import com.ixrorel.rabbithole.utilities.ContentViewType;
 import com.ixrorel.rabbithole.utilities.DateTimeUtils;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.common.images.WebImage;
 
 import kotlin.collections.EmptyList;
+
+import presenters.ContentCardPresenter;
+import app.tv.presenter.VideoCardPresenter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -30,10 +47,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import media.route.convert.HtmlUtils;
 
+
 /**
- * Maps network DTOs to domain models; the Leanback rows and Cast media info are in
- * VideoRowMapperKt. A missing Integer field becomes -1 and a missing string becomes an empty
- * string. Only the detail inside VideoDetailData can end up null.
+ * Maps network DTOs to domain models and Leanback rows. A missing Integer field becomes -1 and a
+ * missing string becomes an empty string. Only the detail inside VideoDetailData can end up null.
  */
 public final class VideoMapperKt {
     /**
@@ -43,7 +60,7 @@ public final class VideoMapperKt {
      */
     public static final boolean isNotPremium(Video video, boolean hasAccess) {
         Intrinsics.checkNotNullParameter(video, "<this>");
-        return video.getType().toLowerCase(Locale.ROOT).equals("free") || hasAccess;
+        return Strings.lowercaseEquals(video.getType(), Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", "free") || hasAccess;
     }
 
     /**
@@ -298,6 +315,23 @@ public final class VideoMapperKt {
     }
 
     /**
+     * Builds Cast SDK media info. Metadata type 1 is MediaMetadata.MEDIA_TYPE_MOVIE and stream
+     * type 2 is MediaInfo.STREAM_TYPE_LIVE. The title is sent as both title and subtitle.
+     */
+    public static final MediaInfo toMediaInfo(VideoDetail videoDetail) {
+        Intrinsics.checkNotNullParameter(videoDetail, "<this>");
+        MediaMetadata mediaMetadata = new MediaMetadata(1);
+        mediaMetadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", videoDetail.getTitle());
+        mediaMetadata.putString("com.google.android.gms.cast.metadata.TITLE", videoDetail.getTitle());
+        mediaMetadata.addImage(new WebImage(Uri.parse(videoDetail.getImage())));
+        // The content id is the video id as text, e.g. 42 becomes "42", and a missing id becomes
+        // "-1". The content type is empty and no media tracks are sent.
+        MediaInfo mediaInfo = new MediaInfo.Builder(String.valueOf(videoDetail.getVideoId())).setStreamType(2).setContentType("").setMetadata(mediaMetadata).setMediaTracks(EmptyList.INSTANCE).build();
+        Intrinsics.checkNotNullExpressionValue(mediaInfo, "Builder(videoId.toString\u2026yList())\n        .build()");
+        return mediaInfo;
+    }
+
+    /**
      * Videos and series are mapped in order, and null lists become empty lists. The banner image
      * is sanitized only when non-empty.
      */
@@ -471,5 +505,54 @@ public final class VideoMapperKt {
         List<String> tagList = CollectionsKt.mutableListOf(new String[]{sb.toString()});
         tagList.addAll(videoDetail.getTags());
         return tagList;
+    }
+
+    /**
+     * Wraps the videos in a Leanback ListRow whose header shows title, keeping list order.
+     */
+    public static final Row toSearchRow(List<Video> list, String title) {
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(title, "title");
+        VideoCardPresenter videoCardPresenter = new VideoCardPresenter();
+        ArrayObjectAdapter arrayObjectAdapter = new ArrayObjectAdapter(videoCardPresenter);
+        int i = 0;
+        for (Object item : list) {
+            int nextIndex = i + 1;
+            // The counter only guards against index overflow past Integer.MAX_VALUE items and is
+            // not otherwise used.
+            if (i < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
+            arrayObjectAdapter.add((Video) item);
+            i = nextIndex;
+        }
+        return new ListRow(new j2_2(title), arrayObjectAdapter);
+    }
+
+    public static final Row toVideoRow(VideoSection videoSection, Activity activity) {
+        Intrinsics.checkNotNullParameter(videoSection, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // The same view type goes to the card presenter, so card layout matches the kind of row.
+        ContentViewType viewType = ContentViewType.Companion.getViewType(videoSection.getViewType());
+        ArrayObjectAdapter arrayObjectAdapter = new ArrayObjectAdapter(new ContentCardPresenter(activity, viewType));
+        // Banner types show a single card built from the section. Other types show every section
+        // video, and series are not added.
+        if ((viewType instanceof ContentViewType.Banner) || (viewType instanceof ContentViewType.BannerCallToAction)) {
+            arrayObjectAdapter.add(toVideo(videoSection));
+        } else {
+            int i = 0;
+            for (Object item : videoSection.getVideos()) {
+                int nextIndex = i + 1;
+                if (i < 0) {
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+                arrayObjectAdapter.add((Video) item);
+                i = nextIndex;
+            }
+        }
+        // Banner rows have no header title
+        return new ListRow(new j2_2((Intrinsics.areEqual(viewType, ContentViewType.BannerCallToAction.INSTANCE) || Intrinsics.areEqual(viewType, ContentViewType.Banner.INSTANCE)) ? "" : HtmlUtils.clean(videoSection.getTitle())), arrayObjectAdapter);
     }
 }
