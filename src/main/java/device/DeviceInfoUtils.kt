@@ -5,7 +5,6 @@ import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Configuration
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.provider.Settings
 
 /**
@@ -22,8 +21,8 @@ object DeviceInfoUtils {
     @JvmStatic
     fun isOnline(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        @Suppress("DEPRECATION")
+        return manager.activeNetworkInfo?.isConnected == true
     }
 
     @SuppressLint("HardwareIds")

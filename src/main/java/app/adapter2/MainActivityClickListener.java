@@ -12,7 +12,7 @@ import com.ixrorel.rabbithole.util.LoginDestinationState;
 import bundle.Bundles;
 import core.QueryPair;
 import util.Checks;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind selects the action: 0 opens subscription plans, 1 the profile, 2 login, 3 makes a drawer

@@ -10,7 +10,7 @@ import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
 
 import util.Checks;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Kind 0 shows the no-connection snackbar, 1 hides it, and anything else shows the token-expired

@@ -21,7 +21,7 @@ import navigation.NavDestination;
 import navigation.Navigator;
 import navigation.OnDestinationChangedListener;
 import util.Checks;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Reacts to navigation changes for two hosts. Kind 0 expects a MainActivity and any other kind a

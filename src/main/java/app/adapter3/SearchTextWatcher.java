@@ -15,7 +15,7 @@ import app.binding.DetailBinding;
 import app.binding.FragmentGpDobPayBinding;
 import app.login.LoginListener;
 import checks.Checks;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 

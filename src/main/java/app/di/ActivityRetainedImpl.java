@@ -1,20 +1,25 @@
 package app.di;
 
-import app.inject.component.ComponentMarker;
-import app.inject.provider.InstanceProvider;
-import app.inject.retained.RetainedComponent;
-import app.inject.scope.ProviderCache;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 /**
  * Activity-retained component. Its only binding is serviceProvider, which is set once during
  * construction.
  */
-public final class ActivityRetainedImpl implements RetainedComponent, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, ComponentMarker {
+public final class ActivityRetainedImpl implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
   public final SingletonImpl singletonImpl;
 
   public final ActivityRetainedImpl activityRetainedImpl = this;
 
-  public InstanceProvider serviceProvider;
+  public Provider serviceProvider;
 
   public ActivityRetainedImpl(SingletonImpl singletonImpl) {
     this.singletonImpl = singletonImpl;
@@ -24,6 +29,26 @@ public final class ActivityRetainedImpl implements RetainedComponent, dagger.hil
   }
 
   private void initialize() {
-    this.serviceProvider = ProviderCache.cache(new SingletonProvider());
+    this.serviceProvider = DoubleCheck.provider(new SingletonProvider());
+  }
+
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) serviceProvider.get();
+  }
+
+  @Override
+  public ActivityComponentBuilder activityComponentBuilder() {
+    return new ActivityComponentBuilder() {
+      @Override
+      public ActivityComponentBuilder activity(android.app.Activity activity) {
+        return this;
+      }
+
+      @Override
+      public dagger.hilt.android.components.ActivityComponent build() {
+        return new SingletonComponent(singletonImpl, ActivityRetainedImpl.this);
+      }
+    };
   }
 }

@@ -1,8 +1,11 @@
 package app.di;
 
-import app.context.ContextModule;
-import app.inject.provider.InstanceProvider;
 import app.util.BitMixer;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+
+import javax.inject.Provider;
 
 /**
  * Singleton component. It keeps one InstanceProvider field per binding, each created by
@@ -10,57 +13,57 @@ import app.util.BitMixer;
  */
 public final class SingletonImpl extends BaseComponent {
 
-  public final ContextModule contextModule;
+  public final ApplicationContextModule contextModule;
 
   public final SingletonImpl self = this;
 
-  public InstanceProvider applicationProvider;
+  public Provider applicationProvider;
 
-  public InstanceProvider billingClientLifecycleProvider;
+  public Provider billingClientLifecycleProvider;
 
-  public InstanceProvider sharedPrefProvider;
+  public Provider sharedPrefProvider;
 
-  public InstanceProvider gsonProvider;
+  public Provider gsonProvider;
 
-  public InstanceProvider userFactoryProvider;
+  public Provider userFactoryProvider;
 
-  public InstanceProvider connectivityInterceptorProvider;
+  public Provider connectivityInterceptorProvider;
 
-  public InstanceProvider okHttpClientProvider;
+  public Provider okHttpClientProvider;
 
-  public InstanceProvider authApiServiceProvider;
+  public Provider authApiServiceProvider;
 
-  public InstanceProvider authRepositoryProvider;
+  public Provider authRepositoryProvider;
 
-  public InstanceProvider deviceTypeProvider;
+  public Provider deviceTypeProvider;
 
-  public InstanceProvider authInterceptorProvider;
+  public Provider authInterceptorProvider;
 
-  public InstanceProvider rabbitLoggerProvider;
+  public Provider rabbitLoggerProvider;
 
-  public InstanceProvider mainOkHttpClientProvider;
+  public Provider mainOkHttpClientProvider;
 
-  public InstanceProvider rabbitHoleApiServiceProvider;
+  public Provider rabbitHoleApiServiceProvider;
 
-  public InstanceProvider rabbitHoleDataSourceProvider;
+  public Provider rabbitHoleDataSourceProvider;
 
-  public InstanceProvider rabbitholeRepositoryProvider;
+  public Provider rabbitholeRepositoryProvider;
 
-  public InstanceProvider firebaseAnalyticsProvider;
+  public Provider firebaseAnalyticsProvider;
 
-  public InstanceProvider analyticsEmitterProvider;
+  public Provider analyticsEmitterProvider;
 
-  public InstanceProvider googleSignInOptionsProvider;
+  public Provider googleSignInOptionsProvider;
 
-  public InstanceProvider googleSignInClientProvider;
+  public Provider googleSignInClientProvider;
 
-  public InstanceProvider facebookCallbackManagerProvider;
+  public Provider facebookCallbackManagerProvider;
 
-  public InstanceProvider googleSigningTaskContractProvider;
+  public Provider googleSigningTaskContractProvider;
 
-  public InstanceProvider fileReaderProvider;
+  public Provider fileReaderProvider;
 
-  public SingletonImpl(ContextModule contextModuleParam) {
+  public SingletonImpl(ApplicationContextModule contextModuleParam) {
     // contextModule is assigned before initialize runs, so any provider case that reads
     // contextModule.context finds it set.
     this.contextModule = contextModuleParam;
@@ -75,7 +78,7 @@ public final class SingletonImpl extends BaseComponent {
    * used. Fields are assigned with dependencies first: 1 before 0, 3 and 4 before 2, 9 before 13
    * before 12 before 11, and 19 before 18 before 21. New bindings should follow that order.
    */
-  private void initialize(final ContextModule contextModuleParam) {
+  private void initialize(final ApplicationContextModule contextModuleParam) {
     this.applicationProvider = BitMixer.provider(this, 1);
     this.billingClientLifecycleProvider = BitMixer.provider(this, 0);
     this.sharedPrefProvider = BitMixer.provider(this, 3);
@@ -101,4 +104,19 @@ public final class SingletonImpl extends BaseComponent {
     this.fileReaderProvider = BitMixer.provider(this, 22);
   }
 
+  @Override
+  public void injectRabbitHole(com.ixrorel.rabbithole.RabbitHole rabbitHole) {
+    // The application has no injected fields.
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return () -> new ActivityRetainedImpl(this);
+  }
+
+  @Override
+  public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+    // No @DisableFragmentGetContextFix binding: Hilt's default holds.
+    return java.util.Collections.emptySet();
+  }
 }

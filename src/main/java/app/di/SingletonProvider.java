@@ -1,12 +1,13 @@
 package app.di;
 
-import app.inject.entry.RetainedHolder;
-import app.inject.provider.InstanceProvider;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
-public final class SingletonProvider implements InstanceProvider {
+import javax.inject.Provider;
+
+public final class SingletonProvider implements Provider {
   @Override
   public final Object get() {
-    // Each call returns a new RetainedHolder. This class never keeps or reuses one.
-    return new RetainedHolder();
+    // Each call returns a new retained lifecycle. This class never keeps or reuses one.
+    return ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
   }
 }

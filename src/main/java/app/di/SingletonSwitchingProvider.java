@@ -38,7 +38,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import app.inject.provider.InstanceProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 import app.network.TokenRefresher;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -48,7 +51,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * SingletonImpl.initialize decides which id each field uses (0 to 22). Any other id fails with an
  * AssertionError that carries the id.
  */
-public final class SingletonSwitchingProvider implements InstanceProvider {
+public final class SingletonSwitchingProvider implements Provider {
   public final SingletonImpl singletonImpl;
 
   public final int providerId;
@@ -75,8 +78,8 @@ public final class SingletonSwitchingProvider implements InstanceProvider {
       {
         // The context cases read contextModule.context directly, so they depend on SingletonImpl
         // assigning contextModule before any get runs.
-        Context context = singletonImpl.contextModule.context;
-        com.google.firebase.installations.remote.a_2.p(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return AppModule_ProvideApplicationFactory.provideApplication(context);
       }
       case 2:
@@ -86,8 +89,8 @@ public final class SingletonSwitchingProvider implements InstanceProvider {
               (Gson) (singletonImpl.gsonProvider.get()));
       case 3:
       {
-        Context context = singletonImpl.contextModule.context;
-        com.google.firebase.installations.remote.a_2.p(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return AppModule_ProvideSharedPrefFactory.provideSharedPref(context);
       }
       case 4:
@@ -121,14 +124,14 @@ public final class SingletonSwitchingProvider implements InstanceProvider {
               (HttpLoggingInterceptor.Logger) (singletonImpl.rabbitLoggerProvider.get()));
       case 9:
       {
-        Context context = singletonImpl.contextModule.context;
-        com.google.firebase.installations.remote.a_2.p(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return NetworkModule_ProvideConnectivityInterceptorFactory.provideConnectivityInterceptor(context);
       }
       case 10:
       {
-        Context context = singletonImpl.contextModule.context;
-        com.google.firebase.installations.remote.a_2.p(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         // The auth repository from case 11 is passed in as the TokenRefresher. The device type
         // from case 14 must come back as an Integer, or this cast fails.
         return
@@ -157,8 +160,8 @@ public final class SingletonSwitchingProvider implements InstanceProvider {
         // Unlike the other cases, this one calls an instance method on the AppModule singleton
         // object instead of a static factory.
         AppModule module = AppModule.INSTANCE;
-        Context context = singletonImpl.contextModule.context;
-        com.google.firebase.installations.remote.a_2.p(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return module.provideDeviceType(context);
       }
       case 15:
@@ -169,14 +172,14 @@ public final class SingletonSwitchingProvider implements InstanceProvider {
               (FirebaseAnalytics) (singletonImpl.firebaseAnalyticsProvider.get()));
       case 17:
       {
-        Context context = singletonImpl.contextModule.context;
-        com.google.firebase.installations.remote.a_2.p(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return AppModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(context);
       }
       case 18:
       {
-        Context context = singletonImpl.contextModule.context;
-        com.google.firebase.installations.remote.a_2.p(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return
             AppModule_ProvideGoogleSignInClientFactory.provideGoogleSignInClient(
                 context,
@@ -192,8 +195,8 @@ public final class SingletonSwitchingProvider implements InstanceProvider {
               (GoogleSignInClient) (singletonImpl.googleSignInClientProvider.get()));
       case 22:
       {
-        Context context = singletonImpl.contextModule.context;
-        com.google.firebase.installations.remote.a_2.p(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.contextModule);
+        Preconditions.checkNotNullFromProvides(context);
         return AppModule_ProvideFileReaderFactory.provideFileReader(context);
       }
       default:

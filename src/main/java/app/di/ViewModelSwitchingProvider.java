@@ -31,14 +31,14 @@ import com.ixrorel.rabbithole.util.FileReader;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle;
 
-import app.inject.provider.InstanceProvider;
+import javax.inject.Provider;
 import app.network.RemoteDataSource;
 
 /**
  * Builds view models for providerId 0 to 27, in the same order as the class names in
  * SingletonComponent.viewModelFactory. Any other id throws an AssertionError that carries the id.
  */
-public final class ViewModelSwitchingProvider implements InstanceProvider {
+public final class ViewModelSwitchingProvider implements Provider {
   public final SingletonImpl singletonImpl;
 
   public final int providerId;

@@ -98,4 +98,19 @@ public final class ViewRefs extends BaseHolder {
         this.item26 = new ViewModelSwitchingProvider(singletonImpl, 26);
         this.item27 = new ViewModelSwitchingProvider(singletonImpl, 27);
     }
+
+    /**
+     * The view models by class name, in the order of SingletonComponent's name set.
+     */
+    @Override
+    public java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        javax.inject.Provider[] items = {item0, item1, item2, item3, item4, item5, item6, item7, item8, item9, item10, item11, item12, item13,
+                item14, item15, item16, item17, item18, item19, item20, item21, item22, item23, item24, item25, item26, item27};
+        java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.HashMap<>();
+        int i = 0;
+        for (Object name : SingletonComponent.VIEW_MODEL_NAMES) {
+            map.put((String) name, items[i++]);
+        }
+        return map;
+    }
 }

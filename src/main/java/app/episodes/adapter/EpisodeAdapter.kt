@@ -23,7 +23,7 @@ import kotlin.jvm.internal.j_2
 import store.DataStoreHolder
 import media.route.convert.HtmlUtils
 import ui.ViewUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 // viewType 0 binds the episode list item, any other value the browse grid item
 class EpisodeAdapter(private val viewType: Int) : BaseAdapter() {

@@ -23,7 +23,7 @@ import checks.Checks;
 import device.DeviceInfoUtils;
 import navigation.HttpHeaderParser;
 import strings.StringUtilsKt2;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import views.ViewUtils;
 
 /**

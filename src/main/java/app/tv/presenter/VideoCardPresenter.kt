@@ -5,21 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.leanback.widget.ImageCardView
-import androidx.leanback.widget.p2_2
-import androidx.leanback.widget.q2_2
-import androidx.mediarouter.app.o0_2
-import androidx.recyclerview.widget.n0_2
+import androidx.core.content.ContextCompat
+import androidx.leanback.widget.Presenter
+import coil.load
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Video
-import kotlin.jvm.internal.m_2
-import tf.i_2
+import kotlin.properties.Delegates
 
-class VideoCardPresenter : q2_2() {
+class VideoCardPresenter : Presenter() {
     companion object {
-        @JvmField
-        val properties:Array<i_2> = arrayOf(
-            m_2("sSelectedBackgroundColor", "getSSelectedBackgroundColor()I"),
-            m_2("sDefaultBackgroundColor", "getSDefaultBackgroundColor()I"))
         /**
          * Fixed card size in pixels, reapplied on every bind so reused cards keep the same
          * dimensions.
@@ -28,36 +22,33 @@ class VideoCardPresenter : q2_2() {
         private const val CARD_HEIGHT: Int = 176
     }
 
-    val sSelectedBackgroundColor = n0_2()
-    val sDefaultBackgroundColor = n0_2()
+    var sSelectedBackgroundColor: Int by Delegates.notNull()
+    var sDefaultBackgroundColor: Int by Delegates.notNull()
 
-    override fun c(viewHolder: p2_2, item: Any?) {
+    override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
         // A null item shows the default video drawable instead of a poster.
         val video = item as Video?
-        val cardView = viewHolder.a as ImageCardView
-        val layoutParams = cardView.s.layoutParams
+        val cardView = viewHolder.view as ImageCardView
+        val layoutParams = cardView.mainImageView.layoutParams
         layoutParams.width = CARD_WIDTH
         layoutParams.height = CARD_HEIGHT
-        cardView.s.layoutParams = layoutParams
+        cardView.mainImageView.layoutParams = layoutParams
         if (video != null) {
             // posterImage1 is preferred; when it is null or empty, posterImage2 is used.
             val content =
                 if (video.posterImage1.isNullOrEmpty()) video.posterImage2 else video.posterImage1
-            o0_2.u(
-                cardView.getMainImageView(), content,
-                null
-            )
+            cardView.mainImageView.load(content)
         } else {
-            o0_2.t(cardView.getMainImageView(), R.drawable.ic_default_video_2)
+            cardView.mainImageView.load(R.drawable.ic_default_video_2)
         }
     }
 
-    override fun d(parent: ViewGroup): p2_2 {
+    override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         val wrapper = ContextThemeWrapper(parent.context, R.style.MovieCardSimpleTheme)
         // Colors are read from the wrapped theme each time a view is created.
-        sDefaultBackgroundColor.a = g0.d_2.a(wrapper, R.color.default_background)
-        sSelectedBackgroundColor.a = g0.d_2.a(wrapper, R.color.selected_background)
-        g0.c_2.b(wrapper, R.drawable.ic_premium_badge)
+        sDefaultBackgroundColor = ContextCompat.getColor(wrapper, R.color.default_background)
+        sSelectedBackgroundColor = ContextCompat.getColor(wrapper, R.color.selected_background)
+        ContextCompat.getDrawable(wrapper, R.drawable.ic_premium_badge)
         val cardView: ImageCardView = object : ImageCardView(wrapper) {
             override fun setSelected(selected: Boolean) {
                 // The background color changes before the selection state is passed on.
@@ -74,21 +65,19 @@ class VideoCardPresenter : q2_2() {
         cardView.isFocusableInTouchMode = true
         // New cards start with the default, unselected color.
         updateBackgroundColor(cardView, false)
-        return p2_2(cardView)
+        return Presenter.ViewHolder(cardView)
     }
 
-    override fun e(viewHolder: p2_2) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
         // Throws NullPointerException naming "rootView" if the holder has no view.
-        val cardView: ImageCardView = (viewHolder.a ?: throw NullPointerException("rootView")) as ImageCardView
+        val cardView: ImageCardView = (viewHolder.view ?: throw NullPointerException("rootView")) as ImageCardView
         // Unbinding clears both images from the card.
         cardView.badgeImage = null
         cardView.mainImage = null
     }
 
     fun updateBackgroundColor(view: ImageCardView, selected: Boolean) {
-        // properties[0] is read for the selected color and properties[1] for the default, matching
-        // the order in which they are declared.
-        val color: Int = if (selected) (sSelectedBackgroundColor.c(this, properties[0]) as Number).toInt() else (sDefaultBackgroundColor.c(this, properties[1]) as Number).toInt()
+        val color: Int = if (selected) sSelectedBackgroundColor else sDefaultBackgroundColor
 
         view.setBackgroundColor(color)
         view.setInfoAreaBackgroundColor(color)

@@ -3,7 +3,7 @@ package com.ixrorel.rabbithole.di;
 import javax.inject.Provider;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless provider; every get() asks AppModule again, so any reuse of the options depends on how
@@ -24,7 +24,7 @@ public final class AppModule_ProvideGoogleSignInOptionsFactory implements Provid
 
   public static GoogleSignInOptions provideGoogleSignInOptions() {
     GoogleSignInOptions provided = AppModule.INSTANCE.provideGoogleSignInOptions();
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 

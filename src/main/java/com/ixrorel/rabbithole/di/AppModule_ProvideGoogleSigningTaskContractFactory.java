@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.utilities.task.GoogleSigningTaskContract;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a GoogleSigningTaskContract from the GoogleSignInClient the supplied provider yields; the
@@ -34,7 +34,7 @@ public final class AppModule_ProvideGoogleSigningTaskContractFactory implements 
       GoogleSignInClient client) {
     GoogleSigningTaskContract provided =
         AppModule.INSTANCE.provideGoogleSigningTaskContract(client);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.di;
 
 import javax.inject.Provider;
 
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 /**
@@ -24,7 +24,7 @@ public final class AppModule_ProvideGsonFactory implements Provider {
 
   public static Gson provideGson() {
     Gson provided = AppModule.INSTANCE.provideGson();
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.util.SharedPref;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * The Context is read from its provider on every get(), not captured when the factory is built.
@@ -29,7 +29,7 @@ public final class AppModule_ProvideSharedPrefFactory implements Provider {
 
   public static SharedPref provideSharedPref(Context context) {
     SharedPref provided = AppModule.INSTANCE.provideSharedPref(context);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.util.SharedPref;
 import com.ixrorel.rabbithole.util.UserFactory;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 /**
@@ -36,7 +36,7 @@ public final class AppModule_ProvideUserFactoryFactory implements Provider {
 
   public static UserFactory provideUserFactory(SharedPref sharedPref, Gson gson) {
     UserFactory provided = AppModule.INSTANCE.provideUserFactory(sharedPref, gson);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -2,8 +2,6 @@ package com.ixrorel.rabbithole.di;
 
 import android.content.Context;
 
-import calladapter.CallAdapterFactory;
-
 import com.ixrorel.rabbithole.data.remote.api.AuthApiService;
 import com.ixrorel.rabbithole.data.remote.api.RabbitholeApiService;
 import com.ixrorel.rabbithole.data.remote.middleware.AuthInterceptorImpl;
@@ -20,16 +18,12 @@ import com.ixrorel.rabbithole.utilities.middleware.AuthInterceptor;
 import com.ixrorel.rabbithole.utilities.middleware.ConnectivityInterceptor;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-
-import gsonconverter.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import app.network.RemoteDataSource;
 import app.network.TokenRefresher;
-
-import responseconverter.ResponseConverterFactory;
-
-import rest.RetrofitBuilder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -37,6 +31,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class NetworkModule {
     public static final NetworkModule INSTANCE = new NetworkModule();
     
+    /**
+     * The backend's address. The system property rabbithole.baseUrl points the app at another
+     * server (a stand-in on this machine); without it the app talks to its own backend.
+     */
+    public static final String BASE_URL = System.getProperty("rabbithole.baseUrl", "https://api.service.example/appv2/");
+
     private NetworkModule() {
     }
     
@@ -81,31 +81,28 @@ public final class NetworkModule {
     
     @Auth
     public final AuthApiService provideAuthApiService(@Auth OkHttpClient okHttpClient) {
-        RetrofitBuilder builder = new RetrofitBuilder();
-        builder.client = okHttpClient;
-        builder.baseUrl("https://api.service.example/appv2/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl(BASE_URL);
         // A fresh default Gson, not the injected one, so settings on the provided Gson do not
         // apply to auth responses.
         Gson gson = new Gson();
-        GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-        builder.converterFactories.add(gsonConverterFactory);
-        // Only the auth service registers this call adapter factory; the main service does not.
-        CallAdapterFactory callAdapterFactory = new CallAdapterFactory();
-        builder.callAdapterFactories.add(callAdapterFactory);
+        GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+        builder.addConverterFactory(gsonConverterFactory);
+        // The service returns a plain Call, which Retrofit's default call adapter serves.
         return (AuthApiService) builder.build().create(AuthApiService.class);
     }
     
     @Main
     public final RabbitholeApiService provideRabbitHoleApiService(@Main OkHttpClient okHttpClient, Gson gson) {
-        RetrofitBuilder builder = new RetrofitBuilder();
-        builder.client = okHttpClient;
-        builder.baseUrl("https://api.service.example/appv2/");
-        // ResponseConverterFactory goes into the list before the Gson converter and so holds the
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl(BASE_URL);
+        // The scalars converter goes into the list before the Gson converter and so holds the
         // earlier slot; keep this order when adding converters.
-        ResponseConverterFactory responseConverterFactory = new ResponseConverterFactory();
-        ArrayList converterFactories = builder.converterFactories;
-        converterFactories.add(responseConverterFactory);
-        converterFactories.add(new GsonConverterFactory(gson));
+        ScalarsConverterFactory responseConverterFactory = ScalarsConverterFactory.create();
+        builder.addConverterFactory(responseConverterFactory);
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
         return (RabbitholeApiService) builder.build().create(RabbitholeApiService.class);
     }
     

@@ -3,7 +3,7 @@ package com.ixrorel.rabbithole.di;
 import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.data.remote.api.AuthApiService;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideAuthApiServiceFactory implements Provide
 
   public static AuthApiService provideAuthApiService(OkHttpClient okHttpClient) {
     AuthApiService provided = NetworkModule.INSTANCE.provideAuthApiService(okHttpClient);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

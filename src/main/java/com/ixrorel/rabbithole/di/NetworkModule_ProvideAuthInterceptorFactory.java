@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.utilities.middleware.AuthInterceptor;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new AuthInterceptor from four providers, read in constructor-argument order.
@@ -47,7 +47,7 @@ public final class NetworkModule_ProvideAuthInterceptorFactory implements Provid
   public static AuthInterceptor provideAuthInterceptor(Context context, UserFactory userFactory,
       TokenRefresher authRepository, int deviceType) {
     AuthInterceptor provided = NetworkModule.INSTANCE.provideAuthInterceptor(context, userFactory, authRepository, deviceType);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -5,7 +5,7 @@ import app.network.TokenRefresher;
 import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.data.remote.api.AuthApiService;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the auth API service in a new AuthRepositoryImpl on each get(); callers receive it only as
@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideAuthRepositoryFactory implements Provide
 
   public static TokenRefresher provideAuthRepository(AuthApiService apiService) {
     TokenRefresher provided = NetworkModule.INSTANCE.provideAuthRepository(apiService);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

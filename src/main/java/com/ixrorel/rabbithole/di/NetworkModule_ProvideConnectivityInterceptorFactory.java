@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.utilities.middleware.ConnectivityInterceptor;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() wraps the current Context in a new ConnectivityInterceptorImpl; both OkHttp clients
@@ -30,7 +30,7 @@ public final class NetworkModule_ProvideConnectivityInterceptorFactory implement
 
   public static ConnectivityInterceptor provideConnectivityInterceptor(Context context) {
     ConnectivityInterceptor provided = NetworkModule.INSTANCE.provideConnectivityInterceptor(context);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

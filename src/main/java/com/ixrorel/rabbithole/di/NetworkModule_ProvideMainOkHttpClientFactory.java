@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.utilities.middleware.AuthInterceptor;
 import com.ixrorel.rabbithole.utilities.middleware.ConnectivityInterceptor;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -40,7 +40,7 @@ public final class NetworkModule_ProvideMainOkHttpClientFactory implements Provi
       ConnectivityInterceptor connectivityInterceptor, AuthInterceptor authInterceptor,
       HttpLoggingInterceptor.Logger rabbitLogger) {
     OkHttpClient provided = NetworkModule.INSTANCE.provideMainOkHttpClient(connectivityInterceptor, authInterceptor, rabbitLogger);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

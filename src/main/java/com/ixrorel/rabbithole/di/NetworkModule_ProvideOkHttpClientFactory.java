@@ -3,7 +3,7 @@ package com.ixrorel.rabbithole.di;
 import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.utilities.middleware.ConnectivityInterceptor;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -28,7 +28,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Provider 
       ConnectivityInterceptor connectivityInterceptor) {
     // A new client on every call, with no AuthInterceptor and no logging attached.
     OkHttpClient provided = NetworkModule.INSTANCE.provideOkHttpClient(connectivityInterceptor);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

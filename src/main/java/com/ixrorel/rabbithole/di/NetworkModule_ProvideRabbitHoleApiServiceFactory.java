@@ -3,7 +3,7 @@ package com.ixrorel.rabbithole.di;
 import javax.inject.Provider;
 
 import com.ixrorel.rabbithole.data.remote.api.RabbitholeApiService;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
@@ -34,7 +34,7 @@ public final class NetworkModule_ProvideRabbitHoleApiServiceFactory implements P
   public static RabbitholeApiService provideRabbitHoleApiService(OkHttpClient okHttpClient,
       Gson gson) {
     RabbitholeApiService provided = NetworkModule.INSTANCE.provideRabbitHoleApiService(okHttpClient, gson);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

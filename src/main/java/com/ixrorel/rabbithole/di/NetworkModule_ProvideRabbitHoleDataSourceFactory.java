@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.ixrorel.rabbithole.data.remote.api.RabbitholeApiService;
 import com.ixrorel.rabbithole.data.remote.source.RabbitholeDataSource;
 import com.ixrorel.rabbithole.util.UserFactory;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 public final class NetworkModule_ProvideRabbitHoleDataSourceFactory implements Provider {
   private final Provider apiServiceProvider;
@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideRabbitHoleDataSourceFactory implements P
   public static RabbitholeDataSource provideRabbitHoleDataSource(RabbitholeApiService apiService,
       UserFactory userFactory) {
     RabbitholeDataSource provided = NetworkModule.INSTANCE.provideRabbitHoleDataSource(apiService, userFactory);
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

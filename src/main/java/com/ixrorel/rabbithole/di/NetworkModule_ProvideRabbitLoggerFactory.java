@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.di;
 
 import javax.inject.Provider;
 
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideRabbitLoggerFactory implements Provider 
 
   public static HttpLoggingInterceptor.Logger provideRabbitLogger() {
     HttpLoggingInterceptor.Logger provided = NetworkModule.INSTANCE.provideRabbitLogger();
-    a_2.p(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 

@@ -1,7 +1,7 @@
 package com.ixrorel.rabbithole.di;
 
 import com.ixrorel.rabbithole.data.remote.source.RabbitholeDataSource;
-import com.google.firebase.installations.remote.a_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class NetworkModule_ProvideRabbitholeRepositoryFactory implements P
    */
   public static RemoteDataSource provideRabbitholeRepository(RabbitholeDataSource dataSource) {
     RemoteDataSource repository = NetworkModule.INSTANCE.provideRabbitholeRepository(dataSource);
-    a_2.p(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -9,9 +9,7 @@ import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.Row;
 
-import strings.Strings;
-
-import com.solretix.challenge.j2_2;
+import androidx.leanback.widget.HeaderItem;
 import com.ixrorel.rabbithole.data.model.CastDto;
 import com.ixrorel.rabbithole.data.model.EpisodeDto;
 import com.ixrorel.rabbithole.data.model.SeasonDto;
@@ -60,7 +58,7 @@ public final class VideoMapperKt {
      */
     public static final boolean isNotPremium(Video video, boolean hasAccess) {
         Intrinsics.checkNotNullParameter(video, "<this>");
-        return Strings.lowercaseEquals(video.getType(), Locale.ROOT, "this as java.lang.String).toLowerCase(Locale.ROOT)", "free") || hasAccess;
+        return video.getType().toLowerCase(Locale.ROOT).equals("free") || hasAccess;
     }
 
     /**
@@ -527,7 +525,7 @@ public final class VideoMapperKt {
             arrayObjectAdapter.add((Video) item);
             i = nextIndex;
         }
-        return new ListRow(new j2_2(title), arrayObjectAdapter);
+        return new ListRow(new HeaderItem(title), arrayObjectAdapter);
     }
 
     public static final Row toVideoRow(VideoSection videoSection, Activity activity) {
@@ -553,6 +551,6 @@ public final class VideoMapperKt {
             }
         }
         // Banner rows have no header title
-        return new ListRow(new j2_2((Intrinsics.areEqual(viewType, ContentViewType.BannerCallToAction.INSTANCE) || Intrinsics.areEqual(viewType, ContentViewType.Banner.INSTANCE)) ? "" : HtmlUtils.clean(videoSection.getTitle())), arrayObjectAdapter);
+        return new ListRow(new HeaderItem((Intrinsics.areEqual(viewType, ContentViewType.BannerCallToAction.INSTANCE) || Intrinsics.areEqual(viewType, ContentViewType.Banner.INSTANCE)) ? "" : HtmlUtils.clean(videoSection.getTitle())), arrayObjectAdapter);
     }
 }

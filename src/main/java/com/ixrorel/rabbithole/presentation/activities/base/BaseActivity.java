@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The binding is set in onCreate and cleared in onDestroy, so subclasses may use it only between
@@ -22,13 +22,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        Checks.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         // Assigned before setContentView, so subclass code that runs after super.onCreate can use
         // the binding.
         VB createBinding = createBinding(layoutInflater);
         this.binding = createBinding;
         // createBinding must not return null; a null fails here, before any content view is set.
-        Checks.checkNotNull(createBinding);
+        Intrinsics.checkNotNull(createBinding);
         setContentView(createBinding.getRoot());
     }
 

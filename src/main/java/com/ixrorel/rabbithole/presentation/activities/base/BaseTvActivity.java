@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.FragmentActivity;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for TV activities that handle binding lifecycle automatically.
@@ -25,10 +25,10 @@ public abstract class BaseTvActivity<VB extends ViewBinding> extends FragmentAct
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
-        Checks.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         binding = createBinding(layoutInflater);
         // A null from createBinding fails here, before setContentView is called.
-        Checks.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         setContentView(binding.getRoot());
     }
 

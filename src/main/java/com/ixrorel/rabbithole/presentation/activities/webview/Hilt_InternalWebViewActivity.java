@@ -6,9 +6,9 @@ import com.ixrorel.rabbithole.presentation.activities.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ve.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-import z2.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for InternalWebViewActivity only, because the injection callback casts this to that class.
@@ -48,6 +48,6 @@ public abstract class Hilt_InternalWebViewActivity<VB extends ViewBinding> exten
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes this activity and the inherited default factory to getActivityFactory, whose
         // result replaces the default.
-        return com.google.firebase.installations.remote.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,7 +12,7 @@ import hiltlifecycle.ViewModelFactories;
 
 import searchui.InjectionListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class Hilt_SearchActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentProvider {
     public volatile ActivityComponentManager componentManager;

@@ -12,7 +12,7 @@ import hiltlifecycle.ViewModelFactories;
 
 import splashui.InjectionListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class Hilt_SplashScreenActivity<VB extends ViewBinding> extends BaseActivity<VB> implements ComponentProvider {
     public volatile ActivityComponentManager componentManager;

@@ -3,12 +3,12 @@ package com.ixrorel.rabbithole.presentation.activities.tv.activate;
 import androidx.appcompat.app.q_2;
 import androidx.lifecycle.t1_2;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ixrorel.rabbithole.presentation.activities.base.BaseTvActivity;
 import com.google.firebase.installations.remote.a_2;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.b_2;
 

@@ -6,9 +6,9 @@ import com.ixrorel.rabbithole.presentation.activities.base.BaseTvActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ve.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import z2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for BrowseSplashScreenActivity only, because the injection callback casts this to that

@@ -53,7 +53,7 @@ import loginui.FacebookClickListener;
 import loginui.LoginResultCallback;
 import loginui.TermsClickListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Show login fragment ui
