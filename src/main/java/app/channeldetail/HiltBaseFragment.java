@@ -7,36 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import accountdelete.AccountDeleteComponent;
-import banglalink.BanglalinkPayComponent;
+import androidx.viewbinding.ViewBinding;
+
 import base.PagedListFragment;
-import bkash.BkashPayComponent;
-import contextfix.FragmentContextFix;
-import di.FragmentImpl;
+import app.di.ActivityImpl;
 import app.di.SingletonImpl;
-import facebook.FbCallbackManager;
-import home.HomeComponent;
-import inject.ComponentHolder;
-import login.LoginComponent;
-import nagad.NagadPayComponent;
 import app.network.RemoteDataSource;
-import paymentfailure.SubscriptionFailureComponent;
-import paymentmethod.PaymentMethodComponent;
-import paypal.PaypalComponent;
-import robi.RobiPaymentComponent;
-import seeall.SeeAllComponent;
-import ssl.SslPayComponent;
-import subscriptionplan.SubscriptionPlanComponent;
-import subscriptions.MySubscriptionComponent;
-import support.BitMixer;
-import tvcategories.BrowseCategoryComponent;
-import tvchanneldetail.BrowseChannelDetailComponent;
-import tvhighlight.BrowseHighLightComponent;
-import tvhome.BrowseHomeComponent;
-import tvlive.BrowseLiveMatchComponent;
-import tvseeall.BrowseSeeAllComponent;
-import tvvideodetail.BrowseVideoDetailComponent;
-import videodetail.VideoDetailComponent;
+
+import com.facebook.CallbackManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.channel.ChannelDetailFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment;
@@ -76,20 +61,20 @@ import com.google.gson.Gson;
  * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
  * fragments, and any other value BrowseSeeAllFragment.
  */
-public abstract class HiltBaseFragment extends PagedListFragment implements ComponentHolder {
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedListFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Built once, on the first onAttach(Context) or the first getContext() that finds a host
      * context. The shown code never clears it, so a later attach reuses it, and the
      * onAttach(Activity) check depends on that.
      */
-    public dagger.hilt.android.internal.managers.i_2 componentManager;
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     // When set, getContext() hands out the wrapped context even before the fragment has its own.
     public boolean fragmentGetContextFix;
     /**
      * Volatile so that the unlocked null check in the lazy getters sees a fully built component
      * once another thread has published it.
      */
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     // Selects which concrete fragment this base injects into.
     public final int kind;
 
@@ -118,10 +103,10 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
     }
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         // The first call creates the component lazily through generatedComponent(). Later calls
         // reuse the same instance for the life of this fragment object.
-        return generatedComponent().a();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -130,12 +115,12 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
 
         // The field is read once into a local, so the null test and the comparison see the same
         // value.
-        dagger.hilt.android.internal.managers.i_2 componentManager = this.componentManager;
+        ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
         // AndroidX Fragment.onAttach(Context) calls this overload when the host is an activity.
         // That happens before initComponentManager runs, so on the first attach componentManager
         // is still null and the check passes. On any later attach the existing manager must match
         // the new activity, otherwise checkState reports the quoted message.
-        BitMixer.checkState(componentManager == null || dagger.hilt.android.internal.managers.g_2.c(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0], this);
     }
@@ -144,7 +129,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
     public final void onAttach(Context context) {
         // Order matters. super.onAttach first makes super.getContext() non-null for
         // initComponentManager. The manager must exist before injectFragment, because injection
-        // goes through component().
+        // goes through generatedComponent().
         super.onAttach(context);
         initComponentManager();
         injectFragment();
@@ -154,7 +139,8 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Every inflater handed to this fragment's views is wrapped with this fragment, so
         // inflated views see the fragment's context and not the bare host.
-        return BitMixer.wrapInflater(super.onGetLayoutInflater(savedInstanceState), this /* fragment */);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -175,92 +161,92 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory from the superclass instead of replacing it, so ViewModels
         // without their own factory still resolve through the superclass path.
-        return com.google.firebase.installations.remote.a_2.x(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Every branch builds the component the same way from this fragment, so kind does not change
      * the result. The lazy getters call this while holding lock, at most once per instance.
      */
-    public final dagger.hilt.android.internal.managers.g_2 createComponent() {
+    public final FragmentComponentManager createComponent() {
         switch (kind) {
             case 0:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 1:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 2:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 3:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 4:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 5:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 6:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 7:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 8:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 9:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 10:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 11:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 12:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 13:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 14:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 15:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 16://TV
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 17://TV
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 18://TV
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 19://TV
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 20://TV
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             case 21://TV
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
             // Any kind outside 0 to 21 takes this branch, matching the BrowseSeeAll default in the
             // other switches.
             default:
-                return new dagger.hilt.android.internal.managers.g_2(this);
+                return new FragmentComponentManager(this);
 
         }
     }
 
     /**
      * Runs on every onAttach(Context). The injected flag limits the field assignments to the first
-     * attach of this instance. The casts of component() and this also check that kind matches both
+     * attach of this instance. The casts of generatedComponent() and this also check that kind matches both
      * the component type and the fragment class.
      */
     public final void injectFragment() {
@@ -268,33 +254,33 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
             case 0:
                 if (injected) return;
                 injected = true;
-                // component() is cast to the component type for this kind. If generatedComponent
+                // generatedComponent() is cast to the fragment component. If the component
                 // was built for another type, this throws before any field is touched.
-                ChannelDetailComponent channelDetailComponent = (ChannelDetailComponent) component();
+                ActivityImpl channelDetailComponent = (ActivityImpl) generatedComponent();
                 ChannelDetailFragment channelDetailFragment = (ChannelDetailFragment) this;
                 // Every injected value comes from the singleton side of the graph, reached through
                 // FragmentImpl. No fragment-scoped binding is used in any branch.
-                SingletonImpl channelDetailSingleton = ((FragmentImpl) channelDetailComponent).singletonImpl;
-                channelDetailFragment.repository = (RemoteDataSource) channelDetailSingleton.remoteDataSourceProvider.get();
+                SingletonImpl channelDetailSingleton = channelDetailComponent.singletonImpl;
+                channelDetailFragment.repository = (RemoteDataSource) channelDetailSingleton.rabbitholeRepositoryProvider.get();
                 channelDetailFragment.userFactory = (UserFactory) channelDetailSingleton.userFactoryProvider.get();
                 return;
 
             case 1:
                 if (injected) return;
                 injected = true;
-                VideoDetailComponent videoDetailComponent = (VideoDetailComponent) component();
+                ActivityImpl videoDetailComponent = (ActivityImpl) generatedComponent();
                 DetailFragment detailFragment = (DetailFragment) this;
-                SingletonImpl videoDetailSingleton = ((FragmentImpl) videoDetailComponent).singletonImpl;
-                detailFragment.repository = (RemoteDataSource) videoDetailSingleton.remoteDataSourceProvider.get();
+                SingletonImpl videoDetailSingleton = videoDetailComponent.singletonImpl;
+                detailFragment.repository = (RemoteDataSource) videoDetailSingleton.rabbitholeRepositoryProvider.get();
                 detailFragment.userFactory = (UserFactory) videoDetailSingleton.userFactoryProvider.get();
                 return;
 
             case 2:
                 if (injected) return;
                 injected = true;
-                HomeComponent homeComponent = (HomeComponent) component();
+                ActivityImpl homeComponent = (ActivityImpl) generatedComponent();
                 HomeFragment homeFragment = (HomeFragment) this;
-                SingletonImpl homeSingleton = ((FragmentImpl) homeComponent).singletonImpl;
+                SingletonImpl homeSingleton = homeComponent.singletonImpl;
                 homeFragment.userFactory = (UserFactory) homeSingleton.userFactoryProvider.get();
                 homeFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
                 return;
@@ -302,16 +288,16 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
             case 3:
                 if (injected) return;
                 injected = true;
-                LoginComponent loginComponent = (LoginComponent) component();
+                ActivityImpl loginComponent = (ActivityImpl) generatedComponent();
                 LoginFragment loginFragment = (LoginFragment) this;
-                SingletonImpl loginSingleton = ((FragmentImpl) loginComponent).singletonImpl;
+                SingletonImpl loginSingleton = loginComponent.singletonImpl;
                 loginFragment.userFactory = (UserFactory) loginSingleton.userFactoryProvider.get();
                 loginFragment.emitter = (FirebaseAnalyticsEmitter) loginSingleton.analyticsEmitterProvider.get();
                 // LoginFragment takes the most dependencies: user factory, analytics emitter,
                 // Google sign-in client, callback manager and sign-in task contract, all from
                 // singleton providers.
                 loginFragment.googleSignInClient = (GoogleSignInClient) loginSingleton.googleSignInClientProvider.get();
-                loginFragment.fbCallbackManager = (FbCallbackManager) loginSingleton.fbCallbackManagerProvider.get();
+                loginFragment.fbCallbackManager = (CallbackManager) loginSingleton.facebookCallbackManagerProvider.get();
                 loginFragment.googleSigningTaskContract = (GoogleSigningTaskContract) loginSingleton.googleSigningTaskContractProvider.get();
                 return;
 
@@ -321,23 +307,23 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
             case 4:
                 if (injected) return;
                 injected = true;
-                BanglalinkPayComponent banglalinkPayComponent = (BanglalinkPayComponent) component();
+                ActivityImpl banglalinkPayComponent = (ActivityImpl) generatedComponent();
                 BanglalinkPayFragment banglalinkPayFragment = (BanglalinkPayFragment) this;
                 return;
 
             case 5:
                 if (injected) return;
                 injected = true;
-                BkashPayComponent bkashPayComponent = (BkashPayComponent) component();
+                ActivityImpl bkashPayComponent = (ActivityImpl) generatedComponent();
                 BkashPayFragment bkashPayFragment = (BkashPayFragment) this;
                 return;
 
             case 6:
                 if (injected) return;
                 injected = true;
-                SubscriptionFailureComponent subscriptionFailureComponent = (SubscriptionFailureComponent) component();
+                ActivityImpl subscriptionFailureComponent = (ActivityImpl) generatedComponent();
                 SubscriptionFailureFragment subscriptionFailureFragment = (SubscriptionFailureFragment) this;
-                SingletonImpl subscriptionFailureSingleton = ((FragmentImpl) subscriptionFailureComponent).singletonImpl;
+                SingletonImpl subscriptionFailureSingleton = subscriptionFailureComponent.singletonImpl;
                 subscriptionFailureFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) subscriptionFailureSingleton.analyticsEmitterProvider.get();
                 subscriptionFailureFragment.gson = (Gson) subscriptionFailureSingleton.gsonProvider.get();
                 return;
@@ -345,115 +331,115 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
             case 7:
                 if (injected) return;
                 injected = true;
-                PaymentMethodComponent paymentMethodComponent = (PaymentMethodComponent) component();
+                ActivityImpl paymentMethodComponent = (ActivityImpl) generatedComponent();
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) this;
                 // Only the analytics emitter is injected for PaymentMethodFragment.
-                paymentMethodFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) ((FragmentImpl) paymentMethodComponent).singletonImpl.analyticsEmitterProvider.get();
+                paymentMethodFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) paymentMethodComponent.singletonImpl.analyticsEmitterProvider.get();
                 return;
 
             case 8:
                 if (injected) return;
                 injected = true;
-                NagadPayComponent nagadPayComponent = (NagadPayComponent) component();
+                ActivityImpl nagadPayComponent = (ActivityImpl) generatedComponent();
                 NagadPayFragment nagadPayFragment = (NagadPayFragment) this;
                 return;
 
             case 9:
                 if (injected) return;
                 injected = true;
-                PaypalComponent paypalComponent = (PaypalComponent) component();
+                ActivityImpl paypalComponent = (ActivityImpl) generatedComponent();
                 PaypalPaymentFragment paypalPaymentFragment = (PaypalPaymentFragment) this;
                 return;
 
             case 10:
                 if (injected) return;
                 injected = true;
-                SubscriptionPlanComponent subscriptionPlanComponent = (SubscriptionPlanComponent) component();
+                ActivityImpl subscriptionPlanComponent = (ActivityImpl) generatedComponent();
                 SubscriptionPlanFragment subscriptionPlanFragment = (SubscriptionPlanFragment) this;
                 return;
 
             case 11:
                 if (injected) return;
                 injected = true;
-                RobiPaymentComponent robiPaymentComponent = (RobiPaymentComponent) component();
+                ActivityImpl robiPaymentComponent = (ActivityImpl) generatedComponent();
                 RobiPaymentFragment robiPaymentFragment = (RobiPaymentFragment) this;
                 return;
 
             case 12:
                 if (injected) return;
                 injected = true;
-                SslPayComponent sslPayComponent = (SslPayComponent) component();
+                ActivityImpl sslPayComponent = (ActivityImpl) generatedComponent();
                 SslPayFragment sslPayFragment = (SslPayFragment) this;
                 return;
 
             case 13:
                 if (injected) return;
                 injected = true;
-                AccountDeleteComponent accountDeleteComponent = (AccountDeleteComponent) component();
+                ActivityImpl accountDeleteComponent = (ActivityImpl) generatedComponent();
                 AccountDeleteFragment accountDeleteFragment = (AccountDeleteFragment) this;
                 return;
 
             case 14:
                 if (injected) return;
                 injected = true;
-                MySubscriptionComponent mySubscriptionComponent = (MySubscriptionComponent) component();
+                ActivityImpl mySubscriptionComponent = (ActivityImpl) generatedComponent();
                 MySubscriptionFragment mySubscriptionFragment = (MySubscriptionFragment) this;
                 return;
 
             case 15:
                 if (injected) return;
                 injected = true;
-                SeeAllComponent seeAllComponent = (SeeAllComponent) component();
+                ActivityImpl seeAllComponent = (ActivityImpl) generatedComponent();
                 SeeAllFragment seeAllFragment = (SeeAllFragment) this;
                 // SeeAllFragment and the TV fragments for kinds 16 to 20 each get only a user
                 // factory.
-                seeAllFragment.userFactory = (UserFactory) ((FragmentImpl) seeAllComponent).singletonImpl.userFactoryProvider.get();
+                seeAllFragment.userFactory = (UserFactory) seeAllComponent.singletonImpl.userFactoryProvider.get();
                 return;
 
             case 16:
                 if (injected) return;
                 injected = true;
-                BrowseCategoryComponent browseCategoryComponent = (BrowseCategoryComponent) component();
+                ActivityImpl browseCategoryComponent = (ActivityImpl) generatedComponent();
                 BrowseCategoryFragment browseCategoryFragment = (BrowseCategoryFragment) this;
-                browseCategoryFragment.userFactory = (UserFactory) ((FragmentImpl) browseCategoryComponent).singletonImpl.userFactoryProvider.get();
+                browseCategoryFragment.userFactory = (UserFactory) browseCategoryComponent.singletonImpl.userFactoryProvider.get();
                 return;
 
             case 17:
                 if (injected) return;
                 injected = true;
-                BrowseChannelDetailComponent browseChannelDetailComponent = (BrowseChannelDetailComponent) component();
+                ActivityImpl browseChannelDetailComponent = (ActivityImpl) generatedComponent();
                 BrowseChannelDetailFragment browseChannelDetailFragment = (BrowseChannelDetailFragment) this;
-                browseChannelDetailFragment.userFactory = (UserFactory) ((FragmentImpl) browseChannelDetailComponent).singletonImpl.userFactoryProvider.get();
+                browseChannelDetailFragment.userFactory = (UserFactory) browseChannelDetailComponent.singletonImpl.userFactoryProvider.get();
                 return;
 
             case 18:
                 if (injected) return;
                 injected = true;
-                BrowseVideoDetailComponent browseVideoDetailComponent = (BrowseVideoDetailComponent) component();
+                ActivityImpl browseVideoDetailComponent = (ActivityImpl) generatedComponent();
                 BrowseVideoDetailFragment browseVideoDetailFragment = (BrowseVideoDetailFragment) this;
-                browseVideoDetailFragment.userFactory = (UserFactory) ((FragmentImpl) browseVideoDetailComponent).singletonImpl.userFactoryProvider.get();
+                browseVideoDetailFragment.userFactory = (UserFactory) browseVideoDetailComponent.singletonImpl.userFactoryProvider.get();
                 return;
 
             case 19:
                 if (injected) return;
                 injected = true;
-                BrowseHighLightComponent browseHighLightComponent = (BrowseHighLightComponent) component();
+                ActivityImpl browseHighLightComponent = (ActivityImpl) generatedComponent();
                 BrowseHighLightFragment browseHighLightFragment = (BrowseHighLightFragment) this;
-                browseHighLightFragment.userFactory = (UserFactory) ((FragmentImpl) browseHighLightComponent).singletonImpl.userFactoryProvider.get();
+                browseHighLightFragment.userFactory = (UserFactory) browseHighLightComponent.singletonImpl.userFactoryProvider.get();
                 return;
 
             case 20:
                 if (injected) return;
                 injected = true;
-                BrowseHomeComponent browseHomeComponent = (BrowseHomeComponent) component();
+                ActivityImpl browseHomeComponent = (ActivityImpl) generatedComponent();
                 BrowseHomeFragment browseHomeFragment = (BrowseHomeFragment) this;
-                browseHomeFragment.userFactory = (UserFactory) ((FragmentImpl) browseHomeComponent).singletonImpl.userFactoryProvider.get();
+                browseHomeFragment.userFactory = (UserFactory) browseHomeComponent.singletonImpl.userFactoryProvider.get();
                 return;
 
             case 21:
                 if (injected) return;
                 injected = true;
-                BrowseLiveMatchComponent browseLiveMatchComponent = (BrowseLiveMatchComponent) component();
+                ActivityImpl browseLiveMatchComponent = (ActivityImpl) generatedComponent();
                 BrowseLiveMatchFragment browseLiveMatchFragment = (BrowseLiveMatchFragment) this;
                 return;
 
@@ -462,7 +448,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
             default:
                 if (injected) return;
                 injected = true;
-                BrowseSeeAllComponent browseSeeAllComponent = (BrowseSeeAllComponent) component();
+                ActivityImpl browseSeeAllComponent = (ActivityImpl) generatedComponent();
                 BrowseSeeAllFragment browseSeeAllFragment = (BrowseSeeAllFragment) this;
                 return;
         }
@@ -474,7 +460,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
      * inline. Every other kind calls a helper with the same body that uses the same field and
      * lock, so there is one component per fragment instance whatever the kind.
      */
-    public final dagger.hilt.android.internal.managers.g_2 generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         switch (kind) {
             case 0:
                 if (generatedComponent == null) {
@@ -566,178 +552,178 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
             case 0:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
                     // Computed once, from the host context at first creation. Later changes in
                     // that context do not update it.
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 1:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 2:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 3:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 4:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 5:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 6:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 7:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 8:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 9:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 10:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 11:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 12:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 13:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 14:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 15:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 16:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 17:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 18:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 19:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 20:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
 
             case 21:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 // break here and return in the other cases have the same effect, since nothing
                 // follows the switch.
@@ -746,8 +732,8 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
             default:
                 if (componentManager == null) {
                     componentManager =
-                            new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-                    fragmentGetContextFix = FragmentContextFix.isFixDisabled(super.getContext());
+                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                    fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
         }
     }
@@ -756,7 +742,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
      * Same double-checked creation as the kind 0 block in generatedComponent(), on the shared
      * volatile field and lock. The helpers differ only in name.
      */
-    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseVideoDetailComponent() {
+    private final FragmentComponentManager lazyBrowseVideoDetailComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -767,7 +753,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseHighLightComponent() {
+    private final FragmentComponentManager lazyBrowseHighLightComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -778,7 +764,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseHomeComponent() {
+    private final FragmentComponentManager lazyBrowseHomeComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -789,7 +775,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseLiveMatchComponent() {
+    private final FragmentComponentManager lazyBrowseLiveMatchComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -800,7 +786,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseSeeAllComponent() {
+    private final FragmentComponentManager lazyBrowseSeeAllComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -811,7 +797,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyDetailComponent() {
+    private final FragmentComponentManager lazyDetailComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -822,7 +808,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyHomeComponent() {
+    private final FragmentComponentManager lazyHomeComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -833,7 +819,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyLoginComponent() {
+    private final FragmentComponentManager lazyLoginComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -844,7 +830,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyBanglalinkPayComponent() {
+    private final FragmentComponentManager lazyBanglalinkPayComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -855,7 +841,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyBkashPayComponent() {
+    private final FragmentComponentManager lazyBkashPayComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -866,7 +852,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazySubscriptionFailureComponent() {
+    private final FragmentComponentManager lazySubscriptionFailureComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -877,7 +863,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyPaymentMethodComponent() {
+    private final FragmentComponentManager lazyPaymentMethodComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -888,7 +874,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyNagadPayComponent() {
+    private final FragmentComponentManager lazyNagadPayComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -899,7 +885,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyPaypalPaymentComponent() {
+    private final FragmentComponentManager lazyPaypalPaymentComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -910,7 +896,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazySubscriptionPlanComponent() {
+    private final FragmentComponentManager lazySubscriptionPlanComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -921,7 +907,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyRobiPaymentComponent() {
+    private final FragmentComponentManager lazyRobiPaymentComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -932,7 +918,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazySslPayComponent() {
+    private final FragmentComponentManager lazySslPayComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -943,7 +929,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyAccountDeleteComponent() {
+    private final FragmentComponentManager lazyAccountDeleteComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -954,7 +940,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyMySubscriptionComponent() {
+    private final FragmentComponentManager lazyMySubscriptionComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -965,7 +951,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazySeeAllComponent() {
+    private final FragmentComponentManager lazySeeAllComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -976,7 +962,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseCategoryComponent() {
+    private final FragmentComponentManager lazyBrowseCategoryComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {
@@ -987,7 +973,7 @@ public abstract class HiltBaseFragment extends PagedListFragment implements Comp
         return generatedComponent;
     }
 
-    private final dagger.hilt.android.internal.managers.g_2 lazyBrowseChannelDetailComponent() {
+    private final FragmentComponentManager lazyBrowseChannelDetailComponent() {
         if (generatedComponent == null) {
             synchronized (lock) {
                 if (generatedComponent == null) {

@@ -1,35 +1,35 @@
 package app.di
 
 import android.os.StatFs
-import com.solretix.challenge.i1_2
 import com.ixrorel.rabbithole.RabbitHole
-import lg.o_2
-import app.filesystem.l_2
-import xf.h0_2
-import z3.b_2
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
+import kotlinx.coroutines.Dispatchers
+import okio.FileSystem
+import okio.Path.Companion.toOkioPath
 
 /**
- * kind 0 builds through b_2; any other value builds the disk cache.
+ * kind 0 builds the memory cache; any other value builds the disk cache.
  */
 class CacheFactory(val hole: RabbitHole, val kind: Int) : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> b_2(hole).apply {
-                b = 0.1
-                c = true
-            }.a()
+            0 -> MemoryCache.Builder(hole)
+                .maxSizePercent(0.1)
+                .strongReferencesEnabled(true)
+                .build()
             else -> {
-                val fileSystem = o_2.a
+                val fileSystem = FileSystem.SYSTEM
                 val spaceForMemCache = 10485760L
-                val dispatcher = h0_2.b
+                val dispatcher = Dispatchers.IO
                 val internalCachePath = hole.cacheDir
                 val diskCacheAvailableSpace = 0.03
 
-                val cacheDir = i1_2.j(internalCachePath)
+                val cacheDir = internalCachePath.toOkioPath()
                 // 3% of the disk holding the cache directory, kept between 10 MB and 250 MB
                 val diskCache = if (diskCacheAvailableSpace > 0.0) {
                     try {
-                        val cacheDirectoryFile = cacheDir.d()
+                        val cacheDirectoryFile = cacheDir.toFile()
                         // StatFs needs an existing path, so the directory is created first.
                         cacheDirectoryFile.mkdir()
 
@@ -47,7 +47,8 @@ class CacheFactory(val hole: RabbitHole, val kind: Int) : () -> Any {
                     0L
                 }
 
-                l_2(diskCache, cacheDir, fileSystem, dispatcher)
+                DiskCache.Builder().directory(cacheDir).fileSystem(fileSystem).cleanupDispatcher(dispatcher)
+                    .maxSizeBytes(diskCache).build()
             }
         }
     }

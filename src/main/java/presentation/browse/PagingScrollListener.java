@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.OnScrollListener;
 
-import fragment.PagedListFragment;
+import base.PagedListFragment;
 
 import com.ixrorel.rabbithole.presentation.fragments.mobile.highlights.SeeAllHighlightsFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment;

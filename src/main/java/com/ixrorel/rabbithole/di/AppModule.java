@@ -16,9 +16,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import callbackimpl.CallbackManagerImpl;
-
-import callbacks.CallbackManager;
+import com.facebook.CallbackManager;
+import com.facebook.internal.CallbackManagerImpl;
 
 import device.DeviceInfoUtils;
 

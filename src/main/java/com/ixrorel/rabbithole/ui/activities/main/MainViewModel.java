@@ -18,7 +18,7 @@ import java.util.Map;
 import kotlincollections.SlidersDefault;
 import kotlincollections.VideoSectionsDefault;
 
-import viewmodels.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public class MainViewModel extends BaseViewModel {
 

@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.ui.activities.search;
 
 import datarepository.Repository;
 
-import viewmodels.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public class SearchViewModel extends BaseViewModel {
 

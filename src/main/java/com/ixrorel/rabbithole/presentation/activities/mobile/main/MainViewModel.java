@@ -15,7 +15,7 @@ import com.ixrorel.rabbithole.utilities.SingleLiveEvent;
 import app.adapter2.LoadHomeDataCoroutine;
 import app.adapter2.SaveCountryCodeCoroutine;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lambdas.ActionCallback;
 
@@ -25,7 +25,7 @@ import scopes.ViewModelScopes;
 
 import transforms.LiveDataTransforms;
 
-import viewmodel.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 /**
  * Holds the screen's LiveData streams. Only userLiveData starts with a value; the rest stay empty
@@ -56,10 +56,10 @@ public final class MainViewModel extends BaseViewModel {
 
     public MainViewModel(RemoteDataSource repository, UserFactory userFactory,
                          BillingClientLifecycle billingClientLifecycle, FileReader fileReader) {
-        Checks.checkNotNullParameter(repository, "repository");
-        Checks.checkNotNullParameter(userFactory, "userFactory");
-        Checks.checkNotNullParameter(billingClientLifecycle, "billingClientLifecycle");
-        Checks.checkNotNullParameter(fileReader, "fileReader");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(userFactory, "userFactory");
+        Intrinsics.checkNotNullParameter(billingClientLifecycle, "billingClientLifecycle");
+        Intrinsics.checkNotNullParameter(fileReader, "fileReader");
         
         this.repository = repository;
         this.userFactory = userFactory;

@@ -1,10 +1,10 @@
 package com.ixrorel.rabbithole.presentation.activities.mobile.search;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.RemoteDataSource;
 
-import viewmodel.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 /**
  * Holds only the repository, which is rejected at construction if null.
@@ -13,7 +13,7 @@ public final class SearchViewModel extends BaseViewModel  {
     public final RemoteDataSource repository;
 
     public SearchViewModel(RemoteDataSource repository) {
-        Checks.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

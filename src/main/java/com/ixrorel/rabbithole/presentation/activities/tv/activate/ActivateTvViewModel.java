@@ -4,11 +4,11 @@ import androidx.lifecycle.s0_2;
 
 import com.ixrorel.rabbithole.util.UserFactory;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.network.RemoteDataSource;
 
-import viewmodel.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 /**
  * Keeps the activation code, the device type and a polling flag, plus LiveData for the code and
@@ -25,8 +25,8 @@ public final class ActivateTvViewModel extends BaseViewModel  {
 
     public ActivateTvViewModel(RemoteDataSource repository, UserFactory userFactory) {
         super();
-        Checks.checkNotNullParameter(repository, "repository");
-        Checks.checkNotNullParameter(userFactory, "userFactory");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(userFactory, "userFactory");
         
         this.repository = repository;
         this.userFactory = userFactory;

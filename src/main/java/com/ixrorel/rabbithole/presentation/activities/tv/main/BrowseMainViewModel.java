@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.presentation.activities.tv.main;
 
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import com.ixrorel.rabbithole.util.UserFactory;
 

@@ -10,7 +10,7 @@ import com.ixrorel.rabbithole.util.UserFactory;
 
 import java.util.List;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import repository.AppRepository;
 

@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.presentation.activities.tv.player;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import app.network.RemoteDataSource;
 

@@ -3,7 +3,7 @@ package com.ixrorel.rabbithole.presentation.activities.tv.search;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import app.network.RemoteDataSource;
 

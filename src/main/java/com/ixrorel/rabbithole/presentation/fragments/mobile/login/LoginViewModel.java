@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.network.RemoteDataSource;
 
-import jb.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import k5.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public final class LoginViewModel extends BaseViewModel {
     public String authToken;
@@ -28,7 +28,7 @@ public final class LoginViewModel extends BaseViewModel {
      * until set.
      */
     public LoginViewModel(RemoteDataSource repository) {
-        Checks.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.phone = "";
         this.password = "";

@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.presentation.fragments.tv.about
 
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.base.PagedListFragment
+import base.PagedListFragment
 import app.binding.ScrollImageBinding
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel

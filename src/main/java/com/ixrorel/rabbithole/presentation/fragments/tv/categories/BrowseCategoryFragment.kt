@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.base.PagedListFragment
+import base.PagedListFragment
 import app.binding.RecyclerBinding
 import app.home.browse.HomeItemAdapter
 import com.ixrorel.rabbithole.R

@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.presentation.fragments.tv.live;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import repository.AppRepository;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.ixrorel.rabbithole.util.UserFactory;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import repository.AppRepository;
 

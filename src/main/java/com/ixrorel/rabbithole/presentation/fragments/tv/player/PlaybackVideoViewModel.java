@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.presentation.fragments.tv.player;
 
 import app.network.RemoteDataSource;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public final class PlaybackVideoViewModel extends BaseViewModel {
     public final RemoteDataSource repository;

@@ -4,7 +4,7 @@ import app.network.RemoteDataSource;
 
 import com.ixrorel.rabbithole.util.UserFactory;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 /**
  * Holds the data source and user factory only; it keeps no state of its own.

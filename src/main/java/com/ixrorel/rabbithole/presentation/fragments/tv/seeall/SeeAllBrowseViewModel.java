@@ -4,7 +4,7 @@ import com.ixrorel.rabbithole.util.UserFactory;
 
 import repository.AppRepository;
 
-import viewmodels.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 /**
  * Holds the repository and user factory it is given; no other state or behaviour is defined here.

@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.ui.fragments.main.channel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import viewmodels.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import repository.ChannelRepository;
 

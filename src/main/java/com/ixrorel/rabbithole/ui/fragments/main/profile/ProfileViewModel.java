@@ -3,7 +3,7 @@ package com.ixrorel.rabbithole.ui.fragments.main.profile;
 import com.android.billingclient.api.Purchase;
 import com.ixrorel.rabbithole.billing.BillingClientLifecycle;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import data.Repository;
 

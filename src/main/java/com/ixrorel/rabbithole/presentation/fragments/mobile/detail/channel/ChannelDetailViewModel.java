@@ -6,9 +6,9 @@ import app.network.RemoteDataSource;
 
 import com.ixrorel.rabbithole.util.UserFactory;
 
-import jb.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import k5.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public final class ChannelDetailViewModel extends BaseViewModel {
     /**
@@ -24,8 +24,8 @@ public final class ChannelDetailViewModel extends BaseViewModel {
     public final UserFactory userFactory;
 
     public ChannelDetailViewModel(RemoteDataSource repository, UserFactory userFactory) {
-        Checks.checkNotNullParameter(userFactory, "userFactory");
-        Checks.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(userFactory, "userFactory");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.userFactory = userFactory;
         this.channelName = "";

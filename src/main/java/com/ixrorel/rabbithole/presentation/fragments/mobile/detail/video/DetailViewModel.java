@@ -8,9 +8,9 @@ import com.ixrorel.rabbithole.util.UserFactory;
 
 import java.util.ArrayList;
 
-import jb.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import k5.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public final class DetailViewModel extends BaseViewModel {
     public final MutableLiveData detail;
@@ -25,8 +25,8 @@ public final class DetailViewModel extends BaseViewModel {
     public final UserFactory userFactory;
 
     public DetailViewModel(RemoteDataSource repository, UserFactory userFactory) {
-        Checks.checkNotNullParameter(repository, "repository");
-        Checks.checkNotNullParameter(userFactory, "userFactory");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(userFactory, "userFactory");
         this.repository = repository;
         this.userFactory = userFactory;
         this.detail = new MutableLiveData();

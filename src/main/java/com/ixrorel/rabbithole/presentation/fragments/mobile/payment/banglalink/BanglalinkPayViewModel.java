@@ -6,9 +6,9 @@ import app.network.RemoteDataSource;
 
 import com.ixrorel.rabbithole.utilities.PaymentScreen;
 
-import jb.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import k5.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public final class BanglalinkPayViewModel extends BaseViewModel {
     public final MutableLiveData phoneNumber;
@@ -20,7 +20,7 @@ public final class BanglalinkPayViewModel extends BaseViewModel {
     public String pin = "";
 
     public BanglalinkPayViewModel(RemoteDataSource repository) {
-        Checks.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         // phoneNumber starts out holding the PhoneNumber screen, so observers get that state as
         // soon as they subscribe.

@@ -2,9 +2,9 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.bkash;
 
 import app.network.RemoteDataSource;
 
-import jb.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import k5.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 /**
  * Holds only the repository, and a null one is rejected in the constructor.
@@ -13,7 +13,7 @@ public final class BkashPayViewModel extends BaseViewModel {
     public final RemoteDataSource repository;
 
     public BkashPayViewModel(RemoteDataSource repository) {
-        Checks.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

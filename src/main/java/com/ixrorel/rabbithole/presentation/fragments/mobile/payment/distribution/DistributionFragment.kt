@@ -9,7 +9,7 @@ import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentDistributionBinding
-import pagedlist.PagedListFragment
+import base.PagedListFragment
 
 @AndroidEntryPoint
 class DistributionFragment :

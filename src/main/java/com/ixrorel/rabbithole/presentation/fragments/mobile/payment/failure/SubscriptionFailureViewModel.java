@@ -4,9 +4,9 @@ import app.network.RemoteDataSource;
 
 import com.ixrorel.rabbithole.util.UserFactory;
 
-import jb.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import k5.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public final class SubscriptionFailureViewModel extends BaseViewModel {
     public final RemoteDataSource repository;
@@ -17,8 +17,8 @@ public final class SubscriptionFailureViewModel extends BaseViewModel {
      * use.
      */
     public SubscriptionFailureViewModel(RemoteDataSource repository, UserFactory userFactory) {
-        Checks.checkNotNullParameter(repository, "repository");
-        Checks.checkNotNullParameter(userFactory, "userFactory");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(userFactory, "userFactory");
         this.repository = repository;
         this.userFactory = userFactory;
     }

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import jb.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import k5.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 /**
  * Reads purchases and SKU details straight from the billing client and emits one-shot events to
@@ -37,9 +37,9 @@ public final class GoogleInAppPurchaseViewModel extends BaseViewModel {
     public final UserFactory userFactory;
 
     public GoogleInAppPurchaseViewModel(RemoteDataSource repository, UserFactory userFactory, BillingClientLifecycle billingClientLifecycle) {
-        Checks.checkNotNullParameter(repository, "repository");
-        Checks.checkNotNullParameter(userFactory, "userFactory");
-        Checks.checkNotNullParameter(billingClientLifecycle, "billingClientLifecycle");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(userFactory, "userFactory");
+        Intrinsics.checkNotNullParameter(billingClientLifecycle, "billingClientLifecycle");
         this.repository = repository;
         this.userFactory = userFactory;
         this.purchases = billingClientLifecycle.getPurchases();

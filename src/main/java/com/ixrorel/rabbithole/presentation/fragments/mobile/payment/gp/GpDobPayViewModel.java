@@ -2,9 +2,9 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp;
 
 import app.network.RemoteDataSource;
 
-import jb.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import k5.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public final class GpDobPayViewModel extends BaseViewModel {
     public final RemoteDataSource repository;
@@ -20,7 +20,7 @@ public final class GpDobPayViewModel extends BaseViewModel {
     public String pin = "";
 
     public GpDobPayViewModel(RemoteDataSource repository) {
-        Checks.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

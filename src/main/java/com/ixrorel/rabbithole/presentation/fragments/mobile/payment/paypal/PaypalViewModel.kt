@@ -7,7 +7,7 @@ import com.paypal.checkout.approve.OnApprove
 import com.paypal.checkout.cancel.OnCancel
 import com.paypal.checkout.error.OnError
 import app.network.RemoteDataSource
-import k5.BaseViewModel
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel
 import paypal.PaypalOrderCallbacks
 import app.lambdas.DispatchLambda
 

@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl;
 
 import app.network.RemoteDataSource;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 /**
  * Holds only the data source; the class adds no state of its own.

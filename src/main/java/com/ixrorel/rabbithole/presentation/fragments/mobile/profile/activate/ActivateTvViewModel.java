@@ -8,7 +8,7 @@ import com.ixrorel.rabbithole.util.UserFactory;
 
 import app.support.e1_2;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import bradedor.TvState;
 

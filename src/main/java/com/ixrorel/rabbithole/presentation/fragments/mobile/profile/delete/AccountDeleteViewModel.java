@@ -8,7 +8,7 @@ import com.ixrorel.rabbithole.domain.model.User;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.utilities.DeleteState;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public final class AccountDeleteViewModel extends BaseViewModel {
     public final RemoteDataSource repository;

@@ -9,7 +9,7 @@ import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMyTransactionsBinding
-import fragmentbase.PagedListFragment
+import base.PagedListFragment
 import app.theme.ClickListener
 import paymenthistory.TransactionHistoryCallback
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.adapter2.DistributionAdapter
-import app.base.PagedListFragment
+import base.PagedListFragment
 import app.binding.BrowseChannelDetailBinding
 import app.channeldetail.BrowseChannelDetailFragmentArgs
 import coil.load

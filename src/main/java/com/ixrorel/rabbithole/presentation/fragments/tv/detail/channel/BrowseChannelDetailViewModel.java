@@ -6,7 +6,7 @@ import app.network.RemoteDataSource;
 
 import com.ixrorel.rabbithole.util.UserFactory;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 public final class BrowseChannelDetailViewModel extends BaseViewModel {
     public final RemoteDataSource repository;

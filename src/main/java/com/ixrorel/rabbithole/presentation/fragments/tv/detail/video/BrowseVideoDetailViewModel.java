@@ -11,7 +11,7 @@ import com.ixrorel.rabbithole.util.UserFactory;
 
 import auth.base.b_2;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import xf.z_2;
 

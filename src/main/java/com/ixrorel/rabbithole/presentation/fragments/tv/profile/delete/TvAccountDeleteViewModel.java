@@ -6,7 +6,7 @@ import com.ixrorel.rabbithole.domain.model.User;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.utilities.DeleteState;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import repository.AppRepository;
 

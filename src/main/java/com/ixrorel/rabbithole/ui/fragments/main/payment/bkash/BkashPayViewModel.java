@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.ui.fragments.main.payment.bkash;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import repository.Repository;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.f0_2;
 
-import base.BaseViewModel;
+import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
