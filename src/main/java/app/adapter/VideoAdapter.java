@@ -14,8 +14,8 @@ import app.adapter2.ModelDiffCallback;
 import app.binding.VideoItemBinding;
 import app.click.ClickListener;
 import app.home.browse.BrowseClickListener;
-import app.list.BaseAdapter;
-import app.list.EpisodeViewHolder;
+import base.BaseAdapter;
+import base.EpisodeViewHolder;
 import app.store.DataStoreHolder;
 import app.util.ViewUtils;
 

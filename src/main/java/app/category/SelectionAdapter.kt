@@ -20,8 +20,8 @@ import app.binding.TextRowBinding
 import app.adapter2.ModelDiffCallback
 import app.listener.ClickListener
 import app.store.DataStoreHolder
-import app.adapter.BaseAdapter
-import app.adapter.EpisodeViewHolder
+import base.BaseAdapter
+import base.EpisodeViewHolder
 
 // type 0 lists categories, 1 resolutions, anything else payment methods
 class SelectionAdapter(val type: Int) : BaseAdapter() {

@@ -9,8 +9,8 @@ import androidx.mediarouter.app.o0_2;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.viewbinding.ViewBinding;
 
-import adapter.BaseAdapter;
-import adapter.EpisodeViewHolder;
+import base.BaseAdapter;
+import base.EpisodeViewHolder;
 import app.binding.SeeAllItemBinding;
 import datastore.DataStoreHolder;
 import app.adapter2.ModelDiffCallback;

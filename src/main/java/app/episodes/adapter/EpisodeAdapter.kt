@@ -1,7 +1,7 @@
 package app.episodes.adapter
 
-import adapter.BaseAdapter
-import adapter.EpisodeViewHolder
+import base.BaseAdapter
+import base.EpisodeViewHolder
 import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.View

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.mediarouter.app.o0_2
 import androidx.viewbinding.ViewBinding
 import app.adapter2.ModelDiffCallback
-import app.base.BaseAdapter
-import app.base.EpisodeViewHolder
+import base.BaseAdapter
+import base.EpisodeViewHolder
 import app.channel.ChannelDiffCallback
 import app.click.ClickListener
 import app.diff.DiffCallback

@@ -8,8 +8,8 @@ import com.ixrorel.rabbithole.domain.model.SubscriptionPlan
 import com.ixrorel.rabbithole.utilities.SubscriptionCycle
 import com.ixrorel.rabbithole.utilities.readableText
 import com.ixrorel.rabbithole.utilities.renewDate
-import app.adapter.BaseAdapter
-import app.adapter.EpisodeViewHolder
+import base.BaseAdapter
+import base.EpisodeViewHolder
 import app.adapter2.ModelDiffCallback
 import app.binding.SimpleSubscriptionPlanItemBinding
 import app.diff.DiffCallbacks
