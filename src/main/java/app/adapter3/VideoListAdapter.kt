@@ -22,8 +22,8 @@ import datastore.DataStoreHolder
 import app.adapter2.ModelDiffCallback
 import kotlin.jvm.internal.j_2
 import layoutbinding.LayoutBinding
-import recycler.BaseAdapter
-import recycler.EpisodeViewHolder
+import base.BaseAdapter
+import base.EpisodeViewHolder
 
 /**
  * One adapter instance renders a single row style chosen by viewType, and every create and bind
