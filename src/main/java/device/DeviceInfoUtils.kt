@@ -29,4 +29,12 @@ object DeviceInfoUtils {
     @JvmStatic
     fun getDeviceId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+
+    /** Same as isTvDevice. */
+    @JvmStatic
+    fun isTv(context: Context): Boolean = isTvDevice(context)
+
+    /** A tablet is a device whose smallest screen side is at least 600 dp. */
+    @JvmStatic
+    fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 }

@@ -2,20 +2,18 @@ package app.adapter2;
 
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel;
 
-import app.coroutine.context.Continuation;
-import app.lambda.LambdaBase;
-
-import core.Unit;
-import coroutines.CoroutineSingletons;
-import flow.FlowCollector;
-import functions.Function2;
-import util.Checks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that clears stored user data, saves the country code and posts null to
  * userLiveData. It never suspends.
  */
-public final class SaveCountryCodeCoroutine extends LambdaBase implements Function2 {
+public final class SaveCountryCodeCoroutine extends SuspendLambda implements Function2 {
 
     public final MainViewModel viewModel;
     public final String countryCode;
@@ -36,13 +34,13 @@ public final class SaveCountryCodeCoroutine extends LambdaBase implements Functi
     public final Object invoke(Object value, Object cont) {
         // Each invoke builds a new instance through create, so one instance can be invoked more
         // than once.
-        return ((SaveCountryCodeCoroutine) create((FlowCollector) value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveCountryCodeCoroutine) create(value, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object p) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(p);
+        ResultKt.throwOnFailure(p);
         MainViewModel that = this.viewModel;
         that.userFactory.clear();
         // The country code is saved after clear, so the clear cannot remove it.

@@ -16,7 +16,7 @@ import androidx.lifecycle.y1_2
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.g_2
 import o5.TvTokenGenerationJob
-import app.adapter.BaseAdapter
+import base.BaseAdapter
 import app.adapter2.ModelDiffCallback
 import app.home.browse.HomeItemAdapter
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout

@@ -2,28 +2,28 @@ package com.ixrorel.rabbithole.presentation.activities.mobile.main;
 
 import android.util.Log;
 
-import androidx.lifecycle.r0_2;
-import androidx.lifecycle.s0_2;
-
-import async.Launcher;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 
 import com.ixrorel.rabbithole.util.FileReader;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle;
 import com.ixrorel.rabbithole.utilities.SingleLiveEvent;
 
-import app.adapter2.LoadHomeDataCoroutine;
+import app.adapter2.LoadHomeDataCoroutineKt;
 import app.adapter2.SaveCountryCodeCoroutine;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.lambdas.ActionCallback;
 
 import app.network.RemoteDataSource;
-
-import scopes.ViewModelScopes;
-
-import transforms.LiveDataTransforms;
 
 import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
@@ -32,21 +32,23 @@ import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
  * until something posts.
  */
 public final class MainViewModel extends BaseViewModel {
-    public final s0_2 clearedLiveData;
-    public final s0_2 codeLiveData;
-    public final s0_2 configLiveData;
-    public final s0_2 contentLiveData;
-    public final s0_2 dialogLiveData;
+    public final MutableLiveData clearedLiveData;
+    public final MutableLiveData codeLiveData;
+    public final MutableLiveData configLiveData;
+    public final MutableLiveData contentLiveData;
+    public final MutableLiveData dialogLiveData;
     public final SingleLiveEvent purchaseUpdateEvent;
-    public final s0_2 errorLiveData;
-    public final s0_2 greetingLiveData;
-    public final s0_2 hasSubscriptionLiveData;
-    public final s0_2 loadingLiveData;
-    public final s0_2 loggedInLiveData;
-    public final s0_2 progressLiveData;
-    public final s0_2 searchQueryLiveData;
-    public final r0_2 searchResults;
-    public final s0_2 userLiveData;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData greetingLiveData;
+    public final MutableLiveData hasSubscriptionLiveData;
+    public final MutableLiveData loadingLiveData;
+    public final MutableLiveData messageLiveData = new MutableLiveData();
+    public final MutableLiveData navigationLiveData = new MutableLiveData();
+    public final MutableLiveData loggedInLiveData;
+    public final MutableLiveData progressLiveData;
+    public final MutableLiveData searchQueryLiveData;
+    public final LiveData searchResults;
+    public final MutableLiveData userLiveData;
     public final RemoteDataSource repository;
     public boolean isRefreshing = false;
     public boolean hasPendingSync = false;
@@ -63,26 +65,26 @@ public final class MainViewModel extends BaseViewModel {
         
         this.repository = repository;
         this.userFactory = userFactory;
-        clearedLiveData = new s0_2();
+        clearedLiveData = new MutableLiveData();
         // Seeded with the current user, so observers get a value right away.
-        userLiveData = new s0_2(userFactory.getUser());
-        loggedInLiveData = new s0_2();
-        greetingLiveData = new s0_2();
-        errorLiveData = new s0_2();
-        codeLiveData = new s0_2();
-        configLiveData = new s0_2();
-        contentLiveData = new s0_2();
-        loadingLiveData = new s0_2();
-        dialogLiveData = new s0_2();
-        progressLiveData = new s0_2();
+        userLiveData = new MutableLiveData(userFactory.getUser());
+        loggedInLiveData = new MutableLiveData();
+        greetingLiveData = new MutableLiveData();
+        errorLiveData = new MutableLiveData();
+        codeLiveData = new MutableLiveData();
+        configLiveData = new MutableLiveData();
+        contentLiveData = new MutableLiveData();
+        loadingLiveData = new MutableLiveData();
+        dialogLiveData = new MutableLiveData();
+        progressLiveData = new MutableLiveData();
         // Shared with billingClientLifecycle, not created here; every holder sees the same
         // purchase events.
         purchaseUpdateEvent = billingClientLifecycle.getPurchaseUpdateEvent();
-        searchQueryLiveData = new s0_2();
+        searchQueryLiveData = new MutableLiveData();
         // Must come after searchQueryLiveData is assigned. Results are recomputed on every query
         // change.
-        searchResults = LiveDataTransforms.map(searchQueryLiveData, new ActionCallback(this, 6));
-        hasSubscriptionLiveData = new s0_2();
+        searchResults = Transformations.switchMap(searchQueryLiveData, new ActionCallback(this, 6));
+        hasSubscriptionLiveData = new MutableLiveData();
     }
 
     /**
@@ -91,7 +93,8 @@ public final class MainViewModel extends BaseViewModel {
      */
     public static void refreshAfterDelay(MainViewModel mainViewModel) {
         mainViewModel.loadingLiveData.postValue(true);
-        Launcher.launch(ViewModelScopes.scopeOf(mainViewModel), null, null, new LoadHomeDataCoroutine(mainViewModel, 0, 10000, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadHomeDataCoroutineKt.loadHomeData(mainViewModel, 0, 10000, continuation));
     }
 
     public final void clearLocalStorage() {
@@ -99,7 +102,7 @@ public final class MainViewModel extends BaseViewModel {
         // affect this run.
         String cc = userFactory.getCountryCode();
         Log.e("SharePref", "clearLocalStorage: " + cc);
-        Launcher.launch(ViewModelScopes.scopeOf(this), null, null, new SaveCountryCodeCoroutine(this, cc, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCountryCodeCoroutine(this, cc, null));
     }
 
     public final boolean isLoggedIn() {

@@ -6,15 +6,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
-import androidx.activity.b_2
 import androidx.core.view.WindowCompat
-import androidx.mediarouter.app.o0_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import coil.load
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity
 import com.ixrorel.rabbithole.presentation.activities.tv.splash.BrowseSplashScreenActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SplashScreenBinding
 import device.DeviceInfoUtils
-import t0.y2_2
 
 @AndroidEntryPoint
 class SplashScreenActivity : Hilt_SplashScreenActivity<SplashScreenBinding>() {
@@ -27,7 +28,7 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<SplashScreenBinding>() {
      * Lazy so the window is first read inside onCreate, never while the activity is being
      * constructed.
      */
-    private val insetsController = lazy { y2_2(window, window.decorView) }
+    private val insetsController = lazy { WindowInsetsControllerCompat(window, window.decorView) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         //Orientation
@@ -38,10 +39,9 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<SplashScreenBinding>() {
         // Lets the splash background extend under the system bars, which are hidden below.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Hide the system bars
-        insetsController.value.a.l(7)
-        insetsController.value.a.y()
-        o0_2.t(
-            binding.ivBackground,
+        insetsController.value.hide(WindowInsetsCompat.Type.systemBars())
+        insetsController.value.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        binding.ivBackground.load(
             when {
                 // TV is checked before tablet, so a device reporting both gets the TV artwork.
                 DeviceInfoUtils.isTv(this) -> R.drawable.ic_splash_screen_tv
@@ -70,6 +70,9 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<SplashScreenBinding>() {
             )
             startActivity(intent)
             finish()
-        } else Handler(mainLooper).postDelayed(b_2(this, 15), 3000)
+        } else Handler(mainLooper).postDelayed({
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        }, 3000)
     }
 }
