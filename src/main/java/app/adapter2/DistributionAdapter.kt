@@ -9,8 +9,10 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.mediarouter.app.o0_2
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import coil.load
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Cast
 import com.ixrorel.rabbithole.domain.model.Category
@@ -25,7 +27,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import action.ClickListener
+import app.theme.ClickListener
 import app.binding.BrowseCastViewHolder
 import app.binding.CastViewHolder
 import app.binding.CategoryViewHolder
@@ -36,12 +38,7 @@ import app.binding.SeeAllItemBinding
 import app.binding.TitleRowBinding
 import app.binding.TransactionViewHolder
 import base.BaseAdapter
-import base.BindingViewHolder
-import binding.ItemBinding
-import click.ItemClickListener
-import common.DefaultItemDecoration
-import decoration.BaseItemDecoration
-import kotlin.jvm.internal.j_2
+import base.EpisodeViewHolder
 import app.home.browse.VideoClickListener
 import util.resetView
 
@@ -52,21 +49,24 @@ import util.resetView
  */
 class DistributionAdapter(val viewType: Int) : BaseAdapter() {
 
-    override fun createItemDecoration(): BaseItemDecoration = when (viewType) {
-        0 -> TypedItemDecoration(0)
-        1 -> TypedItemDecoration(5)
-        2 -> TypedItemDecoration(9)
-        3 -> TypedItemDecoration(12)
-        4 -> TypedItemDecoration(17)
-        5 -> TypedItemDecoration(18)
-        6 -> TypedItemDecoration(21)
-        7 -> TypedItemDecoration(24)
-        8 -> TypedItemDecoration(26)
-        else -> DefaultItemDecoration(1)
+    /** Called with the tapped item and its row position. */
+    var itemClickListener: ((Any, Int) -> Unit)? = null
+
+    override fun createState(): DiffUtil.ItemCallback<Any> = when (viewType) {
+        0 -> ModelDiffCallback(0)
+        1 -> ModelDiffCallback(5)
+        2 -> ModelDiffCallback(9)
+        3 -> ModelDiffCallback(12)
+        4 -> ModelDiffCallback(17)
+        5 -> ModelDiffCallback(18)
+        6 -> ModelDiffCallback(21)
+        7 -> ModelDiffCallback(24)
+        8 -> ModelDiffCallback(26)
+        else -> ModelDiffCallback(28)
     }
 
     // Inflates the item layout and binds its required child views, failing on the first missing one.
-    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): ItemBinding {
+    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return when (viewType) {
             0 -> {
                 val view = layoutInflater.inflate(R.layout.simple_menu_item, parent, false)
@@ -74,10 +74,10 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
                 // lookup returns null the exception names that exact view. It must be updated
                 // ahead of every new lookup.
                 var missingId = R.id.ivIcon
-                val ivIcon = j_2.n(R.id.ivIcon, view) as ShapeableImageView?
+                val ivIcon = ViewBindings.findChildViewById<View>(view, R.id.ivIcon) as ShapeableImageView?
                 if (ivIcon != null) {
                     missingId = R.id.tvMenuName
-                    val tvMenuName = j_2.n(R.id.tvMenuName, view) as MaterialTextView?
+                    val tvMenuName = ViewBindings.findChildViewById<View>(view, R.id.tvMenuName) as MaterialTextView?
                     if (tvMenuName != null) {
                         // The layout's root must be a LinearLayoutCompat, otherwise this cast
                         // throws even when both children exist.
@@ -92,10 +92,10 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
             1 -> {
                 val view = layoutInflater.inflate(R.layout.simple_cast_item, parent, false)
                 var missingId = R.id.tvTitle
-                val tvTitle = j_2.n(R.id.tvTitle, view) as MaterialTextView?
+                val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as MaterialTextView?
                 if (tvTitle != null) {
                     missingId = R.id.tvValue
-                    val tvValue = j_2.n(R.id.tvValue, view) as MaterialTextView?
+                    val tvValue = ViewBindings.findChildViewById<View>(view, R.id.tvValue) as MaterialTextView?
                     if (tvValue != null) {
                         return CastViewHolder(view as LinearLayout, tvTitle, tvValue)
                     }
@@ -105,7 +105,7 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
             }
             2 -> {
                 val view = layoutInflater.inflate(R.layout.simple_season_dropdown_item, parent, false)
-                val tvSeason = j_2.n(R.id.tvSeason, view) as MaterialTextView?
+                val tvSeason = ViewBindings.findChildViewById<View>(view, R.id.tvSeason) as MaterialTextView?
                 if (tvSeason == null) {
                     val resourceName = view.resources.getResourceName(R.id.tvSeason)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -117,10 +117,10 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
             3 -> {
                 val view = layoutInflater.inflate(R.layout.simple_category_item, parent, false)
                 var missingId = R.id.ivCategoryImage
-                val ivCategoryImage = j_2.n(R.id.ivCategoryImage, view) as ShapeableImageView?
+                val ivCategoryImage = ViewBindings.findChildViewById<View>(view, R.id.ivCategoryImage) as ShapeableImageView?
                 if (ivCategoryImage != null) {
                     missingId = R.id.tvCategoryName
-                    val tvCategoryName = j_2.n(R.id.tvCategoryName, view) as MaterialTextView?
+                    val tvCategoryName = ViewBindings.findChildViewById<View>(view, R.id.tvCategoryName) as MaterialTextView?
                     if (tvCategoryName != null) {
                         return CategoryViewHolder(view as MaterialCardView, ivCategoryImage, tvCategoryName)
                     }
@@ -137,34 +137,34 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
                 // missing one is reported.
                 val view = layoutInflater.inflate(R.layout.simple_transaction_history_item, parent, false)
                 var missingId = R.id.btnViewOrHide
-                val btnViewOrHide = j_2.n(R.id.btnViewOrHide, view) as MaterialButton?
+                val btnViewOrHide = ViewBindings.findChildViewById<View>(view, R.id.btnViewOrHide) as MaterialButton?
                 if (btnViewOrHide != null) {
                     missingId = R.id.llDetails
-                    val llDetails = j_2.n(R.id.llDetails, view) as LinearLayoutCompat?
+                    val llDetails = ViewBindings.findChildViewById<View>(view, R.id.llDetails) as LinearLayoutCompat?
                     if (llDetails != null) {
                         missingId = R.id.tvAmount
-                        val tvAmount = j_2.n(R.id.tvAmount, view) as MaterialTextView?
+                        val tvAmount = ViewBindings.findChildViewById<View>(view, R.id.tvAmount) as MaterialTextView?
                         if (tvAmount != null) {
                             missingId = R.id.tvSubscription
-                            val tvSubscription = j_2.n(R.id.tvSubscription, view) as MaterialTextView?
+                            val tvSubscription = ViewBindings.findChildViewById<View>(view, R.id.tvSubscription) as MaterialTextView?
                             if (tvSubscription != null) {
                                 missingId = R.id.tvSubscriptionAmount
-                                val tvSubscriptionAmount = j_2.n(R.id.tvSubscriptionAmount, view) as MaterialTextView?
+                                val tvSubscriptionAmount = ViewBindings.findChildViewById<View>(view, R.id.tvSubscriptionAmount) as MaterialTextView?
                                 if (tvSubscriptionAmount != null) {
                                     missingId = R.id.tvSubscriptionId
-                                    val tvSubscriptionId = j_2.n(R.id.tvSubscriptionId, view) as MaterialTextView?
+                                    val tvSubscriptionId = ViewBindings.findChildViewById<View>(view, R.id.tvSubscriptionId) as MaterialTextView?
                                     if (tvSubscriptionId != null) {
                                         missingId = R.id.tvSubscriptionStatus
-                                        val tvSubscriptionStatus = j_2.n(R.id.tvSubscriptionStatus, view) as MaterialTextView?
+                                        val tvSubscriptionStatus = ViewBindings.findChildViewById<View>(view, R.id.tvSubscriptionStatus) as MaterialTextView?
                                         if (tvSubscriptionStatus != null) {
                                             missingId = R.id.tvTransDate
-                                            val tvTransDate = j_2.n(R.id.tvTransDate, view) as MaterialTextView?
+                                            val tvTransDate = ViewBindings.findChildViewById<View>(view, R.id.tvTransDate) as MaterialTextView?
                                             if (tvTransDate != null) {
                                                 missingId = R.id.tvTransTime
-                                                val tvTransTime = j_2.n(R.id.tvTransTime, view) as MaterialTextView?
+                                                val tvTransTime = ViewBindings.findChildViewById<View>(view, R.id.tvTransTime) as MaterialTextView?
                                                 if (tvTransTime != null) {
                                                     missingId = R.id.tvTransactionId
-                                                    val tvTransactionId = j_2.n(R.id.tvTransactionId, view) as MaterialTextView?
+                                                    val tvTransactionId = ViewBindings.findChildViewById<View>(view, R.id.tvTransactionId) as MaterialTextView?
                                                     if (tvTransactionId != null) {
                                                         // This cast needs the transaction layout's root to
                                                         // be a MaterialCardView.
@@ -190,10 +190,10 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
             7 -> {
                 val view = layoutInflater.inflate(R.layout.simple_browse_cast_item, parent, false)
                 var missingId = R.id.tvTitle
-                val tvTitle = j_2.n(R.id.tvTitle, view) as TextView?
+                val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.tvTitle) as TextView?
                 if (tvTitle != null) {
                     missingId = R.id.tvValue
-                    val tvValue = j_2.n(R.id.tvValue, view) as TextView?
+                    val tvValue = ViewBindings.findChildViewById<View>(view, R.id.tvValue) as TextView?
                     if (tvValue != null) {
                         return BrowseCastViewHolder(view as LinearLayout, tvTitle, tvValue)
                     }
@@ -203,7 +203,7 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
             }
             8 -> {
                 val view = layoutInflater.inflate(R.layout.simple_browse_related_item, parent, false)
-                val ivVideoImage = j_2.n(R.id.ivVideoImage, view) as ImageView?
+                val ivVideoImage = ViewBindings.findChildViewById<View>(view, R.id.ivVideoImage) as ImageView?
                 if (ivVideoImage == null) {
                     val resourceName = view.resources.getResourceName(R.id.ivVideoImage)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -212,7 +212,7 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
             }
             else -> {
                 val view = layoutInflater.inflate(R.layout.simple_browse_see_all_item, parent, false)
-                val ivVideoImage = j_2.n(R.id.ivVideoImage, view) as ImageView?
+                val ivVideoImage = ViewBindings.findChildViewById<View>(view, R.id.ivVideoImage) as ImageView?
                 if (ivVideoImage == null) {
                     val resourceName = view.resources.getResourceName(R.id.ivVideoImage)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -231,18 +231,18 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
     }
 
     /**
-     * Each branch casts state.items[position] and holder.binding to the types its viewType
+     * Each branch casts differ.currentList[position] and holder.binding to the types its viewType
      * expects; a mismatch on either throws instead of binding. Position must be within
      * state.items.
      */
-    fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int) {
         when (viewType) {
             0 -> {
-                val menu = state.items[position] as Menu
+                val menu = differ.currentList[position] as Menu
 
                 val binding = holder.binding as MenuViewHolder
                 binding.tvMenuName.text = menu.name
-                o0_2.u(binding.ivIcon, menu.imageUrl, null)
+                binding.ivIcon.load(menu.imageUrl)
 
                 // A new listener is built on every bind and captures this row's item, so a
                 // recycled row opens the item it currently shows.
@@ -250,7 +250,7 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
             }
 
             1 -> {
-                val cast = state.items[position] as Cast
+                val cast = differ.currentList[position] as Cast
 
                 val binding = holder.binding as CastViewHolder
                 binding.title.text = cast.title
@@ -258,7 +258,7 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
             }
 
             2 -> {
-                val season = state.items[position] as Season
+                val season = differ.currentList[position] as Season
 
                 val binding = holder.binding as TitleRowBinding
                 binding.title.text = season.name
@@ -267,41 +267,41 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
             }
 
             3 -> {
-                val category = state.items[position] as Category
+                val category = differ.currentList[position] as Category
 
                 val binding = holder.binding as CategoryViewHolder
                 binding.tvCategoryName.text = category.name
-                o0_2.u(binding.ivCategoryImage, category.image, null)
+                binding.ivCategoryImage.load(category.image)
 
                 binding.root.setOnClickListener(VideoClickListener(16, this, category))
             }
 
             4 -> {
-                val video = state.items[position] as ChannelDetail
+                val video = differ.currentList[position] as ChannelDetail
 
                 val binding = holder.binding as SeeAllItemBinding
                 // The badge is hidden on every bind, so a recycled holder never shows one.
                 binding.ivBadge.visibility = View.GONE
-                o0_2.u(binding.ivVideoImage, video.poster, null)
+                binding.ivVideoImage.load(video.poster)
 
                 binding.root.setOnClickListener(VideoClickListener(19, this, video))
             }
 
             5 -> {
-                val video = state.items[position] as Series
+                val video = differ.currentList[position] as Series
 
                 val binding = holder.binding as SeeAllItemBinding
                 binding.ivBadge.visibility = View.GONE
                 Log.e("DistributionAdapter", "onBindViewHolder: ${video.poster}")
                 // An empty poster gets the placeholder drawable instead of a load request.
-                if (video.poster.isNotEmpty()) o0_2.u(binding.ivVideoImage, video.poster, null)
-                else o0_2.t(binding.ivVideoImage, R.drawable.ic_placeholder)
+                if (video.poster.isNotEmpty()) binding.ivVideoImage.load(video.poster)
+                else binding.ivVideoImage.load(R.drawable.ic_placeholder)
 
                 binding.root.setOnClickListener(VideoClickListener(20, this, video))
             }
 
             6 -> {
-                val transaction = state.items[position] as PaymentHistory
+                val transaction = differ.currentList[position] as PaymentHistory
 
                 val binding = holder.binding as TransactionViewHolder
 
@@ -328,7 +328,7 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
 
             // Binds the same Cast fields as view type 1, but into the browse layout and holder.
             7 -> {
-                val cast = state.items[position] as Cast
+                val cast = differ.currentList[position] as Cast
 
                 val binding = holder.binding as BrowseCastViewHolder
                 binding.title.text = cast.title
@@ -336,7 +336,7 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
             }
 
             8 -> {
-                val video = state.items[position] as Video
+                val video = differ.currentList[position] as Video
 
                 val binding = holder.binding as RelativeImageBinding
                 // Runs on every bind, before the image branch, so whatever it resets is done
@@ -346,35 +346,28 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
                 // The image field wins when it is not empty; otherwise the posterImage2 check
                 // decides whether a poster is loaded, and the placeholder drawable is shown when
                 // both checks find empty strings.
-                if (video.image.isNotEmpty()) o0_2.u(binding.image, video.image, null)
-                else if (video.posterImage2.isNotEmpty()) o0_2.u(binding.image, video.posterImage1, null)
-                else o0_2.t(binding.image, R.drawable.ic_placeholder)
+                if (video.image.isNotEmpty()) binding.image.load(video.image)
+                else if (video.posterImage2.isNotEmpty()) binding.image.load(video.posterImage1)
+                else binding.image.load(R.drawable.ic_placeholder)
 
                 binding.root.setOnClickListener(VideoClickListener(27, this, video))
             }
 
             else -> {
-                val video = state.items[position] as Video
+                val video = differ.currentList[position] as Video
 
                 val binding = holder.binding as RelativeThumbBinding
                 binding.root.resetView()
 
                 // Choice order is image, then posterImage2, then the placeholder drawable, so an
                 // item with no artwork still replaces the recycled row's previous image.
-                if (video.image.isNotEmpty()) o0_2.u(binding.thumb, video.image, null)
-                else if (video.posterImage2.isNotEmpty()) o0_2.u(binding.thumb, video.posterImage2, null)
-                else o0_2.t(binding.thumb, R.drawable.ic_placeholder)
+                if (video.image.isNotEmpty()) binding.thumb.load(video.image)
+                else if (video.posterImage2.isNotEmpty()) binding.thumb.load(video.posterImage2)
+                else binding.thumb.load(R.drawable.ic_placeholder)
 
-                binding.root.setOnClickListener(ItemClickListener(2, this, video))
+                binding.root.setOnClickListener(VideoClickListener(2, this, video))
             }
         }
     }
 
-    /**
-     * RecyclerView's entry point. Every holder this adapter receives must be a BindingViewHolder,
-     * because it is cast here and then handed to the typed overload.
-     */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        onBindViewHolder(holder as BindingViewHolder, position)
-    }
 }

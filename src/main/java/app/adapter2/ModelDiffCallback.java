@@ -15,11 +15,11 @@ import com.ixrorel.rabbithole.domain.model.Slider;
 import com.ixrorel.rabbithole.domain.model.SubscriptionPlan;
 import com.ixrorel.rabbithole.domain.model.Video;
 import com.ixrorel.rabbithole.domain.model.VideoSection;
-import jb.Checks;
-import m3.DiffItemCallback;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.DiffUtil;
 
 // One diff callback shared by many lists; the kind selects which model type is compared.
-public final class ModelDiffCallback extends DiffItemCallback {
+public final class ModelDiffCallback extends DiffUtil.ItemCallback<Object> {
    /**
     * Fixed at construction. Values 0 to 28 have their own cases, and any other value falls to the
     * HomeItem branch.
@@ -33,10 +33,10 @@ public final class ModelDiffCallback extends DiffItemCallback {
 
    /**
     * Decides whether an item already matched by areItemsSame shows the same data. Most kinds
-    * compare the whole model with Checks.areEqual, so any field change counts as a content change.
+    * compare the whole model with Intrinsics.areEqual, so any field change counts as a content change.
     */
    @Override
-   public final boolean areContentsSame(Object oldItem, Object newItem) {
+   public final boolean areContentsTheSame(Object oldItem, Object newItem) {
       int kind = this.kind;
       boolean sameSection = true;
       boolean sameHomeItem = true;
@@ -58,9 +58,9 @@ public final class ModelDiffCallback extends DiffItemCallback {
       case 7:
          return this.equalVideos((Video)oldItem, (Video)newItem);
       case 8:
-         return Checks.areEqual((Resolution)oldItem, (Resolution)newItem);
+         return Intrinsics.areEqual((Resolution)oldItem, (Resolution)newItem);
       case 9:
-         return Checks.areEqual((Season)oldItem, (Season)newItem);
+         return Intrinsics.areEqual((Season)oldItem, (Season)newItem);
       case 10:
          return this.equalVideos((Video)oldItem, (Video)newItem);
       case 11:
@@ -89,11 +89,11 @@ public final class ModelDiffCallback extends DiffItemCallback {
       case 18:
          return this.equalSeries((Series)oldItem, (Series)newItem);
       case 19:
-         return Checks.areEqual((PaymentMethod)oldItem, (PaymentMethod)newItem);
+         return Intrinsics.areEqual((PaymentMethod)oldItem, (PaymentMethod)newItem);
       case 20:
-         return Checks.areEqual((SubscriptionPlan)oldItem, (SubscriptionPlan)newItem);
+         return Intrinsics.areEqual((SubscriptionPlan)oldItem, (SubscriptionPlan)newItem);
       case 21:
-         return Checks.areEqual((PaymentHistory)oldItem, (PaymentHistory)newItem);
+         return Intrinsics.areEqual((PaymentHistory)oldItem, (PaymentHistory)newItem);
       case 22:
          return this.equalVideos((Video)oldItem, (Video)newItem);
       case 23:
@@ -105,7 +105,7 @@ public final class ModelDiffCallback extends DiffItemCallback {
       case 26:
          return this.equalVideos((Video)oldItem, (Video)newItem);
       case 27:
-         return Checks.areEqual((Slider)oldItem, (Slider)newItem);
+         return Intrinsics.areEqual((Slider)oldItem, (Slider)newItem);
       case 28:
          return this.equalVideos((Video)oldItem, (Video)newItem);
       default:
@@ -126,7 +126,7 @@ public final class ModelDiffCallback extends DiffItemCallback {
     * fail this check are treated as a removal plus an insertion rather than a change.
     */
    @Override
-   public final boolean areItemsSame(Object oldItem, Object newItem) {
+   public final boolean areItemsTheSame(Object oldItem, Object newItem) {
       int kind = this.kind;
       // Each flag starts true and is cleared only when the compared keys differ.
       boolean same = true;
@@ -212,7 +212,7 @@ public final class ModelDiffCallback extends DiffItemCallback {
       case 21:
          // PaymentHistory uses full equality for identity too. A changed field therefore makes it
          // a different item, so areContentsSame only sees entries that are already fully equal.
-         return Checks.areEqual((PaymentHistory)oldItem, (PaymentHistory)newItem);
+         return Intrinsics.areEqual((PaymentHistory)oldItem, (PaymentHistory)newItem);
       case 22:
          return this.sameVideoId((Video)oldItem, (Video)newItem);
       case 23:
@@ -253,54 +253,54 @@ public final class ModelDiffCallback extends DiffItemCallback {
    public final boolean equalCasts(Cast oldItem, Cast newItem) {
       switch(this.kind) {
       case 5:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       default:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       }
    }
 
    public final boolean equalCategories(Category oldItem, Category newItem) {
       switch(this.kind) {
       case 4:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       default:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       }
    }
 
    public final boolean equalChannelDetails(ChannelDetail oldItem, ChannelDetail newItem) {
       switch(this.kind) {
       case 16:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       default:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       }
    }
 
    public final boolean equalEpisodes(Episode oldItem, Episode newItem) {
       switch(this.kind) {
       case 6:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       default:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       }
    }
 
    public final boolean equalMenus(Menu oldItem, Menu newItem) {
       switch(this.kind) {
       case 0:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       default:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       }
    }
 
    public final boolean equalSeries(Series oldItem, Series newItem) {
       switch(this.kind) {
       case 13:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       default:
-         return Checks.areEqual(oldItem, newItem);
+         return Intrinsics.areEqual(oldItem, newItem);
       }
    }
 
@@ -311,45 +311,45 @@ public final class ModelDiffCallback extends DiffItemCallback {
    public final boolean equalVideos(Video oldItem, Video newItem) {
       switch(this.kind) {
       case 1:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
-         return Checks.areEqual(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       case 2:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
-         return Checks.areEqual(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       case 7:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
-         return Checks.areEqual(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       case 10:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
-         return Checks.areEqual(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       case 11:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
-         return Checks.areEqual(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       case 14:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
-         return Checks.areEqual(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       case 22:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
-         return Checks.areEqual(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       case 23:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
-         return Checks.areEqual(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       case 26:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
-         return Checks.areEqual(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       default:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
-         return Checks.areEqual(oldItem, newItem);
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
+         return Intrinsics.areEqual(oldItem, newItem);
       }
    }
 
@@ -359,22 +359,22 @@ public final class ModelDiffCallback extends DiffItemCallback {
    public final boolean sameCastSerial(Cast oldItem, Cast newItem) {
       switch(this.kind) {
       case 5:
-         return Checks.areEqual(oldItem.getSerial(), newItem.getSerial());
+         return Intrinsics.areEqual(oldItem.getSerial(), newItem.getSerial());
       default:
-         return Checks.areEqual(oldItem.getSerial(), newItem.getSerial());
+         return Intrinsics.areEqual(oldItem.getSerial(), newItem.getSerial());
       }
    }
 
    /**
-    * The category ids are compared through Checks.areEqual rather than !=, unlike the other id
+    * The category ids are compared through Intrinsics.areEqual rather than !=, unlike the other id
     * checks.
     */
    public final boolean sameCategoryId(Category oldItem, Category newItem) {
       switch(this.kind) {
       case 4:
-         return Checks.areEqual(oldItem.getId(), newItem.getId());
+         return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
       default:
-         return Checks.areEqual(oldItem.getId(), newItem.getId());
+         return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
       }
    }
 
@@ -465,80 +465,80 @@ public final class ModelDiffCallback extends DiffItemCallback {
       boolean same = true;
       switch(this.kind) {
       case 1:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          if(oldItem.getVideoId() != newItem.getVideoId()) {
             same = false;
          }
 
          return same;
       case 2:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          if(oldItem.getVideoId() != newItem.getVideoId()) {
             same = false;
          }
 
          return same;
       case 7:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          if(oldItem.getVideoId() != newItem.getVideoId()) {
             same = false;
          }
 
          return same;
       case 10:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          if(oldItem.getVideoId() != newItem.getVideoId()) {
             same = false;
          }
 
          return same;
       case 11:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          if(oldItem.getVideoId() != newItem.getVideoId()) {
             same = false;
          }
 
          return same;
       case 14:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          if(oldItem.getVideoId() != newItem.getVideoId()) {
             same = false;
          }
 
          return same;
       case 22:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          if(oldItem.getVideoId() != newItem.getVideoId()) {
             same = false;
          }
 
          return same;
       case 23:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          if(oldItem.getVideoId() != newItem.getVideoId()) {
             same = false;
          }
 
          return same;
       case 26:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          if(oldItem.getVideoId() != newItem.getVideoId()) {
             same = false;
          }
 
          return same;
       default:
-         Checks.checkParameterNotNull(oldItem, "oldItem");
-         Checks.checkParameterNotNull(newItem, "newItem");
+         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+         Intrinsics.checkNotNullParameter(newItem, "newItem");
          if(oldItem.getVideoId() != newItem.getVideoId()) {
             same = false;
          }

@@ -364,9 +364,9 @@ public final class ClickListener implements View.OnClickListener {
             case 12:
                 TransactionViewHolder transactionHolder = (TransactionViewHolder) owner;
                 Checks.checkNotNullParameter(transactionHolder, "$this_apply");
-                View details = transactionHolder.detailsLayout;
+                View details = transactionHolder.llDetails;
                 int detailsVisibility = details.getVisibility();
-                TextView toggleText = transactionHolder.toggleText;
+                TextView toggleText = transactionHolder.btnViewOrHide;
                 // Same rule as the expandable section: only GONE opens the details, and any other
                 // visibility hides them and sets the label back.
                 if (detailsVisibility == 8) {

@@ -17,7 +17,7 @@ public final class Constant {
     /**
      * Formats with "%s %.2f", giving the currency, a space and the amount with two decimals.
      */
-    public final String readableAmount(String currency,double amount) {
+    public static final String readableAmount(String currency,double amount) {
         Intrinsics.checkNotNullParameter(currency, "currency");
         return String.format("%s %.2f", currency, amount);
     }
