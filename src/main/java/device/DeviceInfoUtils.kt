@@ -3,6 +3,7 @@ package device
 import android.annotation.SuppressLint
 import android.app.UiModeManager
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.net.ConnectivityManager
 import android.provider.Settings
@@ -37,4 +38,13 @@ object DeviceInfoUtils {
     /** A tablet is a device whose smallest screen side is at least 600 dp. */
     @JvmStatic
     fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
+    /** Shares a link to the channel ("channel") or video (any other type) with its title, through the chooser. */
+    @JvmStatic
+    fun shareContent(contentId: Int, context: Context, type: String, title: String) {
+        val link = if (type == "channel") "https://share.example/channel/$contentId/channel"
+        else "https://share.example/video/$contentId/video"
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "$title\n$link")
+        context.startActivity(Intent.createChooser(intent, title))
+    }
 }

@@ -1,9 +1,9 @@
 package app.adapter;
 
 import app.binding.SliderBinding;
-import app.slider.BaseSliderViewHolder;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 
-public final class SliderViewHolder extends BaseSliderViewHolder {
+public final class SliderViewHolder extends SliderViewAdapter.ViewHolder {
   public final SliderBinding binding;
 
   public SliderViewHolder(SliderBinding binding) {

@@ -2,12 +2,12 @@ package app.adapter2;
 
 import android.view.View;
 
-import app.dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds end by dismissing the dialog.
@@ -15,9 +15,9 @@ import util.Checks;
 public final class DialogDismissClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final AppDialog dialog;
+    public final MaterialDialog dialog;
 
-    public DialogDismissClickListener(AppDialog dialog, int kind) {
+    public DialogDismissClickListener(MaterialDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
@@ -25,18 +25,18 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int kind2 = this.kind;
-        AppDialog dialog2 = this.dialog;
+        MaterialDialog dialog2 = this.dialog;
         switch (kind2) {
             case 0: {
                 int initialValue = MainActivity.INITIAL_VALUE;
                 // A null dialog throws here rather than in dismiss.
-                Checks.checkNotNullParameter(dialog2, "$this_show");
+                Intrinsics.checkNotNullParameter(dialog2, "$this_show");
                 dialog2.dismiss();
                 break;
             }
             default: {
                 int defaultValue = AccountDeleteFragment.defaultValue;
-                Checks.checkNotNullParameter(dialog2, "$this_show");
+                Intrinsics.checkNotNullParameter(dialog2, "$this_show");
                 dialog2.dismiss();
             }
         }

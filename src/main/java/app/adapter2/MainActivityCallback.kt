@@ -7,10 +7,14 @@ import android.view.View
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import androidx.mediarouter.app.o0_2
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.liveData
+import androidx.viewbinding.ViewBindings
+import coil.load
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import app.binding.ActivityMainBinding
-import app.dialog.AppDialog
-import colors.ColorResolver
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.FlashAd
 import com.ixrorel.rabbithole.domain.model.User
@@ -18,9 +22,6 @@ import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.utilities.Resource
 import device.DeviceInfoUtils
-import dialogstyle.BackgroundStyler
-import livedata.LiveDataBuilder
-import logging.LogUtils
 import purchase.PurchaseEventCallback
 
 /**
@@ -39,7 +40,7 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
                     if (destination == null || destination.id != R.id.homeFragment) {
                         activity.navigateToHome()
                     }
-                    activity.mainViewModel.refreshAfterDelay()
+                    MainViewModel.refreshAfterDelay(activity.mainViewModel)
                 }
             }
 
@@ -50,24 +51,25 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
             2 -> {
                 val ad = p1 as FlashAd?
                 if (ad != null) {
-                    val dialog = AppDialog(activity)
-                    o0_2.e(dialog, R.layout.dialog_pop_up)
+                    val dialog = MaterialDialog(activity)
+                    dialog.customView(R.layout.dialog_pop_up)
                     val applicationContext = activity.applicationContext
-                    val transparent = ColorResolver.getColor(applicationContext, android.R.color.transparent)
-                    (dialog.backgroundStyler as BackgroundStyler).applyBackground(dialog.container, transparent, 0.0f)
-                    val view = o0_2.j(dialog)
+                    val transparent = ContextCompat.getColor(applicationContext, android.R.color.transparent)
+                    dialog.view.setBackgroundColor(transparent)
+                    dialog.cornerRadius(0.0f)
+                    val view = dialog.getCustomView()
                     // missingId tracks the view being looked up, so the exception below names
                     // whichever one was absent.
                     var missingId = R.id.cvClose
-                    val cvClose = kotlin.jvm.internal.j_2.n(R.id.cvClose, view) as CardView?
+                    val cvClose = ViewBindings.findChildViewById<CardView>(view, R.id.cvClose)
                     if (cvClose != null) {
                         missingId = R.id.ivImage
-                        val ivImage = kotlin.jvm.internal.j_2.n(R.id.ivImage, view) as AppCompatImageView?
+                        val ivImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivImage)
                         if (ivImage != null) {
                             view as RelativeLayout
-                            o0_2.u(ivImage, ad.mediaUrlSmallScreen, null)
+                            ivImage.load(ad.mediaUrlSmallScreen)
                             ivImage.setOnClickListener(FlashAdClickListener(0, ad, dialog, activity))
-                            cvClose.setOnClickListener(DialogDismissListener(dialog, 0))
+                            cvClose.setOnClickListener(DialogDismissClickListener(dialog, 0))
                             // Returning here keeps the missing-view exception below from running
                             // after a successful show.
                             dialog.show()
@@ -81,22 +83,22 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
             }
 
             3 -> {
-                val params = p1 as com.android.billingclient.api.e_2?
+                val params = p1 as com.android.billingclient.api.BillingFlowParams?
                 if (params != null) {
                     activity.billingClientLifecycle.launchBillingFlow(activity, params)
                 }
             }
 
             4 -> {
-                onDialogAction(p1 as AppDialog)
+                onDialogAction(p1 as MaterialDialog)
             }
 
             5 -> {
-                onDialogAction(p1 as AppDialog)
+                onDialogAction(p1 as MaterialDialog)
             }
 
             6 -> {
-                onDialogAction(p1 as AppDialog)
+                onDialogAction(p1 as MaterialDialog)
             }
 
             7 -> {
@@ -113,7 +115,7 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
                 val purchaseUpdateEvent = activity.mainViewModel.purchaseUpdateEvent
                 purchaseUpdateEvent.observe(
                     activity,
-                    FunctionObserver(0, PurchaseEventCallback(activity, hasValueOne))
+                    ObserverFunctionAdapter(0, PurchaseEventCallback(activity, hasValueOne))
                 )
             }
 
@@ -135,7 +137,7 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
 
             else -> {
                 val user = p1 as User?
-                (activity.binding!! as ActivityMainBinding).let { binding: ActivityMainBinding ->
+                (activity.binding as ActivityMainBinding).let { binding: ActivityMainBinding ->
                     binding.navContent.tvLoginFirst.setOnClickListener(MainActivityClickListener(activity, 2))
                     if (user != null) {
                         binding.navContent.tvLoginFirst.setVisibility(View.GONE)
@@ -145,13 +147,13 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
                         binding.navContent.tvName.text = user.name
                         // Falls back to the mobile number when the email is empty.
                         binding.navContent.tvEmailAddress.text = user.email.ifEmpty { user.mobile }
-                        o0_2.u(binding.navContent.ivProfileImage, user.proPic, R.drawable.ic_default_profile)
+                        binding.navContent.ivProfileImage.load(user.proPic) { placeholder(R.drawable.ic_default_profile) }
                     } else {
                         binding.navContent.tvName.setVisibility(View.GONE)
                         binding.navContent.tvEmailAddress.setVisibility(View.GONE)
                         binding.navContent.tvViewProfile.setVisibility(View.GONE)
                         binding.navContent.tvLoginFirst.setVisibility(View.VISIBLE)
-                        o0_2.t(binding.navContent.ivProfileImage, R.drawable.ic_default_profile)
+                        binding.navContent.ivProfileImage.load(R.drawable.ic_default_profile)
                     }
                 }
             }
@@ -161,7 +163,7 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
     /**
      * Handles cases 4 to 6; case 6 falls through to else and opens the Play Store listing.
      */
-    fun onDialogAction(dialog: AppDialog) {
+    fun onDialogAction(dialog: MaterialDialog) {
         when (switchCase) {
             4 -> {
                 dialog.dismiss()
@@ -176,10 +178,10 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
                 // 6 = sensor landscape, 7 = sensor portrait
                 activity.requestedOrientation = if (DeviceInfoUtils.isTablet(activity)) 6 else 7
                 val model: MainViewModel = activity.mainViewModel
-                val data = LiveDataBuilder.build(null, ViewModelResourceBlock(model, null), 3)
+                val data = liveData { logout(model) }
                 // Case 0 navigates home and schedules a refresh once the result is Success or
                 // Failure.
-                data.observe(activity, FunctionObserver(0, MainActivityCallback(activity, 0)))
+                data.observe(activity, ObserverFunctionAdapter(0, MainActivityCallback(activity, 0)))
             }
 
             else -> {
@@ -193,7 +195,7 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
                     }
                 } catch (e: Exception) {
                     // Any exception while resolving or launching is logged rather than propagated.
-                    LogUtils.logError("navigateToGooglePlayStore: ", e.message, "MainActivity")
+                    Log.e("MainActivity", "navigateToGooglePlayStore: " + e.message)
                 }
             }
         }
@@ -227,14 +229,12 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
                 // Null and false do nothing; only true shows the update dialog.
                 if (isPipEnabled != null) {
                     if (isPipEnabled) {
-                        AppDialog(activity).apply {
-                            setupDialog()
-                            gotoPlayStore()
+                        MaterialDialog(activity).show {
+                            cancelable(false)
                             title(R.string.update_title)
                             message(R.string.update_message)
                             // OK is handled by case 6, which opens the Play Store listing.
-                            positiveButton(R.string.txt_ok, MainActivityCallback(activity, 6))
-                            show()
+                            positiveButton(R.string.txt_ok, click = MainActivityCallback(activity, 6))
                         }
                     }
                 }

@@ -11,7 +11,7 @@ import com.ixrorel.rabbithole.util.LoginDestinationState;
 
 import bundle.Bundles;
 import core.QueryPair;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -35,7 +35,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
         switch (kind2) {
             case 0: {
                 int initialValue = MainActivity.INITIAL_VALUE;
-                Checks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Kinds 0 to 2 close the drawer before navigating away.
                 activity2.closeNavigationDrawer();
                 // From this listener the plan screen always receives content_id -1 and an empty
@@ -45,29 +45,29 @@ public final class MainActivityClickListener implements View.OnClickListener {
             }
             case 1: {
                 int initialValue = MainActivity.INITIAL_VALUE;
-                Checks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.closeNavigationDrawer();
                 activity2.getNavController().navigate(R.id.profileFragment, null, null);
                 break;
             }
             case 2: {
                 int initialValue = MainActivity.INITIAL_VALUE;
-                Checks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 activity2.closeNavigationDrawer();
                 activity2.navigateToLogin(LoginDestinationState.HomeState.INSTANCE);
                 break;
             }
             case 3: {
                 int initialValue = MainActivity.INITIAL_VALUE;
-                Checks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 ViewBinding viewBinding = activity2.binding;
-                Checks.checkNotNull(viewBinding);
-                ((ActivityMainBinding) viewBinding).drawerMain.s();
+                Intrinsics.checkNotNull(viewBinding);
+                ((ActivityMainBinding) viewBinding).drawerLayout.openDrawer(GravityCompat.START);
                 break;
             }
             default: {
                 int initialValue = MainActivity.INITIAL_VALUE;
-                Checks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Launched through resultLauncher, so the activity gets a callback when the user
                 // returns. The snackbar's connect action reaches this branch with kind 4.
                 Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");

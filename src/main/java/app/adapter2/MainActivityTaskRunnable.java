@@ -3,13 +3,13 @@ package app.adapter2;
 import android.app.Dialog;
 
 import app.binding.ActivityMainBinding;
-import app.dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
 import com.google.android.material.snackbar.Snackbar;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -33,11 +33,11 @@ public final class MainActivityTaskRunnable implements Runnable {
         switch (kind2) {
             case 0: {
                 int initialValue = MainActivity.INITIAL_VALUE;
-                Checks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Show an indefinite "no connection" snackbar once
                 if (activity2.snackbar == null) {
                     ViewBinding viewBinding = activity2.binding;
-                    Checks.checkNotNull(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     // The snackbar stays up until a kind 1 run dismisses it and clears the field.
                     Snackbar newSnackbar = Snackbar.make(((ActivityMainBinding) viewBinding).root, R.string.txt_internet_connection, -2);
                     activity2.snackbar = newSnackbar;
@@ -54,7 +54,7 @@ public final class MainActivityTaskRunnable implements Runnable {
             }
             case 1: {
                 int initialValue = MainActivity.INITIAL_VALUE;
-                Checks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Snackbar snackbar = activity2.snackbar;
                 if (snackbar != null) {
                     snackbar.dismiss();
@@ -64,21 +64,21 @@ public final class MainActivityTaskRunnable implements Runnable {
                 break;
             }
             default: {
-                Checks.checkNotNullParameter(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The dialog is created once and reused on later runs.
                 if (activity2.dialog == null) {
-                    activity2.dialog = new AppDialog(activity2);
+                    activity2.dialog = new MaterialDialog(activity2);
                 }
                 Dialog dialog = activity2.dialog;
                 // A dialog that is already showing is left alone, so repeated runs do not repeat
                 // its setup or show it twice.
                 if (dialog != null && !dialog.isShowing()) {
-                    AppDialog appDialog = activity2.dialog;
+                    MaterialDialog appDialog = activity2.dialog;
                     if (appDialog != null) {
                         appDialog.initViews();
                         appDialog.initWindow();
-                        AppDialog.setMessage(appDialog, R.string.token_expire_message, null, 6);
-                        AppDialog.setPositiveButton(appDialog, R.string.txt_ok, new MainActivityCallback(activity2, 5));
+                        MaterialDialog.setMessage(appDialog, R.string.token_expire_message, null, 6);
+                        MaterialDialog.setPositiveButton(appDialog, R.string.txt_ok, new MainActivityCallback(activity2, 5));
                         appDialog.show();
                     }
                 }

@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import kotlin.collections.CollectionsKt;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -16,18 +18,16 @@ import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainActivity;
 
-import collections.ListUtils;
-import navigation.NavDestination;
-import navigation.Navigator;
-import navigation.OnDestinationChangedListener;
-import util.Checks;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Reacts to navigation changes for two hosts. Kind 0 expects a MainActivity and any other kind a
  * BrowseMainActivity; a mismatched activity fails with ClassCastException.
  */
-public final class NavigationDestinationListener implements OnDestinationChangedListener {
+public final class NavigationDestinationListener implements NavController.OnDestinationChangedListener {
     public NavigationDestinationListener(FragmentActivity fragmentActivity, int kind) {
         this.kind = kind;
         this.activity = fragmentActivity;
@@ -36,7 +36,7 @@ public final class NavigationDestinationListener implements OnDestinationChanged
     public final FragmentActivity activity;
 
     @Override
-    public final void onDestinationChanged(Navigator navController, NavDestination destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         int kind2 = this.kind;
         FragmentActivity activity = this.activity;
         switch (kind2) {
@@ -45,55 +45,51 @@ public final class NavigationDestinationListener implements OnDestinationChanged
                 int initialValue = MainActivity.INITIAL_VALUE;
                 // These checks throw on a null activity, controller or destination before any UI
                 // is touched.
-                Checks.checkNotNullParameter(mainActivity, "this$0");
-                Checks.checkNotNullParameter(navController, "<anonymous parameter 0>");
-                Checks.checkNotNullParameter(destination, "destination");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 // Destinations that show no toolbar title
                 Integer[] noTitleIds = {Integer.valueOf(R.id.homeFragment), Integer.valueOf(R.id.detailFragment), Integer.valueOf(R.id.channelDetailFragment), Integer.valueOf(R.id.redeemCodeFragment), Integer.valueOf(R.id.paymentSuccessFragment)};
-                if (ListUtils.listOf(noTitleIds).contains(Integer.valueOf(destination.id))) {
+                if (CollectionsKt.listOf(noTitleIds).contains(Integer.valueOf(destination.getId()))) {
                     mainActivity.setToolbarTitle(null);
                 } else {
-                    mainActivity.setToolbarTitle(destination.label);
+                    mainActivity.setToolbarTitle(destination.getLabel());
                 }
                 // Drawer state is read from the nav controller's current destination, not from the
                 // destination argument.
                 NavDestination currentDestination = mainActivity.getNavController().getCurrentDestination();
-                if (currentDestination != null && currentDestination.id == R.id.homeFragment) {
+                if (currentDestination != null && currentDestination.getId() == R.id.homeFragment) {
                     ViewBinding binding = mainActivity.binding;
                     // The binding must be set when this callback fires; a null binding throws
                     // here.
-                    Checks.checkNotNull(binding);
-                    DrawerLayout drawerMain = ((ActivityMainBinding) binding).drawerMain;
-                    Checks.checkNotNullExpressionValue(drawerMain, "binding.drawerMain");
+                    Intrinsics.checkNotNull(binding);
+                    DrawerLayout drawerMain = ((ActivityMainBinding) binding).drawerLayout;
+                    Intrinsics.checkNotNullExpressionValue(drawerMain, "binding.drawerMain");
                     // 0 unlocks the drawer, so it can only be swiped open on the home screen.
                     drawerMain.setDrawerLockMode(0);
                     ActionBarDrawerToggle drawerToggle = mainActivity.drawerToggle;
                     if (drawerToggle != null) {
-                        drawerToggle.b(true);
+                        drawerToggle.setDrawerIndicatorEnabled(true);
                     }
                 } else {
                     ViewBinding binding = mainActivity.binding;
-                    Checks.checkNotNull(binding);
-                    DrawerLayout drawerMain = ((ActivityMainBinding) binding).drawerMain;
-                    Checks.checkNotNullExpressionValue(drawerMain, "binding.drawerMain");
+                    Intrinsics.checkNotNull(binding);
+                    DrawerLayout drawerMain = ((ActivityMainBinding) binding).drawerLayout;
+                    Intrinsics.checkNotNullExpressionValue(drawerMain, "binding.drawerMain");
                     // 1 locks the drawer closed on every screen other than home.
                     drawerMain.setDrawerLockMode(1);
                     NavDestination currentDestination2 = mainActivity.getNavController().getCurrentDestination();
                     // Only the payment success screen gets the toggle handling below; other
                     // non-home screens only get the drawer locked.
-                    if (currentDestination2 != null && currentDestination2.id == R.id.paymentSuccessFragment) {
+                    if (currentDestination2 != null && currentDestination2.getId() == R.id.paymentSuccessFragment) {
                         ActionBarDrawerToggle drawerToggle = mainActivity.drawerToggle;
                         if (drawerToggle != null) {
-                            drawerToggle.b(false);
+                            drawerToggle.setDrawerIndicatorEnabled(false);
                         }
                         ActionBarDrawerToggle toggle = mainActivity.drawerToggle;
                         if (toggle != null) {
                             // Restore the theme's up indicator
-                            Drawable themeUpIndicator = toggle.a.g();
-                            toggle.d = themeUpIndicator;
-                            if (!toggle.e) {
-                                toggle.a(themeUpIndicator, 0);
-                            }
+                            toggle.setHomeAsUpIndicator(null);
                         }
                     }
                 }
@@ -102,19 +98,19 @@ public final class NavigationDestinationListener implements OnDestinationChanged
                 if (menuItem != null) {
                     // Search is visible only on these destinations and hidden everywhere else.
                     Integer[] searchableIds = {Integer.valueOf(R.id.homeFragment), Integer.valueOf(R.id.categoryFragment), Integer.valueOf(R.id.detailFragment), Integer.valueOf(R.id.channelDetailFragment), Integer.valueOf(R.id.seeAllFragment), Integer.valueOf(R.id.highlightsFragment), Integer.valueOf(R.id.liveMatchFragment)};
-                    menuItem.setVisible(ListUtils.listOf(searchableIds).contains(Integer.valueOf(destination.id)));
+                    menuItem.setVisible(CollectionsKt.listOf(searchableIds).contains(Integer.valueOf(destination.getId())));
                 }
                 Integer[] detailIds = {Integer.valueOf(R.id.detailFragment), Integer.valueOf(R.id.channelDetailFragment)};
-                if (ListUtils.listOf(detailIds).contains(Integer.valueOf(destination.id))) {
+                if (CollectionsKt.listOf(detailIds).contains(Integer.valueOf(destination.getId()))) {
                     ActionBar supportActionBar = mainActivity.getSupportActionBar();
                     // Without a support action bar, neither call is made.
                     if (supportActionBar != null) {
-                        supportActionBar.f();
+                        supportActionBar.hide();
                     }
                 } else {
                     ActionBar supportActionBar = mainActivity.getSupportActionBar();
                     if (supportActionBar != null) {
-                        supportActionBar.y();
+                        supportActionBar.show();
                     }
                 }
                 // Payment input screens get soft input mode 5, all others 2
@@ -122,20 +118,20 @@ public final class NavigationDestinationListener implements OnDestinationChanged
                 // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE and 2 is SOFT_INPUT_STATE_HIDDEN, so the
                 // keyboard opens on payment input screens and is hidden elsewhere. This replaces
                 // the whole soft input mode, including any adjust flags.
-                mainActivity.getWindow().setSoftInputMode(ListUtils.listOf(paymentInputIds).contains(Integer.valueOf(destination.id)) ? 5 : 2);
+                mainActivity.getWindow().setSoftInputMode(CollectionsKt.listOf(paymentInputIds).contains(Integer.valueOf(destination.getId())) ? 5 : 2);
                 break;
             default:
                 BrowseMainActivity browseMainActivity = (BrowseMainActivity) activity;
                 int defaultCode = BrowseMainActivity.DEFAULT_CODE;
-                Checks.checkNotNullParameter(browseMainActivity, "this$0");
-                Checks.checkNotNullParameter(navController, "<anonymous parameter 0>");
-                Checks.checkNotNullParameter(destination, "destination");
+                Intrinsics.checkNotNullParameter(browseMainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(destination, "destination");
                 // Only arriving at the home browse screen sets the navigation selection to 1.
                 // Leaving home clears homeSelected but leaves the selection unchanged.
-                if (destination.id == R.id.homeBrowseFragment) {
+                if (destination.getId() == R.id.homeBrowseFragment) {
                     browseMainActivity.homeSelected = true;
                     ViewBinding binding = browseMainActivity.binding;
-                    Checks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     ((TvNavigationBinding) binding).navigation.setCurrentSelected(1);
                     break;
                 } else {

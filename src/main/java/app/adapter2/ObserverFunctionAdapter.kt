@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * hashCode agrees.
  */
 class ObserverFunctionAdapter(val tag: Int, val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&

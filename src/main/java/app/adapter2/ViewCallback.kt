@@ -160,7 +160,7 @@ class ViewCallback(val target: Any, val kind: Int) : Lambda<Any?>(2), Function2<
             }
             6 -> {
                 (target as HomeFragment).apply {
-                    openCategory(category.id)
+                    goToCategoryDetailFragment(category.id)
                 }
             }
         }
@@ -182,7 +182,7 @@ class ViewCallback(val target: Any, val kind: Int) : Lambda<Any?>(2), Function2<
                             navigateToChannel(menu.contentId)
                         }
                         "category" -> {
-                            getNavController().navigate(
+                            navController.navigate(
                                 R.id.seeAllFragment,
                                 bundleOf(
                                     "cat_id" to menu.contentId,
@@ -194,24 +194,24 @@ class ViewCallback(val target: Any, val kind: Int) : Lambda<Any?>(2), Function2<
                         }
                         else -> when (menu.contentId) {
                             1 -> navigateToHome()
-                            2 -> getNavController().navigate(
+                            2 -> navController.navigate(
                                 R.id.categoryFragment,
-                                bundleOf("category_id" to getMainViewModel().countryCode)
+                                bundleOf("category_id" to mainViewModel.countryCode)
                             )
                             3 -> {
-                                getNavController().navigate(R.id.liveMatchFragment)
+                                navController.navigate(R.id.liveMatchFragment)
                             }
                             4 -> {
-                                getNavController().navigate(
+                                navController.navigate(
                                     R.id.highlightsFragment,
-                                    bundleOf("category_id" to getMainViewModel().countryCode)
+                                    bundleOf("category_id" to mainViewModel.countryCode)
                                 )
                             }
                             5 -> {
-                                getNavController().navigate(R.id.aboutUsFragment)
+                                navController.navigate(R.id.aboutUsFragment)
                             }
                             else -> {
-                                getNavController().navigate(R.id.liveMatchFragment)
+                                navController.navigate(R.id.liveMatchFragment)
                             }
                         }
                     }

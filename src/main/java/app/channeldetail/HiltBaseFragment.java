@@ -140,7 +140,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
         // Every inflater handed to this fragment's views is wrapped with this fragment, so
         // inflated views see the fragment's context and not the bare host.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -282,7 +282,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 HomeFragment homeFragment = (HomeFragment) this;
                 SingletonImpl homeSingleton = homeComponent.singletonImpl;
                 homeFragment.userFactory = (UserFactory) homeSingleton.userFactoryProvider.get();
-                homeFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
+                homeFragment.emitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
                 return;
 
             case 3:
@@ -552,7 +552,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 0:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     // Computed once, from the host context at first creation. Later changes in
                     // that context do not update it.
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -562,7 +562,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 1:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -570,7 +570,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 2:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -578,7 +578,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 3:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -586,7 +586,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 4:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -594,7 +594,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 5:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -602,7 +602,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 6:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -610,7 +610,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 7:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -618,7 +618,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 8:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -626,7 +626,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 9:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -634,7 +634,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 10:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -642,7 +642,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 11:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -650,7 +650,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 12:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -658,7 +658,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 13:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -666,7 +666,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 14:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -674,7 +674,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 15:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -682,7 +682,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 16:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -690,7 +690,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 17:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -698,7 +698,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 18:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -706,7 +706,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 19:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -714,7 +714,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 20:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -722,7 +722,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 21:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 // break here and return in the other cases have the same effect, since nothing
@@ -732,7 +732,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             default:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
         }

@@ -1,18 +1,19 @@
 package app.home
 
-import a.a_2
-import a2.r_2
-import app.binding.FragmentHomeBinding
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import databinding.FragmentHomeBinding
+import android.content.Intent
 import browser.UrlOpener
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Series
 import com.ixrorel.rabbithole.domain.model.Slider
 import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.domain.model.VideoSection
+import com.ixrorel.rabbithole.presentation.activities.webview.InternalWebViewActivity
 import com.ixrorel.rabbithole.presentation.fragments.mobile.home.HomeFragment
 import kotlin.jvm.internal.Lambda
 import views.ViewUtils
-import media.route.convert.j1_2
 
 /**
  * One class serves several callbacks. Each id's branch casts p1 to the type that callback
@@ -29,11 +30,11 @@ class HomeFragmentLambda(
         when (id) {
             0 -> {
                 val video = p1 as Video
-                fragment.openVideo(video.videoId, false)
+                fragment.goToDetailFragment(video.videoId, false)
             }
             1 -> {
                 val series = p1 as Series
-                HomeFragment.openSeries(fragment, series.id)
+                HomeFragment.goToSeriesDetails(fragment, series.id)
             }
             2 -> {
                 val section = p1 as VideoSection
@@ -41,9 +42,9 @@ class HomeFragmentLambda(
                 // series when it holds any series.
                 if (section.seriesId <= 0) {
                     val type = if (section.series.isNotEmpty()) "series" else "video"
-                    j1_2.h(fragment).l(
+                    fragment.findNavController().navigate(
                         R.id.seeAllFragment,
-                        a_2.f(
+                        bundleOf(
                             "cat_id" to section.catId,
                             "content_view_type" to section.viewType,
                             "title" to section.title,
@@ -52,12 +53,17 @@ class HomeFragmentLambda(
                         null,
                     )
                 } else {
-                    HomeFragment.openSeries(fragment, section.seriesId)
+                    HomeFragment.goToSeriesDetails(fragment, section.seriesId)
                 }
             }
             3 -> {
                 val url = p1 as String
-                UrlOpener.externalUriLauncher(fragment.requireActivity(), url, r_2(7, fragment, url))
+                // An address no installed app opens is shown in the app's own web view.
+                UrlOpener.openInBrowser(fragment.requireActivity(), url) { notOpened ->
+                    if (notOpened) fragment.startActivity(
+                        Intent(fragment.requireContext(), InternalWebViewActivity::class.java).putExtra("internal_intent_url", url)
+                    )
+                }
             }
             4 -> {
                 // Null values are ignored. binding!! throws if this runs after the view binding is
@@ -85,20 +91,20 @@ class HomeFragmentLambda(
                     val items = adapter.items
                     items.clear()
                     items.addAll(sliders)
-                    adapter.i()
+                    adapter.notifyDataSetChanged()
                 }
             }
             7 -> {
                 val list = p1 as List<*>?
                 if (list != null) {
-                    fragment.secondaryAdapter!!.differ.b(list)
+                    fragment.distributionAdapter!!.differ.submitList(list)
                 }
             }
             else -> {
                 // Any id outside 0 to 7 lands here and feeds the section adapter.
                 val list = p1 as List<*>?
                 if (list != null) {
-                    fragment.sectionAdapter!!.differ.b(list)
+                    fragment.videoSectionAdapter!!.differ.submitList(list)
                 }
             }
         }

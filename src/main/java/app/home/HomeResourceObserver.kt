@@ -1,7 +1,7 @@
 package app.home
 
-import app.binding.FragmentHomeBinding
-import com.ixrorel.rabbithole.data.mapper.succeeded
+import databinding.FragmentHomeBinding
+import com.ixrorel.rabbithole.data.mapper.SubscriptionInfoMapperKt
 import com.ixrorel.rabbithole.domain.model.SubscriptionInfo
 import com.ixrorel.rabbithole.presentation.fragments.mobile.home.HomeFragment
 import com.ixrorel.rabbithole.utilities.Resource
@@ -12,30 +12,30 @@ class HomeResourceObserver(private val fragment: HomeFragment) :
 
     override fun invoke(resource: Resource<*>) {
         if (resource is Resource.Failure) {
-            (fragment.binding!! as FragmentHomeBinding).loadingIndicator.hide()
+            (fragment.binding!! as FragmentHomeBinding).piHome.hide()
             // Failure code 2004 only hides the indicator and keeps the current subscription state.
             // Any other failure resets it to unsubscribed with an empty agreement status.
             if (resource.code != 2004) {
-                fragment.userViewModel().hasSubscription = false
-                fragment.userViewModel().agreementStatus = ""
-                fragment.mainViewModel().setSubscription(false)
-                fragment.sliderAdapter!!.i()
-                fragment.sectionAdapter!!.notifyDataSetChanged()
+                fragment.userFactory.setHasSubscription(false)
+                fragment.userFactory.setAgreementStatus("")
+                fragment.viewModel.setSubscription(false)
+                fragment.sliderAdapter!!.notifyDataSetChanged()
+                fragment.videoSectionAdapter!!.notifyDataSetChanged()
             }
         } else if (resource is Resource.Loading) {
-            (fragment.binding!! as FragmentHomeBinding).loadingIndicator.show()
+            (fragment.binding!! as FragmentHomeBinding).piHome.show()
         } else if (resource is Resource.Success<*>) {
-            (fragment.binding!! as FragmentHomeBinding).loadingIndicator.hide()
-            val isSubscribed = (resource.data as SubscriptionInfo).succeeded()
+            (fragment.binding!! as FragmentHomeBinding).piHome.hide()
+            val isSubscribed = SubscriptionInfoMapperKt.succeeded(resource.data as SubscriptionInfo)
             // postValue delivers the token later on the main thread, not before this method
             // returns.
-            fragment.mainViewModel().dialogLiveData.postValue((resource.data as SubscriptionInfo).androidPurchaseToken)
-            fragment.userViewModel().hasSubscription = isSubscribed
-            fragment.mainViewModel().setSubscription(isSubscribed)
-            fragment.userViewModel().agreementStatus = (resource.data as SubscriptionInfo).agreementStatus
+            fragment.viewModel.dialogLiveData.postValue((resource.data as SubscriptionInfo).androidPurchaseToken)
+            fragment.userFactory.setHasSubscription(isSubscribed)
+            fragment.viewModel.setSubscription(isSubscribed)
+            fragment.userFactory.setAgreementStatus((resource.data as SubscriptionInfo).agreementStatus)
             // Adapters refresh after the view models change, so redrawn items read the new state.
-            fragment.sliderAdapter!!.i()
-            fragment.sectionAdapter!!.notifyDataSetChanged()
+            fragment.sliderAdapter!!.notifyDataSetChanged()
+            fragment.videoSectionAdapter!!.notifyDataSetChanged()
         }
     }
 }

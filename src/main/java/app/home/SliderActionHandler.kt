@@ -1,6 +1,7 @@
 package app.home
 
-import a.a_2
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Slider
 import com.ixrorel.rabbithole.presentation.fragments.mobile.home.HomeFragment
@@ -8,7 +9,6 @@ import com.ixrorel.rabbithole.util.actions.SliderAction
 import device.DeviceInfoUtils
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
-import media.route.convert.j1_2
 
 class SliderActionHandler(private val fragment: HomeFragment) :
     Lambda<Unit>(2), (SliderAction, Slider) -> Unit {
@@ -26,9 +26,9 @@ class SliderActionHandler(private val fragment: HomeFragment) :
             DeviceInfoUtils.shareContent(slider.contentId, fragment.requireContext(), contentType, slider.title)
         } else if (action == SliderAction.WatchNow) {
             if (contentType == "channel") {
-                j1_2.h(fragment).l(
+                fragment.findNavController().navigate(
                     R.id.channelDetailFragment,
-                    a_2.f(
+                    bundleOf(
                         "channel_id" to slider.contentId,
                         "has_auto_play" to true,
                     ),
@@ -36,7 +36,7 @@ class SliderActionHandler(private val fragment: HomeFragment) :
                 )
             } else {
                 // Passes true, while the plain video click in HomeFragmentLambda passes false.
-                fragment.openVideo(slider.contentId, true)
+                fragment.goToDetailFragment(slider.contentId, true)
             }
         }
     }

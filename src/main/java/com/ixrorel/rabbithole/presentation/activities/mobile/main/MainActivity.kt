@@ -38,18 +38,25 @@ import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.data.remote.middleware.AuthInterceptorImpl
 import app.binding.ActivityMainBinding
 import com.ixrorel.rabbithole.presentation.activities.mobile.search.SearchActivity
-import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.google.GoogleInAppPurchaseViewModel
 import com.ixrorel.rabbithole.util.LoginDestinationState
+import app.adapter2.DistributionAdapter
+import app.adapter2.MainActivityCallback
+import app.adapter2.NavigationDestinationListener
+import app.adapter2.ObserverFunctionAdapter
+import app.adapter2.ViewCallback
 import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle
 import com.ixrorel.rabbithole.utilities.NetworkConnection
+import device.DeviceInfoUtils
+import extensions.hide
+import extensions.show
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>() {
-    private var navMenuAdapter: MainNavMenuAdapter? = null
-    private var drawerToggle: ActionBarDrawerToggle? = null
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
+    var navMenuAdapter: DistributionAdapter? = null
+    var drawerToggle: ActionBarDrawerToggle? = null
     /**
      * Built on first use, after the binding exists. Light status bar icons are turned off from the
      * start.
@@ -65,14 +72,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     @Inject
     lateinit var billingClientLifecycle: BillingClientLifecycle
     val mainViewModel: MainViewModel by viewModels()
-    private val googleInAppPurchaseViewModel: GoogleInAppPurchaseViewModel by viewModels()
 
     private val appBarConfiguration by lazy {
         AppBarConfiguration(setOf(R.id.homeFragment, R.id.loginFragment), binding.drawerLayout)
     }
 
-    private var searchMenuItem: MenuItem? = null
-    private var dialog: MaterialDialog? = null
+    var searchMenuItem: MenuItem? = null
+    @JvmField
+    var dialog: MaterialDialog? = null
     private var permissionDialog: MaterialDialog? = null
 
     companion object {
@@ -87,11 +94,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
-    private var snackbar: Snackbar? = null
+    @JvmField
+    var snackbar: Snackbar? = null
 
     override fun createBinding(inflater: LayoutInflater): ActivityMainBinding =
         ActivityMainBinding.inflate(inflater)
@@ -157,7 +165,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
         // Check if the player is playing content and API level is less than 31
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && mainViewModel.isPlaying) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && mainViewModel.isRefreshing) {
             enterPipMode()
         }
     }
@@ -165,7 +173,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Orientation is requested before super.onCreate: tablets are held to sensor landscape and
         // phones to sensor portrait.
-        requestedOrientation = if (isTablet()) {
+        requestedOrientation = if (DeviceInfoUtils.isTablet(this)) {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         } else {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
@@ -176,22 +184,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         lifecycle.addObserver(billingClientLifecycle)
 
 
-        // Observe the purchaseUpdateEvent for real-time purchase updates
-        googleInAppPurchaseViewModel.purchaseUpdateEvent.observe(this@MainActivity) { purchaseEvent ->
-            purchaseEvent?.let { event ->
-                if (event.isCancel) {
-                    // Purchase was canceled
-                    showSnack(getString(R.string.purchase_canceled))
-                } else if (event.isSuccess) {
-                    // Purchase was successful
-                    googleInAppPurchaseViewModel.acknowledgePurchase(event)
-                    showSnack(getString(R.string.payment_successful_thank_you))
-                } else {
-                    // Purchase failed or did not contain the SKU
-                    showSnack(getString(R.string.purchase_failed_or_missing_sku))
-                }
-            }
-        }
 
         intent?.let {
             it.data?.let {
@@ -294,21 +286,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // The drawer can be swiped only on the two top-level destinations. Elsewhere it is
             // locked closed and the indicator gives way to the up arrow. The menu is rebuilt on
             // every destination change.
-            navController.addOnDestinationChangedListener { _, destination, _ ->
-                if (destination.id == R.id.homeFragment || destination.id == R.id.loginFragment) {
-                    binding.drawerLayout.setDrawerLockMode(
-                        DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.START
-                    )
-                    drawerToggle?.isDrawerIndicatorEnabled = true
-                } else {
-                    binding.drawerLayout.setDrawerLockMode(
-                        DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.START
-                    )
-                    drawerToggle?.isDrawerIndicatorEnabled = false
-                }
-                invalidateOptionsMenu()
-            }
-            navMenuAdapter = MainNavMenuAdapter()
+            navController.addOnDestinationChangedListener(NavigationDestinationListener(this, 0))
+            navMenuAdapter = DistributionAdapter(0)
             binding.navContent.rvNavMenu.adapter = navMenuAdapter!!
             binding.navContent.tvAppVersion.text = getString(
                 R.string.version_format,
@@ -320,28 +299,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     DividerItemDecoration.VERTICAL
                 )
             )
-            // Offline, the dialog is stored in `dialog` through the callback. Authenticated items
-            // open the user's list only when logged in; every other case opens the guest list.
-            navMenuAdapter!!.clickListener = {
-                if (!isConnectedToInternet()) showNoInternetDialog(
-                    dialog, layoutInflater
-                ) { dialogs -> dialog = dialogs }
-                else if (it.isAuthenticated && mainViewModel.isLoggedIn()) navController.navigate(
-                    R.id.listsFragment,
-                    bundleOf("folder_type" to it.title),
-                    null
-                )
-                else navController.navigate(R.id.guestListFragment, null, null)
-            }
+            // A menu item of the home response opens its destination (ViewCallback kind 0).
+            navMenuAdapter!!.itemClickListener = { menu, _ -> ViewCallback(this, 0).invoke(null, menu as com.ixrorel.rabbithole.domain.model.Menu) }
         }
         binding.navContent.llSubscribeNow.setOnClickListener {
             closeNavigationDrawer()
             if (mainViewModel.isLoggedIn()) {
-                // popUpTo home, inclusive, removes home and everything above it before the package
+                // popUpTo home, inclusive, removes home and everything above it before the plan
                 // screen opens.
                 navController.navigate(
-                    R.id.packageParentFragment,
-                    bundleOf(),
+                    R.id.subscriptionPlanFragment,
+                    bundleOf("content_id" to -1, "type" to ""),
                     NavOptions.Builder()
                         .setPopUpTo(R.id.homeFragment, true)
                         .build()
@@ -349,73 +317,41 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             } else navController.navigate(R.id.loginFragment, null, null)
         }
         binding.navContent.tvViewProfile.setOnClickListener {
-            if (!isConnectedToInternet()) {
-                showNoInternetDialog(dialog, layoutInflater) { dialogs -> dialog = dialogs }
-                return@setOnClickListener
-            }
             // Pops back to home while keeping home, and saves the state of the popped
             // destinations.
             if (mainViewModel.isLoggedIn()) navController.navigate(
                 R.id.profileFragment,
                 bundleOf(),
                 NavOptions.Builder()
-                    .setPopUpTo(R.id.homeFragment, false, true)
+                    .setPopUpTo(R.id.homeFragment, false)
                     .build()
             )
             else navController.navigate(R.id.loginFragment, null, null)
         }
-        mainViewModel.navItems.observe(this@MainActivity) {
-            navMenuAdapter?.items = it
-        }
-        updateSubscribeVisibility(mainViewModel.hasPaidPlan())
-        // Network connection
-        NetworkConnection(applicationContext).observe(this@MainActivity) { isNetworkAvailable ->
-            if (mainViewModel.isLoggedIn()) mainViewModel.fetchProfile(isNetworkAvailable) { error ->
-                snackbar = showSnack(
-                    error
-                )
-            }
-            else if (isNetworkAvailable) mainViewModel.fetchProfile { snackbar = showSnack(it) }
-        }
-        // An initial fetch runs regardless of connectivity, apart from the observer above.
-        mainViewModel.fetchProfile()
-        mainViewModel.user.observe(this@MainActivity) {
-            binding.navContent.tvName.text = it?.showableName
-            // Shows the email, falls back to the phone number when the email is null or empty, and
-            // shows null when both are missing.
-            binding.navContent.tvEmailAddress.text =
-                it?.email.takeIf { email -> email.orEmpty().isNotEmpty() }
-                    ?: it?.phoneNumber.takeIf { phoneNumber -> phoneNumber.orEmpty().isNotEmpty() }
-        }
-        mainViewModel.profile.observe(this@MainActivity) {
-            // Stores an empty string when the profile or avatar URL is null.
-            AppConstant.image = it?.getAvatarUrl() ?: ""
-            val imgProfile = binding.navContent.ivProfileImage
-            imgProfile.load(it?.getAvatarUrl()) {
-                placeholder(R.drawable.gradient_red_star)
-                error(R.drawable.gradient_red_star)
-                transformations(CircleCropTransformation())
-            }
-            mainViewModel.setProfileChanged(false)
-        }
-        mainViewModel.logoutEvent.observe(this@MainActivity) {
-            binding.navContent.tvName.text = getString(R.string.label_guest)
-            binding.navContent.tvEmailAddress.text = getString(R.string.label_guest_email)
-            snackbar?.dismiss()
-        }
-        mainViewModel.subscription.observe(this@MainActivity) {
-            updateSubscribeVisibility(it?.hasPaidPlan)
-        }
-        mainViewModel.subscriptionResponse.observe(this@MainActivity) {
-            it?.let { it1 -> mainViewModel.updateSubscription(it1) }
-        }
+        updateSubscribeVisibility(mainViewModel.hasSubscription())
+        // What the home response and the session publish on the main view model
+        // (MainActivityCallback kinds): the drawer menu, the flash ad, the forced update, the
+        // subscription state, the user header, picture-in-picture requests and the store's
+        // purchase token.
+        mainViewModel.loggedInLiveData.observe(this, ObserverFunctionAdapter(10, MainActivityCallback(this, 10)))
+        mainViewModel.navigationLiveData.observe(this, ObserverFunctionAdapter(2, MainActivityCallback(this, 2)))
+        mainViewModel.progressLiveData.observe(this, ObserverFunctionAdapter(11, MainActivityCallback(this, 11)))
+        mainViewModel.hasSubscriptionLiveData.observe(this, ObserverFunctionAdapter(12, MainActivityCallback(this, 12)))
+        mainViewModel.userLiveData.observe(this, ObserverFunctionAdapter(13, MainActivityCallback(this, 13)))
+        mainViewModel.clearedLiveData.observe(this, ObserverFunctionAdapter(8, MainActivityCallback(this, 8)))
+        mainViewModel.dialogLiveData.observe(this, ObserverFunctionAdapter(9, MainActivityCallback(this, 9)))
+        mainViewModel.messageLiveData.observe(this) { message -> (message as String?)?.let { showSnack(it) } }
+        // Network connection: offline shows the "no connection" snackbar, online removes it.
+        NetworkConnection(applicationContext).observe(this, ObserverFunctionAdapter(7, MainActivityCallback(this, 7)))
+        MainViewModel.refreshAfterDelay(mainViewModel)
         // The listener is held statically by AuthInterceptorImpl and captures this activity, so it
         // is cleared again in onDestroy. On a session error the session is removed, then login
         // opens with HomeState.
-        AuthInterceptorImpl.setSessionErrorListener {
-            AuthUtils.removeSession(
-                this@MainActivity
-            ) { navigateToLogin(LoginDestinationState.HomeState(INITIAL_VALUE, "")) }
+        AuthInterceptorImpl.sessionErrorListener = {
+            runOnUiThread {
+                mainViewModel.clearLocalStorage()
+                navigateToLogin(LoginDestinationState.HomeState)
+            }
         }
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that this block is
         // skipped.
@@ -432,15 +368,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 } else {
                     // Directly request for permission
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-                }
-            }
-        }
-        // An invalid token triggers a fresh token request, and the result is saved through the
-        // main view model.
-        mainViewModel.isTokenValid.observe(this@MainActivity) { isValidToken ->
-            if (!isValidToken) {
-                googleInAppPurchaseViewModel.getAccessToken { accessToken ->
-                    mainViewModel.saveAccessToken(accessToken)
                 }
             }
         }
@@ -534,6 +461,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         )
     }
 
+    /** A short message at the bottom of the screen. */
+    fun showSnack(message: String): Snackbar =
+        Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG).also { it.show() }
+
+    /** Subscriptions are offered on every phone and tablet. */
+    private fun canShowSubscription(): Boolean = true
+
     fun updateSubscribeVisibility(hasPaidPlan: Boolean?) {
         if (canShowSubscription()) {
             // Hidden when subscriptions can't be shown or the plan is paid. A null plan state
@@ -555,7 +489,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onDestroy() {
         // Unregisters the static session listener so it no longer refers to a destroyed activity.
-        AuthInterceptorImpl.setSessionErrorListener(null)
+        AuthInterceptorImpl.sessionErrorListener = null
         navMenuAdapter = null
         drawerToggle = null
         searchMenuItem = null

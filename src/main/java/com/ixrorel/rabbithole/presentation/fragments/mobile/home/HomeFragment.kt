@@ -12,12 +12,16 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import base.PagedListFragment
+import app.adapter2.ObserverFunctionAdapter
+import app.adapter2.ViewCallback
+import app.channeldetail.HiltBaseFragment
+import app.home.HomeFragmentLambda
+import app.home.HomeResourceObserver
+import app.home.SliderActionHandler
 
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.util.FirebaseAnalyticsEmitter
-import com.ixrorel.rabbithole.util.Resource
 import com.ixrorel.rabbithole.util.UserFactory
 import com.smarteist.autoimageslider.SliderAnimations
 
@@ -27,28 +31,26 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.FragmentHomeBinding
 
-import devices.DeviceInfoUtils
-
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment : PagedListFragment<FragmentHomeBinding>(R.layout.fragment_home) {
+class HomeFragment : HiltBaseFragment<FragmentHomeBinding>(R.layout.fragment_home, 2) {
     @Inject
     lateinit var userFactory: UserFactory
-    private val viewModel by activityViewModels<MainViewModel>()
+    val viewModel by activityViewModels<MainViewModel>()
 
     @Inject
     lateinit var emitter: FirebaseAnalyticsEmitter
 
-    private var sliderAdapter: SliderAdapter? = null
-    private var distributionAdapter: DistributionAdapter? = null
-    private var videoSectionAdapter: VideoSectionAdapter? = null
+    var sliderAdapter: SliderAdapter? = null
+    var distributionAdapter: DistributionAdapter? = null
+    var videoSectionAdapter: VideoSectionAdapter? = null
 
     /**
      * Kept on the fragment, not the view, so a recreated view's slider starts with the last slides
      * received until the home observer refreshes them.
      */
-    private val sliders = arrayListOf<Any>()
+    val sliders = arrayListOf<Any>()
 
     fun goToCategoryDetailFragment(categoryName: String) {    //call to category detail
         findNavController().navigate(R.id.categoryFragment, bundleOf("category_id" to categoryName))
@@ -76,7 +78,7 @@ class HomeFragment : PagedListFragment<FragmentHomeBinding>(R.layout.fragment_ho
         }
     }
 
-    override fun createBinding(view: View): FragmentHomeBinding {
+    override fun bindView(view: View): FragmentHomeBinding {
         val binding = FragmentHomeBinding.bind(view)
         return binding
     }
@@ -84,19 +86,12 @@ class HomeFragment : PagedListFragment<FragmentHomeBinding>(R.layout.fragment_ho
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Starts from the held slides, which are empty the first time the view is created.
-        sliderAdapter = SliderAdapter().also { it.updateSlides(sliders) }
+        sliderAdapter = SliderAdapter().also { it.items.addAll(sliders) }
 
         val context = requireContext()
-        // screen height, less the player margin on devices that reserve one
-        val screenHeight = if (DeviceInfoUtils.hasPlayerMargin(context)) {
-            val playerMargin = context.resources.getDimension(R.dimen.player_margin).toInt()
-            context.resources.displayMetrics.heightPixels - playerMargin
-        } else {
-            context.resources.displayMetrics.heightPixels
-        }
+        val screenHeight = context.resources.displayMetrics.heightPixels
 
-        // The slider takes 35% of the usable height. For example, 2000 px with a 100 px margin
-        // gives (2000 - 100) * 0.35 = 665 px.
+        // The slider takes 35% of the screen height. For example, 2000 px gives 700 px.
         val height = (screenHeight * 0.35).toInt()
 
         binding.imageSlider.apply {
@@ -123,157 +118,28 @@ class HomeFragment : PagedListFragment<FragmentHomeBinding>(R.layout.fragment_ho
             goToCategoryDetailFragment("All")
         }
 
-        distributionAdapter!!.onItemClick= {itemId->
-            goToCategoryDetailFragment(itemId)
-        }
+        distributionAdapter!!.itemClickListener = { category, _ -> ViewCallback(this, 6).invoke(null, category) }
 
-        videoSectionAdapter!!.onViewAllClick= { categoryId ->
-            goToCategoryDetailFragment(categoryId)
-        }
+        videoSectionAdapter!!.onVideoClick = HomeFragmentLambda(this, 0)
+        videoSectionAdapter!!.onSeriesClick = HomeFragmentLambda(this, 1)
+        videoSectionAdapter!!.onHeaderClick = HomeFragmentLambda(this, 2)
+        videoSectionAdapter!!.onBannerClick = HomeFragmentLambda(this, 3)
 
-        videoSectionAdapter!!.onVideoClicked = { videoId ->
-            goToDetailFragment(videoId,true)
-        }
+        sliderAdapter!!.actionListener = SliderActionHandler(this)
 
-        videoSectionAdapter!!.onSeriesClicked = { seriesId ->
-            goToSeriesDetails(this, seriesId)
-        }
+        // The home load posts loading, messages, slides, categories and sections on separate
+        // streams of the shared view model.
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, ObserverFunctionAdapter(4, HomeFragmentLambda(this, 4)))
+        viewModel.messageLiveData.observe(viewLifecycleOwner, ObserverFunctionAdapter(5, HomeFragmentLambda(this, 5)))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, ObserverFunctionAdapter(6, HomeFragmentLambda(this, 6)))
+        viewModel.configLiveData.observe(viewLifecycleOwner, ObserverFunctionAdapter(7, HomeFragmentLambda(this, 7)))
+        viewModel.contentLiveData.observe(viewLifecycleOwner, ObserverFunctionAdapter(8, HomeFragmentLambda(this, 8)))
 
-        videoSectionAdapter!!.onPlaylistClicked = { itemId, isSeries ->
-            if (isSeries) {
-                goToSeriesDetails(this, itemId)
-            } else {
-                goToDetailFragment(itemId, false)
-            }
-        }
-
-        sliderAdapter!!.setItemClickListener =object : SliderAdapter.SliderClicked{
-            override fun onItemClicked(id: Int, title: String, type: String) {
-                // Any type other than the exact string "series" opens the video detail.
-                val isSeries = type == "series"
-                if (isSeries) {
-                    goToSeriesDetails(this@HomeFragment, id)
-                }else{
-                    goToDetailFragment(id,false)
-                }
-            }
-        }
-
-        // Null values are ignored. Error and Success both hide the indicator. Slides are replaced
-        // wholesale, not merged.
-        viewModel.home.observe(viewLifecycleOwner) {
-            it?.let {
-                when (it) {
-                    is Resource.Success -> {
-                        sliders.clear()
-                        sliders.addAll(it.data.slides)
-                        sliderAdapter?.updateSlides(sliders)
-                        videoSectionAdapter?.apply {
-                            setNewData(it.data.video_sections)
-                        }
-                        binding.piHome.hide()
-                    }
-
-                    is Resource.Error -> {
-                        binding.piHome.hide()
-                    }
-
-                    is Resource.Loading -> {
-                        binding.piHome.show()
-                    }
-                }
-            }
-        }
-
-        viewModel.categoryListResult.observe(viewLifecycleOwner){ data ->
-            data?.let { data ->
-                when (data) {
-                    is Resource.Error -> {
-                        binding.piHome.hide()
-                    }
-
-                    is Resource.Loading -> {
-                        binding.piHome.show()
-                    }
-
-                    is Resource.Success -> {
-                        // Category and broadcaster results write into the same distributions list,
-                        // so the last Success to arrive decides what the row shows. If
-                        // distributionAdapter is null, the whole block is skipped, including the
-                        // reels request.
-                        distributionAdapter?.distributions?.apply {
-                            clear()
-                            addAll(data.data.channels)
-                            videoSectionAdapter?.clearWatchProgressData()
-                            distributionAdapter?.notifyDataSetChanged()
-                            videoSectionAdapter?.category(data.data.channels)
-                            // Watch progress is cleared first and then reloaded for "video" items.
-                            // The broadcaster branch asks for "story" instead.
-                            viewModel.getRecentWatchedReels(
-                                "video",1,
-                                "desc","")
-                        }
-                    }
-
-                }
-            }
-        }
-
-        viewModel.broadcasterListResult.observe(viewLifecycleOwner){  data ->
-            data?.let { data ->
-                when (data) {
-                    is Resource.Error -> {
-                        binding.piHome.hide()
-                    }
-
-                    is Resource.Loading -> {
-                        binding.piHome.show()
-                    }
-
-                    is Resource.Success -> {
-                        distributionAdapter?.distributions?.apply {
-                            clear()
-                            addAll(data.data.channels)
-                            videoSectionAdapter?.clearWatchProgressData()
-                            distributionAdapter?.notifyDataSetChanged()
-                            videoSectionAdapter?.broadcaster(data.data.channels)
-                            viewModel.getRecentWatchedReels(
-                                "story",1,
-                                "desc","")
-                        }
-                    }
-
-                }
-            }
-        }
-
-        viewModel.watchProgressResult.observe(viewLifecycleOwner) { resource ->
-            if(resource.data.array.isNotEmpty()){
-                userFactory.clearAllWatchProgressHashMap()
-                resource.data.array.map {
-                    userFactory.addWatchProgressAtHashMap(it.id,it.dailymotion_progress)
-                }
-                // Refreshes using whatever type the view model last recorded.
-                viewModel.recentWatchProgressDataUpdate(viewModel.lastVideoType)
-            }else{
-                binding.piHome.hide()
-            }
-        }
-
-        viewModel.watchProgressChanged.observe(viewLifecycleOwner) { newWatchProgress ->
-            videoSectionAdapter?.notifyWatchProgressCurrentVideo(newWatchProgress)
-        }
-
-        // Observed straight from the repository. Only Success updates the shared plan info, so
-        // errors leave the previous value in place.
-        viewModel.repository.subscriptionPlanInfo().observe(viewLifecycleOwner) { resource ->
-            if (resource is Resource.Success) {
-                userFactory.subscriptionPlanInfo = resource.data
-            }
-        }
+        // Observed straight from the repository; the result refreshes the subscription flag.
+        viewModel.repository.subscriptionPlanInfo().observe(viewLifecycleOwner, ObserverFunctionAdapter(0) { HomeResourceObserver(this).invoke(it as com.ixrorel.rabbithole.utilities.Resource<*>) })
 
         binding.swipeRefresh.setOnRefreshListener {
-            viewModel.getHomeData()
+            MainViewModel.refreshAfterDelay(viewModel)
         }
     }
 
@@ -289,7 +155,7 @@ class HomeFragment : PagedListFragment<FragmentHomeBinding>(R.layout.fragment_ho
         // Checked on every resume, so while paymentInfo stays non-null each return here opens the
         // failure screen again. popUpTo with inclusive false keeps home on the back stack beneath
         // it.
-        if( userFactory.paymentInfo!=null){
+        if( userFactory.getPaymentInfo()!=null){
             val navOptions = navOptions {
                 popUpTo(R.id.homeFragment) {
                     inclusive = false
