@@ -22,6 +22,8 @@ internal suspend inline fun observeTvState(fragment: ActivateTvFragment) {
         fragment.autoConnected = connectionState.isConnected
 
         fragment.binding.tvName.text = tvDisplayName
+        // A refused code shows its message at the code field; an empty message clears it.
+        fragment.binding.constraintQrCode.tvToken.error = connectionState.errorMessage.ifEmpty { null }
         fragment.binding.tvDescription.text = fragment.getString(
             if(connectionState.isConnected) R.string.your_tv_is_connected
             else R.string.you_don_t_have_any_connected_tv

@@ -21,7 +21,7 @@ internal suspend inline fun verifyTvToken(
 
     val request = VerifyTvTokenRequest(
         email = userEmail,
-        tvToken = tvToken,
+        token = tvToken,
         oauthProvider = oauthProvider,
         mobile = mobile
     )
@@ -40,7 +40,7 @@ internal suspend inline fun verifyTvToken(
             val tvName = connectedDevice.names.firstOrNull().orEmpty()
             viewModel.userFactory.saveConnectedTvName(tvName)
             viewModel.tvState.update {
-                it.copy(isConnected = false, connectedDevice = tvName, errorMessage = "")
+                it.copy(isConnected = true, connectedDevice = tvName, errorMessage = "")
             }
         }
     }

@@ -36,8 +36,10 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.paypal.Paypa
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.plan.SubscriptionPlanFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi.RobiPaymentFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl.SslPayFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.activate.ActivateTvFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.subscriptions.MySubscriptionFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.watchlist.MyWatchListFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.categories.BrowseCategoryFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.detail.channel.BrowseChannelDetailFragment;
@@ -59,7 +61,7 @@ import com.google.gson.Gson;
  * PaypalPaymentFragment, 10 SubscriptionPlanFragment, 11 RobiPaymentFragment, 12 SslPayFragment,
  * 13 AccountDeleteFragment, 14 MySubscriptionFragment, 15 SeeAllFragment, 16 to 21 BrowseCategory,
  * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
- * fragments, and any other value BrowseSeeAllFragment.
+ * fragments, 22 ActivateTvFragment, 23 MyWatchListFragment, and any other value BrowseSeeAllFragment.
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedListFragment<VB> implements GeneratedComponentManager<Object> {
     /**
@@ -443,7 +445,22 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 BrowseLiveMatchFragment browseLiveMatchFragment = (BrowseLiveMatchFragment) this;
                 return;
 
-            // Reached for any kind above 21 or below 0, so such a fragment must be a
+            case 22:
+                if (injected) return;
+                injected = true;
+                ActivityImpl activateTvComponent = (ActivityImpl) generatedComponent();
+                ActivateTvFragment activateTvFragment = (ActivateTvFragment) this;
+                return;
+
+            case 23:
+                if (injected) return;
+                injected = true;
+                ActivityImpl myWatchListComponent = (ActivityImpl) generatedComponent();
+                MyWatchListFragment myWatchListFragment = (MyWatchListFragment) this;
+                myWatchListFragment.userFactory = (UserFactory) myWatchListComponent.singletonImpl.userFactoryProvider.get();
+                return;
+
+            // Reached for any kind above 23 or below 0, so such a fragment must be a
             // BrowseSeeAllFragment, or the casts throw.
             default:
                 if (injected) return;

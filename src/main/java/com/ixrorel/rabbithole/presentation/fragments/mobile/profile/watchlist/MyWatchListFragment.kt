@@ -1,20 +1,22 @@
 package com.ixrorel.rabbithole.presentation.fragments.mobile.profile.watchlist
 
+import app.adapter2.ViewCallback
 import app.adapter3.VideoListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import base.PagedListFragment
+import app.channeldetail.HiltBaseFragment
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.util.UserFactory
+import com.ixrorel.rabbithole.utilities.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.MyWatchListBinding
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyWatchListFragment : PagedListFragment<MyWatchListBinding>(
-    R.layout.fragment_my_watchlist
+class MyWatchListFragment : HiltBaseFragment<MyWatchListBinding>(
+    R.layout.fragment_my_watchlist, 23
 ) {
 
     @Inject
@@ -23,7 +25,7 @@ class MyWatchListFragment : PagedListFragment<MyWatchListBinding>(
 
     private var adapter: VideoListAdapter? = null
 
-    override fun createBinding(view: View): MyWatchListBinding = MyWatchListBinding.bind(view)
+    override fun bindView(view: View): MyWatchListBinding = MyWatchListBinding.bind(view)
 
     /**
      * Runs on every view re-creation, so a new adapter replaces the one dropped in onDestroyView.
@@ -35,12 +37,15 @@ class MyWatchListFragment : PagedListFragment<MyWatchListBinding>(
             4
         )
         binding.rvMyWatchList.adapter = adapter!!
+        // A tapped item opens its detail screen.
         adapter!!.callback = { it, id ->
-
+            ViewCallback(this, 8).invoke(it, id)
         }
         // Observing with viewLifecycleOwner ends the observation when the view is destroyed, so a
         // re-created view does not stack observers.
-        mainViewModel.getMyFavList().observe(viewLifecycleOwner) { }
+        mainViewModel.getMyFavList().observe(viewLifecycleOwner) {
+            if (it is Resource.Success) adapter?.differ?.submitList(it.data as List<Any>)
+        }
     }
 
     override fun onDestroyView() {
