@@ -2,7 +2,7 @@ package accountdelete
 
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment
 import com.ixrorel.rabbithole.utilities.DeleteState
-import app.dialog.e_2
+import com.afollestad.materialdialogs.MaterialDialog
 import kotlin.jvm.internal.Lambda
 
 /** Dismisses the dialog and switches to the delete account state. */
@@ -11,11 +11,11 @@ class ConfirmDeleteLambda(
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
     /**
-     * obj is cast to e_2, so any other argument throws. The dialog is dismissed before the state
+     * obj is cast to MaterialDialog, so any other argument throws. The dialog is dismissed before the state
      * changes.
      */
     override fun invoke(obj: Any?) {
-        (obj as e_2).dismiss()
+        (obj as MaterialDialog).dismiss()
         fragment.viewModel.setDeleteState(DeleteState.DeleteAccount)
     }
 }

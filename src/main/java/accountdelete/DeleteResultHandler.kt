@@ -4,7 +4,7 @@ import com.ixrorel.rabbithole.data.remote.responses.SuccessResponse
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment
 import com.ixrorel.rabbithole.utilities.Resource
 import kotlin.jvm.internal.Lambda
-import media.route.convert.j1_2
+import media.route.convert.HtmlUtils
 
 /** Handles the result of the account delete request. */
 class DeleteResultHandler(
@@ -17,15 +17,15 @@ class DeleteResultHandler(
             is Resource.Failure -> {
                 // Every outcome except Loading hides the progress bar, and a failed request always
                 // shows the result dialog as unsuccessful.
-                fragment.binding.progressBar.hide()
+                fragment.binding.piAccountDelete.hide()
                 fragment.showResultDialog(false)
             }
-            is Resource.Loading -> fragment.binding.progressBar.show()
-            is Resource.Success -> {
-                fragment.binding.progressBar.hide()
-                // On success the dialog's outcome is whatever j1_2.m returns for the response
+            is Resource.Loading -> fragment.binding.piAccountDelete.show()
+            is Resource.Success<*> -> {
+                fragment.binding.piAccountDelete.hide()
+                // On success the dialog's outcome is whatever isSuccessStatus says of the response
                 // status.
-                fragment.showResultDialog(j1_2.m((result.data as SuccessResponse).status))
+                fragment.showResultDialog(HtmlUtils.isSuccessStatus((result.data as SuccessResponse).status))
             }
         }
     }

@@ -1,11 +1,12 @@
 package accountdelete
 
-import a2.k0_2
+import androidx.core.os.bundleOf
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment
 import kotlin.jvm.internal.Lambda
-import media.route.convert.j1_2
 
 /** Optionally clears the local session, then navigates to the home screen. */
 class NavigateHomeLambda(
@@ -20,18 +21,10 @@ class NavigateHomeLambda(
             (fragment.mainViewModel as MainViewModel).clearLocalStorage()
         }
 
-        // The options are positional, so their order must match k0_2's parameter list.
-        val navOptions = k0_2(
-            false,
-            false,
-            R.id.homeFragment,
-            true,
-            false,
-            -1,
-            -1,
-            -1,
-            -1
-        )
-        j1_2.h(fragment).l(R.id.homeFragment, a.a_2.e(), navOptions)
+        // Home replaces everything up to and including the old home entry.
+        val navOptions = NavOptions.Builder()
+            .setPopUpTo(R.id.homeFragment, true)
+            .build()
+        fragment.findNavController().navigate(R.id.homeFragment, bundleOf(), navOptions)
     }
 }

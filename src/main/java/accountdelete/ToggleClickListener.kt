@@ -3,7 +3,7 @@ package accountdelete
 import android.view.View
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment
-import app.compat.i_2
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
 
 /** Toggles the auto-renew checkbox (0) or the delete-account radio box (otherwise). */
@@ -22,7 +22,7 @@ class ToggleClickListener(
         when (actionId) {
             0 -> {
                 destinationId.element = !destinationId.element
-                val cb = navController.binding.autoRenew.ivCheck
+                val cb = navController.binding.autoRenew.ivCheckBox
                 // Continue is enabled exactly while the box is checked.
                 navController.binding.autoRenew.btnContinue.isEnabled = destinationId.element
                 cb.setImageResource(
@@ -31,13 +31,13 @@ class ToggleClickListener(
             }
             else -> {
                 destinationId.element = !destinationId.element
-                navController.binding.deleteAccount.ivCheck.setImageResource(
+                navController.binding.deleteAccount.ivCheckBox.setImageResource(
                     if (destinationId.element) R.drawable.ic_radio_box_checked else R.drawable.ic_radio_box
                 )
                 // The tint follows the same flag: orange when checked, white when unchecked.
-                navController.binding.deleteAccount.ivCheck.imageTintList = i_2.c(
-                    if (destinationId.element) R.color.orange_500 else R.color.white,
-                    navController.requireContext()
+                navController.binding.deleteAccount.ivCheckBox.imageTintList = ContextCompat.getColorStateList(
+                    navController.requireContext(),
+                    if (destinationId.element) R.color.orange_500 else R.color.white
                 )
                 navController.binding.deleteAccount.btnContinue.isEnabled = destinationId.element
             }

@@ -15,15 +15,15 @@ class VendorResultHandler(
         // Both outcomes end in StopAutoRenew, so a failed vendor lookup still moves the screen on.
         when (val result = obj as Resource<*>) {
             is Resource.Failure -> {
-                fragment.binding.progressBar.hide()
+                fragment.binding.piAccountDelete.hide()
                 // A failed lookup leaves an empty vendor, so the later Google-payment check on
                 // pendingValue sees no vendor.
                 fragment.pendingValue = ""
                 fragment.viewModel.setDeleteState(DeleteState.StopAutoRenew)
             }
-            is Resource.Loading -> fragment.binding.progressBar.show()
-            is Resource.Success -> {
-                fragment.binding.progressBar.hide()
+            is Resource.Loading -> fragment.binding.piAccountDelete.show()
+            is Resource.Success<*> -> {
+                fragment.binding.piAccountDelete.hide()
                 // The vendor is lowercased, e.g. "Google" becomes "google".
                 fragment.pendingValue = (result.data as SubscriptionInfo).vendor.lowercase()
                 fragment.viewModel.setDeleteState(DeleteState.StopAutoRenew)

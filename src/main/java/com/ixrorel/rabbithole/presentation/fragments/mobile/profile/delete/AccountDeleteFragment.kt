@@ -2,28 +2,37 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import accountdelete.ButtonClickListener
+import accountdelete.DeleteResultHandler
+import accountdelete.DeleteStateHandler
+import accountdelete.NavigateHomeLambda
+import accountdelete.ToggleClickListener
+import accountdelete.VendorResultHandler
+import app.adapter2.ObserverFunctionAdapter
 import app.binding.AccountDeleteBinding
 import bindings.DialogSuccessOrFailureBinding
 import app.channeldetail.HiltBaseFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.FeedbackDialog
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class AccountDeleteFragment : HiltBaseFragment<AccountDeleteBinding>(
-    R.layout.fragment_account_delete
+    R.layout.fragment_account_delete, 13
 ) {
 
-    private val accountDeleteViewModel by viewModels<AccountDeleteViewModel>()
+    val viewModel by viewModels<AccountDeleteViewModel>()
 
-    private var pendingValue: String = ""
+    /** The subscription's vendor, lowercased (VendorResultHandler); a Google one is stopped first. */
+    var pendingValue: String = ""
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     override fun bindView(view: View): AccountDeleteBinding {
         return AccountDeleteBinding.bind(view)
@@ -32,108 +41,50 @@ class AccountDeleteFragment : HiltBaseFragment<AccountDeleteBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mainViewModel.repository.subscriptionPlanInfo().observe(viewLifecycleOwner) {
-            // Only this product id hides the auto-renew step; other plans leave its visibility
-            // unchanged.
-            if (it.`package`.productId == "appReview_trial") {
-                binding.autoRenew.root.isVisible = false
-            }
-        }
+        // The vendor is stored, then the auto-renew step is shown.
+        mainViewModel.repository.subscriptionPlanInfo().observe(
+            viewLifecycleOwner, ObserverFunctionAdapter(13, VendorResultHandler(this))
+        )
 
-        // Observe deleteState
-        accountDeleteViewModel.deleteState.observe(viewLifecycleOwner) { state ->
-
-            when (state) {
-                is DeleteState.Success -> {
-                    binding.piAccountDelete.isVisible = false
-                    pendingValue = "Account Deleted"
-                    showResultDialog(true)
-                }
-
-                is DeleteState.Error, is DeleteState.Failure -> {
-                    pendingValue = "Account Deletion Failed"
-                    binding.piAccountDelete.isVisible = false
-                    showResultDialog(false)
-                }
-
-                is DeleteState.Loading -> {
-                    // PROGRESS ON
-                    binding.piAccountDelete.isVisible = true
-                }
-
-                is DeleteState.Idle -> {
-                    binding.piAccountDelete.isVisible = false
-                }
-            }
-        }
+        // Observe deleteState: each state shows its own section and texts.
+        viewModel.deleteState.observe(viewLifecycleOwner, ObserverFunctionAdapter(13, DeleteStateHandler(this)))
 
         // Set click handlers
-        var autoRenewChecked = false
-        // This flag is local to onViewCreated, so it starts at false each time the view is
-        // created; Continue reads the check box's selected state, not the flag.
-        binding.autoRenew.ivCheckBox.setOnClickListener {
-            autoRenewChecked = !autoRenewChecked
-            binding.autoRenew.ivCheckBox.isSelected = autoRenewChecked
-        }
+        // Each box keeps its flag in its own Ref, so it starts unchecked each time the view is
+        // created; Continue is enabled only while its box is checked.
+        binding.autoRenew.ivCheckBox.setOnClickListener(ToggleClickListener(Ref.BooleanRef(), this, 0))
+        binding.deleteAccount.ivCheckBox.setOnClickListener(ToggleClickListener(Ref.BooleanRef(), this, 1))
 
-        var deleteAccountChecked = false
-        binding.deleteAccount.ivCheckBox.setOnClickListener {
-            deleteAccountChecked = !deleteAccountChecked
-            binding.deleteAccount.ivCheckBox.isSelected = deleteAccountChecked
-        }
+        binding.autoRenew.btnCancel.setOnClickListener(ButtonClickListener(this, 0))
+        binding.deleteAccount.btnCancel.setOnClickListener(ButtonClickListener(this, 1))
+        binding.permanentlyDeleteAccount.btnCancel.setOnClickListener(ButtonClickListener(this, 2))
 
-        binding.autoRenew.btnCancel.setOnClickListener {
-            findNavController().navigateUp()
-        }
+        // The steps run in order: auto-renew, then delete account, then permanent delete, which
+        // asks for a confirmation before the request goes out.
+        binding.autoRenew.btnContinue.setOnClickListener(ButtonClickListener(this, 3))
+        binding.deleteAccount.btnContinue.setOnClickListener(ButtonClickListener(this, 4))
+        binding.permanentlyDeleteAccount.btnDelete.setOnClickListener(ButtonClickListener(this, 5))
 
-        binding.deleteAccount.btnCancel.setOnClickListener {
-            findNavController().navigateUp()
-        }
-
-        binding.permanentlyDeleteAccount.btnCancel.setOnClickListener {
-            findNavController().navigateUp()
-        }
-
-        binding.autoRenew.btnContinue.setOnClickListener {
-            // The steps run in order: auto-renew, then delete account, then permanent delete. Each
-            // Continue hides its own step and shows the next, but only when its box is selected.
-            if (binding.autoRenew.ivCheckBox.isSelected) {
-                binding.autoRenew.root.isVisible = false
-                binding.deleteAccount.root.isVisible = true
-            }
-        }
-
-        binding.deleteAccount.btnContinue.setOnClickListener {
-            if (binding.deleteAccount.ivCheckBox.isSelected) {
-                binding.deleteAccount.root.isVisible = false
-                binding.permanentlyDeleteAccount.root.isVisible = true
-            }
-        }
-
-        binding.permanentlyDeleteAccount.btnDelete.setOnClickListener {
-            // The outcome arrives through deleteState: Loading shows the progress indicator, and
-            // Success or Error/Failure opens the result dialog.
-            accountDeleteViewModel.deleteAccount()
-        }
-
-        binding.permanentlyDeleteAccount.tvLearnMore.setOnClickListener {
-        }
+        binding.permanentlyDeleteAccount.tvLearnMore.setOnClickListener(ButtonClickListener(this, 6))
     }
 
-    private fun showResultDialog(isSuccess: Boolean) {
+    /**
+     * Sends delete/user. The outcome arrives through DeleteResultHandler: Loading shows the
+     * progress indicator, and the result opens the result dialog.
+     */
+    fun deleteAccount() {
+        viewModel.deleteAccount().observe(viewLifecycleOwner, ObserverFunctionAdapter(13, DeleteResultHandler(this)))
+    }
+
+    fun showResultDialog(isSuccess: Boolean) {
         val context = requireContext()
-        // Success finishes the hosting activity; failure only navigates up from this screen.
-        val onDialogClosed = {
-            if (isSuccess) {
-                requireActivity().finish()
-            } else {
-                findNavController().navigateUp()
-            }
-        }
-        val dialog = FeedbackDialog(context)
-        dialog.bind(R.layout.dialog_success_or_failure)
-        dialog.setRadius(6f)
-        val dialogBinding = DialogSuccessOrFailureBinding.bind(dialog.relativeView)
+        // Either way the screen goes home; a deleted account also clears the local session, so the
+        // user is a guest again.
+        val onDialogClosed = NavigateHomeLambda(this, isSuccess)
+        val dialog = MaterialDialog(context)
+        dialog.customView(R.layout.dialog_success_or_failure)
+        dialog.cornerRadius(6f)
+        val dialogBinding = DialogSuccessOrFailureBinding.bind(dialog.getCustomView())
         dialogBinding.tvMessage.setText(
             if (isSuccess) R.string.account_deleted else R.string.account_not_deleted
         )

@@ -1,12 +1,18 @@
 package com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.network.RemoteDataSource;
 
+import com.ixrorel.rabbithole.data.remote.responses.SuccessResponse;
 import com.ixrorel.rabbithole.domain.model.User;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.utilities.DeleteState;
+import com.ixrorel.rabbithole.utilities.Resource;
 
 import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
@@ -24,6 +30,15 @@ public final class AccountDeleteViewModel extends BaseViewModel {
         this.user = userFactory.getUser();
         // Starts at Initial, so an observer gets a state as soon as it subscribes.
         this.deleteState = new MutableLiveData(DeleteState.Initial.INSTANCE);
+    }
+
+    /** Deletes the stored user's account on the server (POST delete/user). */
+    public final LiveData<Resource<SuccessResponse>> deleteAccount() {
+        Map<String, String> params = new HashMap<>();
+        if (user != null) {
+            params.put("user_id", user.getId());
+        }
+        return repository.deleteUser(params);
     }
 
     /**
