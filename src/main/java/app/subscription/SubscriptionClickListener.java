@@ -9,22 +9,18 @@ import androidx.lifecycle.LiveData;
 
 import app.adapter2.ObserverFunctionAdapter;
 
-import bundles.Bundles;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.domain.model.User;
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.subscriptions.MySubscriptionFragment;
 
-import navhost.NavLookup;
-
-import navigation.Navigator;
-
-import support.BundleHelper;
-
-import tuples.QueryPair;
+import kotlin.Pair;
 
 /**
  * actionId 0 cancels the current subscription through its provider. 1 cancels the agreement. Any
@@ -46,8 +42,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         MySubscriptionFragment mySubscriptionFragment = this.fragment;
         switch (i) {
             case 0: {
-                int defaultPosition = MySubscriptionFragment.defaultPosition;
-                Checks.checkNotNullParameter(mySubscriptionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mySubscriptionFragment, "this$0");
                 String subscriptionId = mySubscriptionFragment.subscriptionId;
                 // With no subscriptionId, the click does nothing.
                 if (subscriptionId != null) {
@@ -84,10 +79,8 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                         // Play subscriptions are managed in the Play Store. This builds its page
                         // URL for a fixed sku and this app's package, e.g.
                         // ...?sku=rhbdweeklysubscription9_99usd&package=<app package>.
-                        String format = BundleHelper.format(new Object[]{"rhbdweeklysubscription9_99usd",
-                                mySubscriptionFragment.requireActivity().getPackageName()}, 2,
-                                "https://play.google.com/store/account/subscriptions?sku=%s&package=%s",
-                                "format(format, *args)");
+                        String format = String.format("https://play.google.com/store/account/subscriptions?sku=%s&package=%s",
+                                "rhbdweeklysubscription9_99usd", mySubscriptionFragment.requireActivity().getPackageName());
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(format));
                         mySubscriptionFragment.startActivity(intent);
@@ -99,7 +92,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     String requestId = mySubscriptionFragment.amountText;
                     viewModel.getClass();
                     // Throws if amountText is null, before any request is made.
-                    Checks.checkNotNullParameter(requestId, "subscriptionRequestId");
+                    Intrinsics.checkNotNullParameter(requestId, "subscriptionRequestId");
                     LiveData cancelSubscription = viewModel.repository.cancelSubscription(requestId);
                     LifecycleOwner viewLifecycleOwner = mySubscriptionFragment.getViewLifecycleOwner();
                     cancelSubscription.observe(viewLifecycleOwner, new ObserverFunctionAdapter(28, new SubscriptionCancelRetryObserver(mySubscriptionFragment)));
@@ -107,26 +100,24 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultPosition = MySubscriptionFragment.defaultPosition;
-                Checks.checkNotNullParameter(mySubscriptionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mySubscriptionFragment, "this$0");
                 LiveData cancelAgreement = mySubscriptionFragment.getViewModel().repository.cancelAgreement();
                 LifecycleOwner viewLifecycleOwner = mySubscriptionFragment.getViewLifecycleOwner();
                 cancelAgreement.observe(viewLifecycleOwner, new ObserverFunctionAdapter(28, new AgreementCancelObserver(mySubscriptionFragment)));
                 return;
             }
             default: {
-                int defaultPosition = MySubscriptionFragment.defaultPosition;
-                Checks.checkNotNullParameter(mySubscriptionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mySubscriptionFragment, "this$0");
                 // Navigates only when there is no active subscription. Otherwise the click is
                 // ignored.
                 if (!mySubscriptionFragment.getViewModel().hasSubscription()) {
-                    Navigator navigator = NavLookup.findNavController(mySubscriptionFragment);
-                    QueryPair[] queryPairArr = new QueryPair[2];
+                    NavController navigator = NavHostFragment.findNavController(mySubscriptionFragment);
+                    Pair[] queryPairArr = new Pair[2];
                     // A content_id of -1 and an empty type are passed, so the plan screen is not
                     // tied to any content.
-                    queryPairArr[0] = new QueryPair("content_id", -1);
-                    queryPairArr[1] = new QueryPair("type", "");
-                    navigator.navigate(R.id.subscriptionPlanFragment, Bundles.bundleOf(queryPairArr), null);
+                    queryPairArr[0] = new Pair("content_id", -1);
+                    queryPairArr[1] = new Pair("type", "");
+                    navigator.navigate(R.id.subscriptionPlanFragment, BundleKt.bundleOf(queryPairArr), null);
                 }
                 return;
             }

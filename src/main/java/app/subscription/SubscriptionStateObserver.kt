@@ -1,18 +1,18 @@
 package app.subscription
 
 import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
 import com.ixrorel.rabbithole.R
-import com.ixrorel.rabbithole.data.mapper.hasActiveAgreement
-import com.ixrorel.rabbithole.data.mapper.hasActiveSubscription
-import com.ixrorel.rabbithole.data.mapper.isBkashDirectCharge
-import com.ixrorel.rabbithole.data.mapper.succeeded
+import com.ixrorel.rabbithole.data.mapper.SubscriptionInfoMapperKt.hasActiveAgreement
+import com.ixrorel.rabbithole.data.mapper.SubscriptionInfoMapperKt.hasActiveSubscription
+import com.ixrorel.rabbithole.data.mapper.SubscriptionInfoMapperKt.isBkashDirectCharge
+import com.ixrorel.rabbithole.data.mapper.SubscriptionInfoMapperKt.succeeded
 import com.ixrorel.rabbithole.domain.model.SubscriptionInfo
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.subscriptions.MySubscriptionFragment
 import com.ixrorel.rabbithole.utilities.Constant
 import com.ixrorel.rabbithole.utilities.DateTimeUtils
 import com.ixrorel.rabbithole.utilities.Resource
 import com.ixrorel.rabbithole.utilities.SubscriptionCycle
-import j5.ViewUtils
 import java.util.Locale
 
 /**
@@ -25,20 +25,20 @@ class SubscriptionStateObserver(val fragment: MySubscriptionFragment) : (Any?) -
             is Resource.Failure -> {
                 with(fragment) {
                     binding.shimmerAnimation.hide()
-                    ViewUtils.hide(binding.cvCurrentPlan)
-                    ViewUtils.hide(binding.tvCurrentPlan)
+                    binding.cvCurrentPlan.isVisible = false
+                    binding.tvCurrentPlan.isVisible = false
                     // Code 2004 shows the server's own message and hides the subscribe button; any
                     // other failure shows the generic empty state with the button.
                     if (resource.code == 2004) {
-                        ViewUtils.hide(binding.btnSubscribeNow)
+                        binding.btnSubscribeNow.isVisible = false
                         binding.errorTv.text = getString(R.string.error)
                         binding.errorDescriptionTv.text = resource.message
                     } else {
-                        ViewUtils.show(binding.btnSubscribeNow)
+                        binding.btnSubscribeNow.isVisible = true
                         binding.errorTv.setText(R.string.no_subscriptions)
                         binding.errorDescriptionTv.setText(R.string.no_transaction_message)
                     }
-                    ViewUtils.show(binding.relEmptyView)
+                    binding.relEmptyView.isVisible = true
                 }
             }
 
@@ -48,18 +48,18 @@ class SubscriptionStateObserver(val fragment: MySubscriptionFragment) : (Any?) -
                 with(fragment) { binding.shimmerAnimation.show() }
             }
 
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 with(fragment) {
                     binding.shimmerAnimation.hide()
-                    ViewUtils.hide(binding.relEmptyView)
-                    ViewUtils.show(binding.cvCurrentPlan)
-                    ViewUtils.show(binding.tvCurrentPlan)
+                    binding.relEmptyView.isVisible = false
+                    binding.cvCurrentPlan.isVisible = true
+                    binding.tvCurrentPlan.isVisible = true
                 }
                 // Success must carry a SubscriptionInfo, or this cast throws ClassCastException.
                 val data = resource.data as SubscriptionInfo
                 // Locale.ROOT keeps the lowercased vendor independent of the device language.
                 val vendor = data.vendor.lowercase(Locale.ROOT)
-                val amount = Constant.readableAmount(data.currency, data.amount)
+                val amount = Constant.INSTANCE.readableAmount(data.currency, data.amount)
                 fragment.apply {
                     amountText = data.subscriptionRequestId
                     subscriptionId = vendor
@@ -78,22 +78,22 @@ class SubscriptionStateObserver(val fragment: MySubscriptionFragment) : (Any?) -
                     binding.paymentId.text = data.subscriptionRequestId
                     binding.activatePackage.text = data.packageName
                     when {
-                        hasActiveAgreement(data) -> ViewUtils.show(binding.btnCancelAgreement)
-                        else -> ViewUtils.hide(binding.btnCancelAgreement)
+                        hasActiveAgreement(data) -> binding.btnCancelAgreement.isVisible = true
+                        else -> binding.btnCancelAgreement.isVisible = false
                     }
                     when {
                         hasActiveSubscription(data) -> {
                             binding.statusSubscribed.text = getString(R.string.txt_on)
-                            ViewUtils.show(binding.btnCancelSubscription)
+                            binding.btnCancelSubscription.isVisible = true
                         }
 
                         else -> {
                             binding.statusSubscribed.text = getString(R.string.txt_off)
-                            ViewUtils.hide(binding.btnCancelSubscription)
+                            binding.btnCancelSubscription.isVisible = false
                             // A Nagad remember token of 1 keeps the cancel button visible even
                             // without an active subscription.
                             if (data.nagadRememberToken == 1) {
-                                ViewUtils.show(binding.btnCancelSubscription)
+                                binding.btnCancelSubscription.isVisible = true
                             }
                         }
                     }
@@ -105,8 +105,8 @@ class SubscriptionStateObserver(val fragment: MySubscriptionFragment) : (Any?) -
                         binding.btnCancelSubscription.setText(R.string.stop_auto_renew)
                     }
                     when {
-                        isBkashDirectCharge(data) -> ViewUtils.show(binding.llBkashDirectCharge)
-                        else -> ViewUtils.hide(binding.llBkashDirectCharge)
+                        isBkashDirectCharge(data) -> binding.llBkashDirectCharge.isVisible = true
+                        else -> binding.llBkashDirectCharge.isVisible = false
                     }
                     binding.startDate.text = DateTimeUtils.getDate(data.startDate)
                     binding.endDateDesc.setText(

@@ -23,6 +23,10 @@ object HtmlUtils {
     @JvmStatic
     fun fromHtml(text: String): android.text.Spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+    /** Whether a response's status string reports success ("success", in any case). */
+    @JvmStatic
+    fun isSuccessStatus(status: String?): Boolean = "success".equals(status, ignoreCase = true)
+
     /** The plain text of an HTML title. */
     @JvmStatic
     fun clean(text: String): String = fromHtml(text).toString().trim()

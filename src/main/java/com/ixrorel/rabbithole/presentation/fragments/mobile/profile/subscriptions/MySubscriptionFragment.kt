@@ -23,7 +23,7 @@ class MySubscriptionFragment :
     var subscriptionId: String? = null
     var amountText = ""
 
-    override fun createBinding(view: View): FragmentMySubscriptionBinding =
+    override fun bindView(view: View): FragmentMySubscriptionBinding =
         FragmentMySubscriptionBinding.bind(view)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,7 +37,7 @@ class MySubscriptionFragment :
         // registers exactly one of each.
         viewModel.userLiveData.observe(
             viewLifecycleOwner,
-            ObserverFunctionAdapter(28, ActionCallback(this, 14))
+            ObserverFunctionAdapter(28) { ActionCallback(this, 14).invoke(it) }
         )
         viewModel.repository.subscriptionPlanInfo().observe(
             viewLifecycleOwner,
