@@ -351,12 +351,11 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 11:
                 MyTransactionsFragment myTransactionsFragment = (MyTransactionsFragment) owner;
-                int transactionsPosition = MyTransactionsFragment.defaultPosition;
                 Checks.checkNotNullParameter(myTransactionsFragment, "this$0");
                 // The plan screen opens only for a user without a subscription; for a subscriber
                 // this click does nothing. The content id -1 and empty type are passed as they
                 // stand.
-                if (!((MainViewModel) myTransactionsFragment.mainViewModel.getValue()).hasSubscription()) {
+                if (!myTransactionsFragment.getMainViewModel().hasSubscription()) {
                     HtmlUtils.findNavController(myTransactionsFragment).navigate(R.id.subscriptionPlanFragment, Bundles.bundleOf(new QueryPair("content_id", -1), new QueryPair("type", "")), null);
                     return;
                 }
@@ -364,9 +363,9 @@ public final class ClickListener implements View.OnClickListener {
             case 12:
                 TransactionViewHolder transactionHolder = (TransactionViewHolder) owner;
                 Checks.checkNotNullParameter(transactionHolder, "$this_apply");
-                View details = transactionHolder.detailsLayout;
+                View details = transactionHolder.llDetails;
                 int detailsVisibility = details.getVisibility();
-                TextView toggleText = transactionHolder.toggleText;
+                TextView toggleText = transactionHolder.btnViewOrHide;
                 // Same rule as the expandable section: only GONE opens the details, and any other
                 // visibility hides them and sets the label back.
                 if (detailsVisibility == 8) {

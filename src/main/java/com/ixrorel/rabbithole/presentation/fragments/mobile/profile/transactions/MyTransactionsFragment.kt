@@ -15,11 +15,11 @@ import paymenthistory.TransactionHistoryCallback
 
 @AndroidEntryPoint
 class MyTransactionsFragment : PagedListFragment<FragmentMyTransactionsBinding>(R.layout.fragment_my_transactions) {
-    private val viewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
     var adapter: DistributionAdapter? = null
 
-    override fun createBinding(view: View): FragmentMyTransactionsBinding =
+    override fun bindView(view: View): FragmentMyTransactionsBinding =
         FragmentMyTransactionsBinding.bind(view)
 
     override fun onDestroyView() {
@@ -33,7 +33,7 @@ class MyTransactionsFragment : PagedListFragment<FragmentMyTransactionsBinding>(
         super.onViewCreated(view, savedInstanceState)
         // Registering before the adapter exists is fine: LiveData delivers only once the view
         // lifecycle is STARTED, after this method returns.
-        viewModel.repository.paymentHistory.observe(
+        mainViewModel.repository.paymentHistory.observe(
             viewLifecycleOwner,
             ObserverFunctionAdapter(29, TransactionHistoryCallback(this))
         )
