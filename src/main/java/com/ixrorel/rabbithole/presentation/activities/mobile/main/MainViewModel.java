@@ -2,15 +2,24 @@ package com.ixrorel.rabbithole.presentation.activities.mobile.main;
 
 import android.util.Log;
 
+import androidx.lifecycle.LiveData;
+
 import androidx.lifecycle.r0_2;
 import androidx.lifecycle.s0_2;
 
 import async.Launcher;
 
+import com.ixrorel.rabbithole.domain.model.User;
+import com.ixrorel.rabbithole.domain.model.Video;
 import com.ixrorel.rabbithole.util.FileReader;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle;
+import com.ixrorel.rabbithole.utilities.Resource;
 import com.ixrorel.rabbithole.utilities.SingleLiveEvent;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.adapter2.LoadHomeDataCoroutine;
 import app.adapter2.SaveCountryCodeCoroutine;
@@ -100,6 +109,15 @@ public final class MainViewModel extends BaseViewModel {
         String cc = userFactory.getCountryCode();
         Log.e("SharePref", "clearLocalStorage: " + cc);
         Launcher.launch(ViewModelScopes.scopeOf(this), null, null, new SaveCountryCodeCoroutine(this, cc, null), 3);
+    }
+
+    /** The user's watch list: getFront/seeAll with the favlist flag for the stored user's id. */
+    public final LiveData<Resource<List<Video>>> getMyFavList() {
+        User user = userFactory.getUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("flag", "favlist");
+        params.put("userId", user == null ? "" : user.getId());
+        return repository.getSeeAll(params);
     }
 
     public final boolean isLoggedIn() {
