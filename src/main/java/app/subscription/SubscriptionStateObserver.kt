@@ -59,7 +59,7 @@ class SubscriptionStateObserver(val fragment: MySubscriptionFragment) : (Any?) -
                 val data = resource.data as SubscriptionInfo
                 // Locale.ROOT keeps the lowercased vendor independent of the device language.
                 val vendor = data.vendor.lowercase(Locale.ROOT)
-                val amount = Constant.INSTANCE.readableAmount(data.currency, data.amount)
+                val amount = Constant.readableAmount(data.currency, data.amount)
                 fragment.apply {
                     amountText = data.subscriptionRequestId
                     subscriptionId = vendor
