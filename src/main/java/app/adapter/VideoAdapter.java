@@ -3,21 +3,19 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.emoji2.text.ItemBindRunnable;
-import androidx.mediarouter.app.ImageLoaders;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.viewbinding.ViewBinding;
 
 import app.adapter2.ModelDiffCallback;
 import app.binding.VideoItemBinding;
 import app.click.ClickListener;
-import app.home.browse.BrowseClickListener;
 import base.BaseAdapter;
 import base.EpisodeViewHolder;
-import app.store.DataStoreHolder;
-import app.util.ViewUtils;
+
+import kotlin.jvm.functions.Function2;
 
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.data.mapper.VideoMapperKt;
@@ -25,12 +23,19 @@ import com.ixrorel.rabbithole.domain.model.Series;
 import com.ixrorel.rabbithole.domain.model.Video;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.utilities.ContentViewType;
+import com.ixrorel.rabbithole.utilities.ContentViewTypeKt;
+
+import coil.Coil;
+import coil.request.ImageRequest;
+import kotlin.Pair;
 
 public final class VideoAdapter extends BaseAdapter {
   // 0 binds Series items, 1 and any other value bind Video items.
   public final int viewType;
   public final UserFactory userFactory;
   public final ContentViewType contentViewType;
+  /** Called with the tapped card and its Video or Series. */
+  public Function2<View, Object, Object> onItemClick;
 
   public VideoAdapter(UserFactory userFactory, ContentViewType contentViewType, int type) {
     super();
@@ -55,7 +60,7 @@ public final class VideoAdapter extends BaseAdapter {
   }
 
   @Override
-  public final DataStoreHolder createLayoutManager() {
+  public final DiffUtil.ItemCallback<Object> createState() {
     // Each type gets its own ModelDiffCallback variant; unknown values share type 2's.
     switch (viewType) {
       case 0:
@@ -86,11 +91,11 @@ public final class VideoAdapter extends BaseAdapter {
     switch (viewType) {
       case 0:
       default:
-        return VideoItemBinding.inflate(inflater, parent);
+        return VideoItemBinding.Companion.inflate(inflater, parent);
       case 1:
-        return VideoItemBinding.inflate(inflater, parent);
+        return VideoItemBinding.Companion.inflate(inflater, parent);
       case 2:
-        return VideoItemBinding.inflate(inflater, parent);
+        return VideoItemBinding.Companion.inflate(inflater, parent);
     }
   }
 
@@ -101,97 +106,109 @@ public final class VideoAdapter extends BaseAdapter {
   public final void bindItem(EpisodeViewHolder holder, int position) {
     switch (viewType) {
       case 0:
-        Series series = (Series) getDiffer().currentList.get(position);
+        Series series = (Series) differ.getCurrentList().get(position);
         VideoItemBinding view = (VideoItemBinding) holder.binding;
         // post queues the runnable on the view's message queue, so it runs after this bind returns
         // rather than inline.
-        view.root.post(
-            new ItemBindRunnable(5, view, view.root.getContext(), this));
+        view.getRootView().post(() -> sizeItem(view));
         // For series the badge depends only on the subscription: hidden for subscribers, shown
         // otherwise.
         if (this.userFactory.hasSubscription()) {
-          View ivBadge = view.ivBadge;
+          View ivBadge = view.getIvBadge();
           ivBadge.setVisibility(View.GONE);
         } else {
-          View ivBadge2 = view.ivBadge;
+          View ivBadge2 = view.getIvBadge();
           ivBadge2.setVisibility(View.VISIBLE);
         }
         // A zero-length image string loads the placeholder drawable instead of a URL.
         if (series.getImage().length() > 0) {
-          AppCompatImageView ivVideoImage = view.ivVideoImage;
-          ImageLoaders.loadUrl(ivVideoImage, series.getImage(), null);
+          AppCompatImageView ivVideoImage = view.getIvVideoImage();
+          loadImage(ivVideoImage, series.getImage());
         } else {
-          AppCompatImageView ivVideoImage2 = view.ivVideoImage;
-          ImageLoaders.loadDrawable(ivVideoImage2, R.drawable.ic_placeholder);
+          AppCompatImageView ivVideoImage2 = view.getIvVideoImage();
+          ivVideoImage2.setImageResource(R.drawable.ic_placeholder);
         }
-        view.root.setOnClickListener(new ClickListener(17, this, series));
+        view.getRootView().setOnClickListener(new ClickListener(17, this, series));
         break;
       case 1:
-        Video video = (Video) getDiffer().currentList.get(position);
+        Video video = (Video) differ.getCurrentList().get(position);
         VideoItemBinding binding2 = (VideoItemBinding) holder.binding;
-        binding2.root.post(
-                    new ItemBindRunnable(6, binding2, binding2.root.getContext(), this));
+        binding2.getRootView().post(() -> sizeItem(binding2));
         // For videos the badge also depends on the video itself, via isNotPremium with the
         // subscription flag.
         if (VideoMapperKt.isNotPremium(video, this.userFactory.hasSubscription())) {
-          View ivBadge3 = binding2.ivBadge;
+          View ivBadge3 = binding2.getIvBadge();
           ivBadge3.setVisibility(View.GONE);
         } else {
-          View ivBadge4 = binding2.ivBadge;
+          View ivBadge4 = binding2.getIvBadge();
           ivBadge4.setVisibility(View.VISIBLE);
         }
         if (video.getImage().length() > 0) {
-          AppCompatImageView ivVideoImage3 = binding2.ivVideoImage;
-          ImageLoaders.loadUrl(ivVideoImage3, video.getImage(), null);
+          AppCompatImageView ivVideoImage3 = binding2.getIvVideoImage();
+          loadImage(ivVideoImage3, video.getImage());
         } else {
-          AppCompatImageView ivVideoImage4 = binding2.ivVideoImage;
-          ImageLoaders.loadDrawable(ivVideoImage4, R.drawable.ic_placeholder);
+          AppCompatImageView ivVideoImage4 = binding2.getIvVideoImage();
+          ivVideoImage4.setImageResource(R.drawable.ic_placeholder);
         }
-        binding2.root.setOnClickListener(new ClickListener(18, this, video));
+        binding2.getRootView().setOnClickListener(new ClickListener(18, this, video));
         break;
       case 2:
       default:
-        Video video2 = (Video) getDiffer().currentList.get(position);
+        Video video2 = (Video) differ.getCurrentList().get(position);
         VideoItemBinding binding22 = (VideoItemBinding) holder.binding;
-        View root = binding22.root;
-        // Only type 2 and unknown types pass the root through ViewUtils before binding.
-        ViewUtils.prepareItemView(root);
-        binding22.root.post(
-                    new ItemBindRunnable(7, binding22, binding22.root.getContext(), this));
+        View root = binding22.getRootView();
+        // Only type 2 and unknown types (the TV rows) make the row focusable before binding.
+        root.setFocusable(true);
+        root.setFocusableInTouchMode(true);
+        binding22.getRootView().post(() -> sizeItem(binding22));
         if (VideoMapperKt.isNotPremium(video2, this.userFactory.hasSubscription())) {
-          View ivBadge5 = binding22.ivBadge;
+          View ivBadge5 = binding22.getIvBadge();
           ivBadge5.setVisibility(View.GONE);
         } else {
-          View ivBadge6 = binding22.ivBadge;
+          View ivBadge6 = binding22.getIvBadge();
           ivBadge6.setVisibility(View.VISIBLE);
         }
         if (video2.getImage().length() > 0) {
-          AppCompatImageView ivVideoImage5 = binding22.ivVideoImage;
-          ImageLoaders.loadUrl(ivVideoImage5, video2.getImage(), null);
+          AppCompatImageView ivVideoImage5 = binding22.getIvVideoImage();
+          loadImage(ivVideoImage5, video2.getImage());
         } else {
-          AppCompatImageView ivVideoImage6 = binding22.ivVideoImage;
-          ImageLoaders.loadDrawable(ivVideoImage6, R.drawable.ic_placeholder);
+          AppCompatImageView ivVideoImage6 = binding22.getIvVideoImage();
+          ivVideoImage6.setImageResource(R.drawable.ic_placeholder);
         }
-        // Types 2 and above use BrowseClickListener where the other types use ClickListener.
-        binding22.root.setOnClickListener(new BrowseClickListener(0, this, video2));
+        binding22.getRootView().setOnClickListener(new ClickListener(0, this, video2));
         break;
     }
   }
 
+  /** Gives the card's image the card size of this list's view type. */
+  private void sizeItem(VideoItemBinding binding) {
+    AppCompatImageView image = binding.getIvVideoImage();
+    Pair<?, ?> size = ContentViewTypeKt.size(image.getContext(), contentViewType);
+    ViewGroup.LayoutParams params = image.getLayoutParams();
+    params.width = ((Float) size.getFirst()).intValue();
+    params.height = ((Float) size.getSecond()).intValue();
+    image.setLayoutParams(params);
+  }
+
+  /** Loads the image at url into the view with coil. */
+  private static void loadImage(ImageView view, String url) {
+    Coil.imageLoader(view.getContext())
+        .enqueue(new ImageRequest.Builder(view.getContext()).data(url).target(view).build());
+  }
+
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // Every type delegates to bindItem, which does the per-type work; the holder must be an
-    // EpisodeViewHolder or the cast throws.
+  public final void onBindViewHolder(EpisodeViewHolder holder, int position) {
+    // Every type delegates to bindItem, which does the per-type work.
     switch (viewType) {
       case 0:
       default:
-        bindItem((EpisodeViewHolder) holder, position);
+        bindItem(holder, position);
         break;
       case 1:
-        bindItem((EpisodeViewHolder) holder, position);
+        bindItem(holder, position);
         break;
       case 2:
-        bindItem((EpisodeViewHolder) holder, position);
+        bindItem(holder, position);
         break;
     }
   }

@@ -4,12 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.mediarouter.app.o0_2
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import coil.load
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.binding.VideoSectionBinding
 import base.BaseAdapter
 import base.EpisodeViewHolder
-import app.binding.VideoSectionBinding
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Series
 import com.ixrorel.rabbithole.domain.model.Video
@@ -19,21 +21,19 @@ import com.ixrorel.rabbithole.utilities.ContentViewType
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import app.adapter2.ModelDiffCallback
-import extensions.gone
-import extensions.visible
-import text.fromHtmlToSpannable
+import media.route.convert.HtmlUtils
 
 /**
  * Each row shows either a banner image or a header above a nested list of videos or series.
  */
 class VideoSectionAdapter(val userFactory: UserFactory) : BaseAdapter() {
 
-    var onVideoClick: ((Video) -> Unit)? = null
-    var onSeriesClick: ((Series) -> Unit)? = null
-    var onHeaderClick: ((VideoSection) -> Unit)? = null
-    var onBannerClick: ((View) -> Unit)? = null
+    var onVideoClick: ((Video) -> Any?)? = null
+    var onSeriesClick: ((Series) -> Any?)? = null
+    var onHeaderClick: ((VideoSection) -> Any?)? = null
+    var onBannerClick: ((String) -> Any?)? = null
 
-    override fun createState() = ModelDiffCallback(15)
+    override fun createState(): DiffUtil.ItemCallback<Any> = ModelDiffCallback(15)
 
     /**
      * The root must be a LinearLayoutCompat. Any missing view throws NullPointerException naming
@@ -58,19 +58,19 @@ class VideoSectionAdapter(val userFactory: UserFactory) : BaseAdapter() {
         // Rows are recycled, so every branch sets the visibility of all three views. Leaving one
         // unset would show views left over from a previous section.
         if (videoSection.viewType == "banner") {
-            binding.rvVideos.gone()
-            binding.tvHeader.gone()
+            binding.rvVideos.isVisible = false
+            binding.tvHeader.isVisible = false
             binding.ivBannerImage.apply {
-                visible()
-                o0_2.u(this, videoSection.bannerImageUrl, null)
-                // The callback receives the clicked view, not the section.
-                setOnClickListener { onBannerClick?.invoke(it) }
+                isVisible = true
+                load(videoSection.bannerImageUrl)
+                // The callback receives the URL the banner links to.
+                setOnClickListener { onBannerClick?.invoke(videoSection.bannerClickableUrl) }
             }
         } else {
-            binding.ivBannerImage.gone()
-            binding.rvVideos.visible()
-            binding.tvHeader.visible()
-            binding.tvHeader.text = videoSection.title.fromHtmlToSpannable()
+            binding.ivBannerImage.isVisible = false
+            binding.rvVideos.isVisible = true
+            binding.tvHeader.isVisible = true
+            binding.tvHeader.text = HtmlUtils.fromHtml(videoSection.title)
 
             when {
                 // Videos take precedence: a section holding both videos and series shows only its
@@ -109,9 +109,9 @@ class VideoSectionAdapter(val userFactory: UserFactory) : BaseAdapter() {
                 else -> {
                     // With neither videos nor series, all content is hidden and the row stays
                     // empty.
-                    binding.ivBannerImage.gone()
-                    binding.rvVideos.gone()
-                    binding.tvHeader.gone()
+                    binding.ivBannerImage.isVisible = false
+                    binding.rvVideos.isVisible = false
+                    binding.tvHeader.isVisible = false
                 }
             }
         }

@@ -2,10 +2,11 @@ package app.category
 
 import android.content.res.Configuration
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.mediarouter.app.ImageLoader
+import coil.load
 import androidx.viewbinding.ViewBinding
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Category
@@ -18,8 +19,8 @@ import app.binding.PaymentMethodItemBinding
 import app.binding.SimpleCategoryCheckItemBinding
 import app.binding.TextRowBinding
 import app.adapter2.ModelDiffCallback
-import app.listener.ClickListener
-import app.store.DataStoreHolder
+import app.click.ClickListener
+import androidx.recyclerview.widget.DiffUtil
 import base.BaseAdapter
 import base.EpisodeViewHolder
 
@@ -30,18 +31,21 @@ class SelectionAdapter(val type: Int) : BaseAdapter() {
      * a Resolution for type 1, a PaymentMethod otherwise. Null means nothing is selected. A value
      * of another form throws ClassCastException when a row is bound.
      */
-    var selectedItems: Any? = null
+    var selectedItem: Any? = null
+
+    /** Called with the tapped row and its item. */
+    var onItemClick: ((View, Any) -> Any?)? = null
 
     constructor() : this(0) {
         // no category id matches "-1", so nothing starts selected
-        selectedItems = "-1"
+        selectedItem = "-1"
     }
 
     /**
      * Uses the same type split as inflateBinding and onBindViewHolder, so a new type has to be
      * added to all three.
      */
-    override fun createLayoutManager(): DataStoreHolder {
+    override fun createState(): DiffUtil.ItemCallback<Any> {
         return when (type) {
             0 -> ModelDiffCallback(4)
             1 -> ModelDiffCallback(8)
@@ -49,7 +53,7 @@ class SelectionAdapter(val type: Int) : BaseAdapter() {
         }
     }
 
-    override fun inflateBinding(
+    override fun createViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
     ): ViewBinding {
@@ -121,32 +125,32 @@ class SelectionAdapter(val type: Int) : BaseAdapter() {
      */
     override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int) {
         when (type) {
-            0 -> bindViewHolder(holder, position)
+            0 -> bindViewHolder0(holder, position)
             1 -> bindViewHolder1(holder, position)
             else -> bindViewHolder2(holder, position)
         }
     }
 
-    private fun bindViewHolder(holder: EpisodeViewHolder, position: Int) {
-        val item = dataStore().currentList[position] as Category
+    private fun bindViewHolder0(holder: EpisodeViewHolder, position: Int) {
+        val item = differ.currentList[position] as Category
         val binder = holder.binding as SimpleCategoryCheckItemBinding
         binder.text.text = item.name
-        ImageLoader.loadImage(binder.image, item.image, null)
+        binder.image.load(item.image)
         // Both stroke widths are set, because a view bound earlier to a selected item would
         // otherwise keep its stroke.
-        val isSelected = item.id == (selectedItems as String?)
+        val isSelected = item.id == (selectedItem as String?)
         if (isSelected) binder.card.strokeWidth = 2
         else binder.card.strokeWidth = 0
         binder.card.setOnClickListener(ClickListener(7, this, item))
     }
 
     private fun bindViewHolder1(holder: EpisodeViewHolder, position: Int) {
-        val item = dataStore().currentList[position] as Resolution
+        val item = differ.currentList[position] as Resolution
         val binder = holder.binding as TextRowBinding
         // Only the start drawable is set; the zeros leave the other sides empty. A null selection
         // never equals a bound item, so every row shows unchecked.
         binder.title.setCompoundDrawablesWithIntrinsicBounds(
-            if ((selectedItems as Resolution?) == item) R.drawable.ic_baseline_radio_button_checked
+            if ((selectedItem as Resolution?) == item) R.drawable.ic_baseline_radio_button_checked
             else R.drawable.ic_baseline_radio_button_unchecked,
             0,
             0,
@@ -158,7 +162,7 @@ class SelectionAdapter(val type: Int) : BaseAdapter() {
     }
 
     private fun bindViewHolder2(holder: EpisodeViewHolder, position: Int) {
-        val item = dataStore().currentList[position] as PaymentMethod
+        val item = differ.currentList[position] as PaymentMethod
         val binder = holder.binding as PaymentMethodItemBinding
         val context = binder.root.context
         binder.text.text = item.methodName
@@ -167,15 +171,15 @@ class SelectionAdapter(val type: Int) : BaseAdapter() {
         val isDarkMode = (context.resources.configuration.uiMode and
                 Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
         val imageUrl = if (isDarkMode) item.imageUrlDark else item.imageUrlLight
-        ImageLoader.loadImage(binder.image, imageUrl, null)
+        binder.image.load(imageUrl)
         // == calls PaymentMethod.equals, so any item equal to the selection is marked, not only
         // the same instance.
-        val isSelected = (selectedItems as PaymentMethod?) == item
+        val isSelected = (selectedItem as PaymentMethod?) == item
         if (isSelected) {
             binder.radio.setImageResource(R.drawable.ic_radio_box_filled)
-            ImageLoader.loadImage(binder.image, item.imageUrlLight, null)
+            binder.image.load(item.imageUrlLight)
         } else {
-            ImageLoader.loadImage(binder.image, item.imageUrlDark, null)
+            binder.image.load(item.imageUrlDark)
             binder.radio.setImageResource(R.drawable.ic_radio_box)
         }
         binder.root.setOnClickListener(ClickListener(21, this, item))
