@@ -6,20 +6,14 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixrorel.rabbithole.R;
 
-import g0.a_2;
-import g0.d_2;
-
-import m3.j_2;
-import m3.o_2;
-
-import nf.l_2;
-
-import p.e_2;
-import p.f_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Static helpers that open a url either in a custom tab or in whichever external app claims it.
@@ -27,7 +21,7 @@ import p.f_2;
 public abstract class UrlOpener {
 
 	// Opens the url with an external app; the callback gets true when nothing can handle it
-	public static void openInBrowser(FragmentActivity activity, String url, l_2 callback) {
+	public static void openInBrowser(FragmentActivity activity, String url, Function1<Boolean, Unit> callback) {
 		try {
 			final var intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -43,19 +37,16 @@ public abstract class UrlOpener {
 	}
 
 	// Opens the url in a custom tab when Chrome is installed, otherwise falls back to openInBrowser
-	public static void openUrl(FragmentActivity activity, String url, l_2 callback) {
-		e_2 builder = new e_2();
+	public static void openUrl(FragmentActivity activity, String url, Function1<Boolean, Unit> callback) {
+		CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
 		// Forces the alpha byte to fully opaque, e.g. 0x00336699 becomes 0xFF336699.
-		int defTitleColor = d_2.a(activity, R.color.colorToolbar) | (0xFF << 24);
-		j_2 colorSchemeBuilder = new j_2(2);
-		colorSchemeBuilder.a = defTitleColor;
-		builder.c = new o_2((Integer) colorSchemeBuilder.a, (Integer) colorSchemeBuilder.b, (Integer) colorSchemeBuilder.c, (Integer) colorSchemeBuilder.d).k();
+		int defTitleColor = ContextCompat.getColor(activity, R.color.colorToolbar) | (0xFF << 24);
+		builder.setToolbarColor(defTitleColor);
 
-		// In the custom tabs protocol, the value 1 asks the tab to show the page title.
-		builder.a.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+		// The tab shows the page title.
+		builder.setShowTitle(true);
 
-		builder.d = true;
-		f_2 customTab = builder.a();
+		CustomTabsIntent customTab = builder.build();
 
 		// Chrome counts as present when its package can be looked up; NameNotFoundException means
 		// it is not.
@@ -83,9 +74,9 @@ public abstract class UrlOpener {
 			Uri uri = Uri.parse(url);
 			if (!allBrowsers.isEmpty()) {
 				// The first resolved package is used, which need not be Chrome.
-				customTab.a.setPackage(allBrowsers.get(0).activityInfo.packageName);
-				customTab.a.setData(uri);
-				a_2.b(activity, customTab.a, null);
+				customTab.intent.setPackage(allBrowsers.get(0).activityInfo.packageName);
+				customTab.intent.setData(uri);
+				ContextCompat.startActivity(activity, customTab.intent, null);
 			} else {
 				openInBrowser(activity, url, callback);
 			}

@@ -155,7 +155,7 @@ class ViewCallback(val target: Any, val kind: Int) : Lambda<Any?>(2), Function2<
                 (target as HighlightsFragment).apply {
                     highlightsAdapter!!.selectedItem = category.id
                     // This reads back the selection just set, so it passes category.id.
-                    observeHighlights(highlightsAdapter!!.selectedItem)
+                    observeHighlights(highlightsAdapter!!.selectedItem as String)
                 }
             }
             6 -> {

@@ -9,7 +9,7 @@ import com.ixrorel.rabbithole.domain.model.Series
 import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.domain.model.VideoSection
 import com.ixrorel.rabbithole.presentation.fragments.mobile.categories.CategoryFragment
-import media.route.convert.HtmlUtils
+import androidx.navigation.fragment.findNavController
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -58,8 +58,8 @@ class CategoryClickHandler(
                     val type = if (section.series.isEmpty()) "video" else "series"
                     // Bundle values are read back by key, so these names have to match what the
                     // destination reads.
-                    HtmlUtils
-                        .findNavigator(myThisRef)
+                    myThisRef
+                        .findNavController()
                         .navigate(
                             R.id.seeAllFragment,
                             bundleOf(

@@ -2,11 +2,10 @@ package app.category;
 
 import android.os.Bundle;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import support.BundleHelper;
 
 public final class CategoryFragmentArgs implements NavArgs {
     public final String categoryId;
@@ -21,7 +20,7 @@ public final class CategoryFragmentArgs implements NavArgs {
      */
     public static final CategoryFragmentArgs fromBundle(Bundle bundle) {
         CategoryFragmentArgs categoryFragmentArgs;
-        if (BundleHelper.hasArgument(bundle, "bundle", CategoryFragmentArgs.class, "category_id")) {
+        if (hasArgument(bundle, "category_id")) {
             String string = bundle.getString("category_id");
             if (string != null) {
                 categoryFragmentArgs = new CategoryFragmentArgs(string);
@@ -40,7 +39,7 @@ public final class CategoryFragmentArgs implements NavArgs {
             return true;
         }
         // Equality uses only categoryId, which keeps it consistent with hashCode.
-        if (!(obj instanceof CategoryFragmentArgs) || !Checks.areEqual(this.categoryId, ((CategoryFragmentArgs) obj).categoryId)) {
+        if (!(obj instanceof CategoryFragmentArgs) || !Intrinsics.areEqual(this.categoryId, ((CategoryFragmentArgs) obj).categoryId)) {
             return false;
         }
         return true;
@@ -55,6 +54,17 @@ public final class CategoryFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return BundleHelper.concat(new StringBuilder("CategoryFragmentArgs(categoryId="), this.categoryId, ")");
+        return concat(new StringBuilder("CategoryFragmentArgs(categoryId="), this.categoryId, ")");
+    }
+
+    /** Whether bundle holds key, read with this class's class loader. */
+    private static boolean hasArgument(Bundle bundle, String key) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(CategoryFragmentArgs.class.getClassLoader());
+        return bundle.containsKey(key);
+    }
+
+    private static String concat(StringBuilder builder, String value, String end) {
+        return builder.append(value).append(end).toString();
     }
 }

@@ -3,6 +3,7 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.categories
 import app.adapter.VideoSectionAdapter
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,33 +14,35 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.PagedListFragment
+import app.category.CategoryClickHandler
 import app.category.CategoryFragmentArgs
-import category.CategoryFragmentInjector
 import app.category.CategoryStateObserver
 import app.category.SelectionAdapter
+import app.adapter2.ViewCallback
+import app.binding.FragmentCategoryBinding
+import app.di.ActivityImpl
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.util.UserFactory
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.i_2
-import databinding.FragmentCategoryBinding
-import di.FragmentComponentImpl
-import helpers.Conditions
-import inject.ComponentHolder
-import viewbinding.LayoutBinding
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
-class CategoryFragment : PagedListFragment(R.layout.fragment_category), ComponentHolder {
+class CategoryFragment : PagedListFragment<FragmentCategoryBinding>(R.layout.fragment_category),
+    GeneratedComponentManager<Any> {
 
-    private var componentManager: i_2? = null
+    private var componentManager: ContextWrapper? = null
 
     private var contextReady = false
 
     private fun initContextWrapper() {
         if (componentManager == null) {
-            componentManager = i_2(
+            componentManager = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this
             )
-            contextReady = Conditions.isGetContextFixDisabled(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -53,15 +56,15 @@ class CategoryFragment : PagedListFragment(R.layout.fragment_category), Componen
     }
 
     @Volatile
-    private var generatedComponentManager: g_2? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
     private val componentLock = Any()
 
-    override fun component(): Any =
+    override fun generatedComponent(): Any =
         (generatedComponentManager ?: synchronized(componentLock) {
-            generatedComponentManager ?: g_2(this).also {
+            generatedComponentManager ?: FragmentComponentManager(this).also {
                 generatedComponentManager = it
             }
-        }).a()
+        }).generatedComponent()
 
     private var injected = false
 
@@ -74,8 +77,8 @@ class CategoryFragment : PagedListFragment(R.layout.fragment_category), Componen
         // Reading the lateinit property earlier would throw.
         if (!injected) {
             injected = true
-            userFactory = (component() as CategoryFragmentInjector as FragmentComponentImpl)
-                .singletonComponent.userFactoryProvider.get()
+            userFactory = (generatedComponent() as ActivityImpl)
+                .singletonImpl.userFactoryProvider.get() as UserFactory
         }
     }
 
@@ -83,8 +86,8 @@ class CategoryFragment : PagedListFragment(R.layout.fragment_category), Componen
         super.onAttach(activity)
         val wrapper = componentManager
         // Attaching again is allowed only with the same activity that backs the existing wrapper.
-        Conditions.checkState(
-            wrapper == null || g_2.c(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         )
@@ -93,39 +96,38 @@ class CategoryFragment : PagedListFragment(R.layout.fragment_category), Componen
         // run.
         if (!injected) {
             injected = true
-            userFactory = (component() as CategoryFragmentInjector as FragmentComponentImpl)
-                .singletonComponent.userFactoryProvider.get()
+            userFactory = (generatedComponent() as ActivityImpl)
+                .singletonImpl.userFactoryProvider.get() as UserFactory
         }
     }
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         return baseLayoutInflater.cloneInContext(
-            i_2(baseLayoutInflater, this)
+            FragmentComponentManager.createContextWrapper(baseLayoutInflater, this)
         )
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.google.firebase.installations.remote.a_2.x(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     /**
      * Read lazily, so args are parsed once, on first access to categoryId.
      */
-    private val args by navArgs<CategoryFragmentArgs>()
+    val args = navArgs<CategoryFragmentArgs>()
 
     // Category ID from the navigation arguments
     private val categoryId: String by lazy {
-        args.categoryId
+        args.value.categoryId
     }
 
 
-    private var categoryAdapter: SelectionAdapter? = null
+    var categoryAdapter: SelectionAdapter? = null
 
-    private var videoSectionAdapter: VideoSectionAdapter? = null
+    var sectionAdapter: VideoSectionAdapter? = null
 
 
     /**
@@ -134,7 +136,7 @@ class CategoryFragment : PagedListFragment(R.layout.fragment_category), Componen
      */
     private val viewModel: CategoryViewModel by activityViewModels()
 
-    override fun bindView(v: View): LayoutBinding {
+    override fun bindView(v: View): FragmentCategoryBinding {
         return FragmentCategoryBinding.bind(v)
     }
 
@@ -145,36 +147,29 @@ class CategoryFragment : PagedListFragment(R.layout.fragment_category), Componen
     override fun onDestroyView() {
         super.onDestroyView()
         categoryAdapter = null
-        videoSectionAdapter = null
+        sectionAdapter = null
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
         categoryAdapter = SelectionAdapter()
-        videoSectionAdapter = VideoSectionAdapter(userFactory)
+        sectionAdapter = VideoSectionAdapter(userFactory)
 
         // Must be set before observeCategories runs, because it reads selectedItem with a non-null
         // assertion.
         categoryAdapter!!.selectedItem = categoryId
         (binding!! as FragmentCategoryBinding).rvCategory.adapter = categoryAdapter!!
-        // A click re-observes using the adapter's current selectedItem rather than the navigation
-        // argument.
-        categoryAdapter!!.onItemClick = { observeCategories() }
-        (binding!! as FragmentCategoryBinding).rvVideo.adapter = videoSectionAdapter!!
+        // A click selects the tapped category and re-observes with the adapter's selectedItem
+        // rather than the navigation argument.
+        categoryAdapter!!.onItemClick = ViewCallback(this, 2)
+        (binding!! as FragmentCategoryBinding).rvVideo.adapter = sectionAdapter!!
 
-        // Video, thumbnail, banner and title clicks all navigate to the same detail screen with
-        // the same arguments.
-        videoSectionAdapter!!.onVideoClick =
-            { videoId: Int, type: String -> navigateToDetail(this, videoId, type) }
-
-        videoSectionAdapter!!.onThumbnailClick =
-            { videoId: Int, type: String -> navigateToDetail(this, videoId, type) }
-
-        videoSectionAdapter!!.onBannerClick =
-            { videoId: Int, type: String -> navigateToDetail(this, videoId, type) }
-
-        videoSectionAdapter!!.onTitleClick =
-            { videoId: Int, type: String -> navigateToDetail(this, videoId, type) }
+        // Videos and series open their detail screen, a header its see-all list, a banner its
+        // link.
+        sectionAdapter!!.onVideoClick = CategoryClickHandler(this, 0)
+        sectionAdapter!!.onSeriesClick = CategoryClickHandler(this, 1)
+        sectionAdapter!!.onHeaderClick = CategoryClickHandler(this, 2)
+        sectionAdapter!!.onBannerClick = CategoryClickHandler(this, 3)
 
 
         observeCategories()
@@ -183,11 +178,12 @@ class CategoryFragment : PagedListFragment(R.layout.fragment_category), Componen
     /**
      * Observes the category data of the selected category.
      */
-    private fun observeCategories() {
+    fun observeCategories() {
         // Each call adds an observer bound to viewLifecycleOwner, so repeated clicks add observers
         // that last until the view is destroyed.
-        viewModel.getCategoryData(categoryAdapter?.selectedItem!!)
-            .observe(viewLifecycleOwner, Observer(CategoryStateObserver(this)))
+        val stateObserver = CategoryStateObserver(this)
+        viewModel.getCategoryData(categoryAdapter?.selectedItem!! as String)
+            .observe(viewLifecycleOwner, Observer { stateObserver(it) })
     }
 
 
@@ -203,7 +199,7 @@ class CategoryFragment : PagedListFragment(R.layout.fragment_category), Componen
          * @param type The type of the content.
          */
         @JvmStatic
-        private fun navigateToDetail(fragment: CategoryFragment, videoId: Int, type: String) {
+        fun navigateToDetail(fragment: CategoryFragment, videoId: Int, type: String) {
             // The bundle keys "video_id" and "type" must match the argument names the detail
             // destination reads. Navigation options are passed as null.
             fragment.findNavController().navigate(

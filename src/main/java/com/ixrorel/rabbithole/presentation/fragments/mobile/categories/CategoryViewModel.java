@@ -1,6 +1,11 @@
 package com.ixrorel.rabbithole.presentation.fragments.mobile.categories;
 
+import androidx.lifecycle.LiveData;
+
 import app.network.RemoteDataSource;
+
+import com.ixrorel.rabbithole.domain.model.CategoryData;
+import com.ixrorel.rabbithole.utilities.Resource;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,5 +20,10 @@ public final class CategoryViewModel extends BaseViewModel {
     public CategoryViewModel(RemoteDataSource repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
+    }
+
+    /** The category page of categoryId (getfront/categoryPageData) for a phone. */
+    public final LiveData<Resource<CategoryData>> getCategoryData(String categoryId) {
+        return repository.getCategoryData(categoryId, 2);
     }
 }
