@@ -53,8 +53,9 @@ public final class PagingScrollListener extends OnScrollListener {
                         // Cleared before loading so later scroll events do not request the same
                         // page again.
                         seeAllFragment.loadingMore = false;
-                        // offset takes the last visible position, e.g. 19 when 20 items are shown.
-                        seeAllFragment.offset = seeAllFragment.currentPage;
+                        // The next page starts after the last item shown, e.g. at 20 when 20
+                        // items are shown.
+                        seeAllFragment.offset = seeAllFragment.currentPage + 1;
                         seeAllFragment.loadContent();
                     }
                 }

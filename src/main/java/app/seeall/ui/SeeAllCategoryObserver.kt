@@ -16,17 +16,17 @@ class SeeAllCategoryObserver(
             is Resource.Failure -> {
 
                 // Failures only hide progress; no error message is shown here.
-                SeeAllFragment.getBinding(fragment).progress.hide()
+                fragment.binding!!.progress.hide()
             }
 
             is Resource.Loading -> {
 
-                SeeAllFragment.getBinding(fragment).progress.show()
+                fragment.binding!!.progress.show()
             }
 
             is Resource.Success -> {
 
-                SeeAllFragment.getBinding(fragment).progress.hide()
+                fragment.binding!!.progress.hide()
 
                 // Only the first section's videos are appended; later sections are ignored.
                 val videoList = resource.data.sections

@@ -1,7 +1,6 @@
 package app.seeall.ui
 
-import app.binding.SeeAllBinding
-import app.utils.ViewUtils
+import com.google.android.material.snackbar.Snackbar
 import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment
 import com.ixrorel.rabbithole.utilities.Resource
 
@@ -17,22 +16,19 @@ class SeeAllResourceErrorObserver(
             is Resource.Failure -> {
 
                 // Progress is hidden first so the spinner never stays over the error.
-                SeeAllFragment.getBinding(fragment).progress.hide()
+                fragment.binding!!.progress.hide()
 
-                ViewUtils.showError(
-                    (fragment.getBinding() as SeeAllBinding).root,
-                    resource.message,
-                )
+                Snackbar.make(fragment.binding!!.root, resource.message, Snackbar.LENGTH_SHORT).show()
             }
 
             is Resource.Loading -> {
 
-                SeeAllFragment.getBinding(fragment).progress.show()
+                fragment.binding!!.progress.show()
             }
 
             is Resource.Success -> {
 
-                SeeAllFragment.getBinding(fragment).progress.hide()
+                fragment.binding!!.progress.hide()
 
                 // An empty result turns off loadingMore so paging stops.
                 if (resource.data.isNotEmpty()) {

@@ -1,7 +1,6 @@
 package app.seeall.ui
 
-import app.binding.SeeAllBinding
-import app.utils.ViewUtils
+import com.google.android.material.snackbar.Snackbar
 import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment
 import com.ixrorel.rabbithole.utilities.Resource
 
@@ -16,23 +15,20 @@ class SeeAllResourceObserver(
 
             is Resource.Failure -> {
 
-                SeeAllFragment.getBinding(fragment).progress.hide()
+                fragment.binding!!.progress.hide()
 
                 // Progress is hidden before the error is shown against the root view.
-                ViewUtils.showError(
-                    (fragment.getBinding() as SeeAllBinding).root,
-                    resource.message,
-                )
+                Snackbar.make(fragment.binding!!.root, resource.message, Snackbar.LENGTH_SHORT).show()
             }
 
             is Resource.Loading -> {
 
-                SeeAllFragment.getBinding(fragment).progress.show()
+                fragment.binding!!.progress.show()
             }
 
             is Resource.Success -> {
 
-                SeeAllFragment.getBinding(fragment).progress.hide()
+                fragment.binding!!.progress.hide()
 
                 // A non-empty page keeps paging enabled; an empty page means no more data.
                 if (resource.data.isNotEmpty()) {

@@ -4,25 +4,25 @@ import app.adapter3.VideoListAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.p1_2
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import base.PagedListFragment
+import app.adapter2.ViewCallback
+import app.channeldetail.HiltBaseFragment
+import app.seeall.ui.SeeAllResourceObserver
 import com.ixrorel.rabbithole.R
-import com.ixrorel.rabbithole.domain.model.ContentDetail
 import com.ixrorel.rabbithole.domain.model.VideoSectionType
 import com.ixrorel.rabbithole.util.UserFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SeeAllBinding
 import javax.inject.Inject
+import media.route.convert.HtmlUtils
 import navargs.SeeAllFragmentArgs
 import presentation.browse.PagingScrollListener
-import text.fromHtml
 
 @AndroidEntryPoint
-class SeeAllFragment : PagedListFragment<SeeAllBinding>(
-    R.layout.fragment_see_all
+class SeeAllFragment : HiltBaseFragment<SeeAllBinding>(
+    R.layout.fragment_see_all, 15
 ) {
 
     @Inject
@@ -32,25 +32,24 @@ class SeeAllFragment : PagedListFragment<SeeAllBinding>(
     var currentPage = 0
     var offset = 0
 
-    private var adapter: VideoListAdapter? = null
+    var adapter: VideoListAdapter? = null
     private val args by navArgs<SeeAllFragmentArgs>()
     /**
      * Lazy so navigation args are read on first use, once the fragment has its arguments.
      */
-    private val categoryId by lazy { args.categoryId }
-    private val sectionType by lazy { args.sectionType }
-    private val flag by lazy { args.flag }
-    private val isHighlights by lazy { args.isHighlights }
-    private val secondaryType by lazy { args.secondaryType }
-    private val viewTypeGetter by lazy { args.viewType }
-    val items = ArrayList<ContentDetail>()
+    private val categoryId by lazy { args.catId }
+    private val sectionType by lazy { args.title }
+    /** The content type ("video" or "series"); a tapped item opens its detail with it. */
+    val flag = lazy { args.type }
+    private val viewTypeGetter by lazy { args.contentViewType }
+    val items = ArrayList<Any?>()
 
-    private val spanCount by lazy(p1_2.g)
+    private val spanCount by lazy { resources.getInteger(R.integer.grid_columns) }
     private var typeFlag: String = ""
 
     private val viewModel: SeeAllViewModel by viewModels()
 
-    override fun createBinding(view: View): SeeAllBinding = SeeAllBinding.bind(view)
+    override fun bindView(view: View): SeeAllBinding = SeeAllBinding.bind(view)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -72,52 +71,37 @@ class SeeAllFragment : PagedListFragment<SeeAllBinding>(
         c.layoutManager = linearLayoutManager
         c.adapter = adapter!!
         // items is a fragment field and survives view destruction; clearing it keeps a re-created
-        // view from showing earlier entries again.
+        // view from showing earlier entries again, and the paging starts over with it.
         items.clear()
+        offset = 0
+        currentPage = 0
         adapter!!.differ.submitList(items)
         binding.rvSeeAll.addOnScrollListener(
-            PagingScrollListener(this, linearLayoutManager)
+            PagingScrollListener(this, linearLayoutManager, 1)
         )
-        adapter!!.callback = { it, id ->
-            if (isHighlights) {
-                findNavController().navViteoDetail(
-                    id = id.toInt(),
-                    positon = 0,
-                    from = NavBack.HIGHLIGHTS_DETAIL.name,
-                    isChannel = false
-                )
-            } else {
-                findNavController().navViteoDetail(
-                    id = id.toInt(),
-                    positon = 0,
-                    from = NavBack.CMS_DETAIL.name,
-                    isChannel = false
-                )
-            }
-
-        }
+        // A tapped video opens its detail screen, typed by this list's content type.
+        val openDetail = ViewCallback(this, 9)
+        adapter!!.callback = { video, _ -> openDetail(null, video) }
         // Called after the adapter and scroll listener are attached.
         loadContent()
-        binding.tvSeeAllTitle.text = sectionType.fromHtml()
+        binding.tvSeeAllTitle.text = HtmlUtils.fromHtml(sectionType)
     }
 
 
 
     fun loadContent() {
-        // A "series" flag takes precedence even when isHighlights is also true.
-        if (flag == "series") {
-            viewModel.getSeriesList(categoryId).observe(viewLifecycleOwner) { }
-        } else if (isHighlights) {
-            viewModel.getHighlights(
-                type = sectionType,
-                secTitle = secondaryType
-            ).observe(viewLifecycleOwner) { }
+        val pageObserver = SeeAllResourceObserver(this)
+        // A "series" list comes whole, in one answer: only the first load asks for it.
+        if (flag.value == "series") {
+            if (offset == 0) {
+                viewModel.getSeriesList(categoryId).observe(viewLifecycleOwner, Observer { pageObserver(it) })
+            }
         } else {
             viewModel.getSeeAllContents(
-                flag = typeFlag,
-                catId = categoryId,
-                offset = offset
-            ).observe(viewLifecycleOwner) { }
+                typeFlag,
+                categoryId,
+                offset
+            ).observe(viewLifecycleOwner, Observer { pageObserver(it) })
         }
     }
 
