@@ -38,6 +38,8 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi.RobiPay
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl.SslPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.subscriptions.MySubscriptionFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.highlights.HighlightsFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.highlights.SeeAllHighlightsFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.categories.BrowseCategoryFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.detail.channel.BrowseChannelDetailFragment;
@@ -59,7 +61,8 @@ import com.google.gson.Gson;
  * PaypalPaymentFragment, 10 SubscriptionPlanFragment, 11 RobiPaymentFragment, 12 SslPayFragment,
  * 13 AccountDeleteFragment, 14 MySubscriptionFragment, 15 SeeAllFragment, 16 to 21 BrowseCategory,
  * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
- * fragments, and any other value BrowseSeeAllFragment.
+ * fragments, 30 HighlightsFragment, 31 SeeAllHighlightsFragment, and any other value
+ * BrowseSeeAllFragment.
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedListFragment<VB> implements GeneratedComponentManager<Object> {
     /**
@@ -443,7 +446,23 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 BrowseLiveMatchFragment browseLiveMatchFragment = (BrowseLiveMatchFragment) this;
                 return;
 
-            // Reached for any kind above 21 or below 0, so such a fragment must be a
+            case 30:
+                if (injected) return;
+                injected = true;
+                ActivityImpl highlightsComponent = (ActivityImpl) generatedComponent();
+                HighlightsFragment highlightsFragment = (HighlightsFragment) this;
+                highlightsFragment.userFactory = (UserFactory) highlightsComponent.singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 31:
+                if (injected) return;
+                injected = true;
+                ActivityImpl seeAllHighlightsComponent = (ActivityImpl) generatedComponent();
+                SeeAllHighlightsFragment seeAllHighlightsFragment = (SeeAllHighlightsFragment) this;
+                seeAllHighlightsFragment.userFactory = (UserFactory) seeAllHighlightsComponent.singletonImpl.userFactoryProvider.get();
+                return;
+
+            // Reached for any kind without its own case, so such a fragment must be a
             // BrowseSeeAllFragment, or the casts throw.
             default:
                 if (injected) return;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import args.BundleHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,8 +19,7 @@ public final class HighlightsFragmentArgs implements NavArgs {
      * IllegalArgumentException messages, so no instance is built from an incomplete bundle.
      */
     public static final HighlightsFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleHelper.hasArgument(
-            bundle, "bundle", HighlightsFragmentArgs.class, "category_id")) {
+        if (!hasArgument(bundle, "category_id")) {
             throw new IllegalArgumentException(
                 "Required argument \"category_id\" is missing and does not have an android:defaultValue");
         } else {
@@ -60,7 +58,18 @@ public final class HighlightsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return BundleHelper.buildString(
+        return concat(
             new StringBuilder("HighlightsFragmentArgs(categoryId="), this.categoryId, ")");
+    }
+
+    /** Whether bundle holds key, read with this class's class loader. */
+    private static boolean hasArgument(Bundle bundle, String key) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(HighlightsFragmentArgs.class.getClassLoader());
+        return bundle.containsKey(key);
+    }
+
+    private static String concat(StringBuilder builder, String value, String end) {
+        return builder.append(value).append(end).toString();
     }
 }

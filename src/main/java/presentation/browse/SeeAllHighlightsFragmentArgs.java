@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import args.BundleHelper;
-import hash.BitMixer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,8 +25,7 @@ public final class SeeAllHighlightsFragmentArgs implements NavArgs {
     }
 
     public static final SeeAllHighlightsFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleHelper.hasArgument(
-            bundle, "bundle", SeeAllHighlightsFragmentArgs.class, "cat_id")) {
+        if (!hasArgument(bundle, "cat_id")) {
             throw new IllegalArgumentException(
                 "Required argument \"cat_id\" is missing and does not have an android:defaultValue");
         } else {
@@ -107,8 +104,8 @@ public final class SeeAllHighlightsFragmentArgs implements NavArgs {
         // Each field feeds the hash in declaration order, so args that are equal always hash
         // alike.
         int hash = this.catId * 31;
-        int withTitle = BitMixer.combine(this.title, hash, 31);
-        int withContentViewType = BitMixer.combine(this.contentViewType, withTitle, 31);
+        int withTitle = combine(this.title, hash, 31);
+        int withContentViewType = combine(this.contentViewType, withTitle, 31);
         // categoryId is added last; fromBundle guarantees it is non-null.
         return this.categoryId.hashCode() + withContentViewType;
     }
@@ -116,12 +113,28 @@ public final class SeeAllHighlightsFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         // Fields appear in declaration order, with categoryId closing the parentheses.
-        return BundleHelper.buildString(new StringBuilder("SeeAllHighlightsFragmentArgs(catId=")
+        return concat(new StringBuilder("SeeAllHighlightsFragmentArgs(catId=")
             .append(this.catId)
             .append(", title=")
             .append(this.title)
             .append(", contentViewType=")
             .append(this.contentViewType)
             .append(", categoryId="), this.categoryId, ")");
+    }
+
+    /** Whether bundle holds key, read with this class's class loader. */
+    private static boolean hasArgument(Bundle bundle, String key) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(SeeAllHighlightsFragmentArgs.class.getClassLoader());
+        return bundle.containsKey(key);
+    }
+
+    private static String concat(StringBuilder builder, String value, String end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    /** One step of the data-class hash: (hash + value's hash) * multiplier. */
+    private static int combine(String value, int hash, int multiplier) {
+        return (hash + value.hashCode()) * multiplier;
     }
 }

@@ -4,16 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.PagedListFragment
+import app.channeldetail.HiltBaseFragment
 import app.category.SelectionAdapter
 import com.ixrorel.rabbithole.R
 import app.adapter2.ViewCallback
+import app.binding.FragmentHighlightsBinding
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.util.UserFactory
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentHighlightsBinding
 import presentation.browse.HighlightsFragmentArgs
 import highlights.HighlightsFragmentDirections
 import highlights.HighlightsObserver
@@ -21,24 +23,19 @@ import javax.inject.Inject
 import app.adapter.VideoSectionAdapter
 
 @AndroidEntryPoint
-class HighlightsFragment : PagedListFragment(R.layout.fragment_highlights) {
+class HighlightsFragment : HiltBaseFragment<FragmentHighlightsBinding>(R.layout.fragment_highlights, 30) {
 
     @Inject
     lateinit var userFactory: UserFactory
 
-    private val navArgs: HighlightsFragmentArgs by navArgs()
+    val navArgs = navArgs<HighlightsFragmentArgs>()
     /**
      * Read once from the nav args and fixed for the fragment's lifetime; it is the initial
      * selection and is passed on to the see-all screen.
      */
-    private val contentType by lazy { navArgs.type }
-    private var highlightsAdapter: SelectionAdapter? = null
-    private var categoriesAdapter: VideoSectionAdapter? = null
-    /**
-     * Valid only between onViewCreated and onDestroyView; the !! throws if read outside that
-     * window.
-     */
-    private val binding get() = viewBinding!! as FragmentHighlightsBinding
+    private val contentType by lazy { navArgs.value.categoryId }
+    var highlightsAdapter: SelectionAdapter? = null
+    var categoriesAdapter: VideoSectionAdapter? = null
     private val mainViewModel: MainViewModel by activityViewModels()
 
     override fun bindView(view: View) = FragmentHighlightsBinding.bind(view)
@@ -60,59 +57,50 @@ class HighlightsFragment : PagedListFragment(R.layout.fragment_highlights) {
         binding.rvCategories.adapter = highlightsAdapter!!
         binding.rvVideoSections.adapter = categoriesAdapter!!
         // Set before the first observeHighlights so the preselected entry matches the type being
-        // loaded.
+        // loaded. A tapped category becomes the selection and is loaded.
         highlightsAdapter!!.selectedItem = contentType
-        highlightsAdapter!!.viewCallback =
-            ViewCallback { view, item, position, viewCode ->
-                val shouldUpdate = highlightsAdapter?.shouldUpdate(item as? String)
-                // shouldUpdate is nullable; a missing adapter or a non-String item gives null and
-                // is skipped.
-                if (shouldUpdate == true) {
-                    highlightsAdapter?.setNewSelection(item as? String)
-                    // Re-read after setNewSelection, and only a String item triggers a reload.
-                    val updatedItem = highlightsAdapter?.getItem(position)
-                    if (updatedItem is String) {
-                        // Each accepted selection adds another observer, bound to
-                        // viewLifecycleOwner.
-                        observeHighlights(updatedItem)
-                    }
-                }
-            }
+        highlightsAdapter!!.onItemClick = ViewCallback(this, 4)
         // Movies and series open the same detail destination and differ only by the "type" string.
-        categoriesAdapter!!.onVideoClick = { _, videoId, _ ->
-            navigateToDetail(videoId, "movie")
+        categoriesAdapter!!.onVideoClick = { video ->
+            navigateToDetail(video.videoId, "movie")
         }
-        categoriesAdapter!!.onSeriesClick = { _, videoId, _ ->
-            navigateToDetail(videoId, "series")
+        categoriesAdapter!!.onSeriesClick = { series ->
+            navigateToDetail(series.id, "series")
         }
-        // Item and header clicks lead to the same see-all screen, with the key as page title;
-        // non-String keys are ignored.
-        categoriesAdapter!!.onItemClick = { _, key, _ ->
-            if (key is String)
-                findNavController().navigateSafe(
-                    HighlightsFragmentDirections.actionHighlightsFragmentToSeeAllHighlightsFragment(
-                        contentType = contentType,
-                        pageTitle = key,
-                        sectionType = FavouriteType.VIDEOS_AND_SERIES.type
-                    )
+        // A section header leads to that section's see-all screen, with its title as page title.
+        categoriesAdapter!!.onHeaderClick = { section ->
+            findNavController().navigateSafe(
+                HighlightsFragmentDirections.actionHighlightsFragmentToSeeAllHighlightsFragment(
+                    section.catId,
+                    section.title,
+                    section.viewType,
+                    contentType
                 )
-        }
-        categoriesAdapter!!.onHeaderClick = { key, _ ->
-            if (key is String)
-                findNavController().navigateSafe(
-                    HighlightsFragmentDirections.actionHighlightsFragmentToSeeAllHighlightsFragment(
-                        contentType = contentType,
-                        pageTitle = key,
-                        sectionType = FavouriteType.VIDEOS_AND_SERIES.type
-                    )
-                )
+            )
         }
         observeHighlights(contentType)
     }
 
-    private fun observeHighlights(type: String) {
-        mainViewModel.getHighlightsUnified(type = type)
-            .observe(viewLifecycleOwner, HighlightsObserver(this@HighlightsFragment))
+    fun observeHighlights(type: String) {
+        mainViewModel.repository.getHighlightsUnified(
+            0, SECTION_LIMIT, userFactory.getCountryCode(), null, "", type, DEVICE_TYPE
+        ).observe(viewLifecycleOwner, HighlightsObserver(this@HighlightsFragment))
+    }
+
+    /**
+     * Navigates unless the controller has already left this screen, as after a second quick tap,
+     * when the action is no longer found.
+     */
+    private fun NavController.navigateSafe(directions: NavDirections) {
+        if (currentDestination?.getAction(directions.actionId) != null) {
+            navigate(directions)
+        }
+    }
+
+    companion object {
+        /** Items of each highlight section on this screen. */
+        const val SECTION_LIMIT = 10
+        const val DEVICE_TYPE = 2
     }
 
     private fun navigateToDetail(videoId: Int, type: String) {

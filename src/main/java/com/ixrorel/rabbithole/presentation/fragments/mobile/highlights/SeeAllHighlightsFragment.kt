@@ -5,35 +5,36 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import base.PagedListFragment
+import app.channeldetail.HiltBaseFragment
 import com.ixrorel.rabbithole.R
 import app.adapter2.ViewCallback
+import app.binding.FragmentSeeAllHighlightsBinding
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.util.UserFactory
+import com.ixrorel.rabbithole.utilities.ContentViewType
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSeeAllHighlightsBinding
-import highlights.HighlightsScrollListener
+import presentation.browse.PagingScrollListener
 import presentation.browse.SeeAllHighlightsFragmentArgs
 import highlights.SeeAllObserver
 import presentation.browse.VideoAdapter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SeeAllHighlightsFragment : PagedListFragment(R.layout.fragment_see_all_highlights) {
+class SeeAllHighlightsFragment :
+    HiltBaseFragment<FragmentSeeAllHighlightsBinding>(R.layout.fragment_see_all_highlights, 31) {
 
     @Inject
     lateinit var userFactory: UserFactory
 
     private val navArgs: SeeAllHighlightsFragmentArgs by navArgs()
-    private val contentId by lazy { navArgs.id }
-    private val pageTitle by lazy { navArgs.pageTitle }
+    private val contentId by lazy { navArgs.catId }
+    private val pageTitle by lazy { navArgs.title }
     /**
      * Converted once here; VideoAdapter receives the converted value, not the raw nav arg.
      */
-    private val contentType by lazy { getContentViewType(navArgs.contentType) }
-    private val sectionType by lazy { navArgs.sectionType }
-    private var seeAllAdapter: VideoAdapter? = null
-    private val binding get() = viewBinding!! as FragmentSeeAllHighlightsBinding
+    private val contentType by lazy { ContentViewType.getViewType(navArgs.contentViewType) }
+    private val sectionType by lazy { navArgs.categoryId }
+    var seeAllAdapter: VideoAdapter? = null
     private val mainViewModel: MainViewModel by activityViewModels()
     /**
      * Lazy and needs an attached context; first read in onViewCreated.
@@ -43,10 +44,11 @@ class SeeAllHighlightsFragment : PagedListFragment(R.layout.fragment_see_all_hig
     }
     /**
      * A fragment field, so it survives view recreation; onViewCreated clears it so a rebuilt view
-     * starts empty.
+     * starts empty. The adapter shows this list, so appended pages show after a refresh.
      */
-    private val loadedItems = ArrayList<Any>()
-    private var loadRequested = false
+    val contents = ArrayList<Any>()
+    /** Whether the next page may be asked for when the grid is scrolled to its end. */
+    var loadMore = false
 
     override fun bindView(view: View) = FragmentSeeAllHighlightsBinding.bind(view)
 
@@ -56,14 +58,14 @@ class SeeAllHighlightsFragment : PagedListFragment(R.layout.fragment_see_all_hig
         seeAllAdapter = VideoAdapter(userFactory, contentType)
         binding.rvSeeAllHighlights.layoutManager = layoutManager
         binding.rvSeeAllHighlights.adapter = seeAllAdapter!!
-        loadedItems.clear()
+        contents.clear()
+        seeAllAdapter!!.differ.submitList(contents)
         // The listener gets the same grid layout manager the list uses.
-        binding.rvSeeAllHighlights.addOnScrollListener(HighlightsScrollListener(this@SeeAllHighlightsFragment, layoutManager))
-        seeAllAdapter!!.viewCallback =
-            ViewCallback { view, item, i, viewCode ->
-            }
+        binding.rvSeeAllHighlights.addOnScrollListener(PagingScrollListener(this@SeeAllHighlightsFragment, layoutManager, 0))
+        // A tapped video opens its detail screen.
+        seeAllAdapter!!.onItemClick = ViewCallback(this, 5)
         binding.tvSeeAllHighlightsTitle.text = pageTitle
-        observeHighlights()
+        loadContent()
     }
 
     override fun onDestroyView() {
@@ -71,10 +73,18 @@ class SeeAllHighlightsFragment : PagedListFragment(R.layout.fragment_see_all_hig
         seeAllAdapter = null
     }
 
-    private fun observeHighlights() {
+    /** Asks for the page after the videos already shown. */
+    fun loadContent() {
+        loadMore = false
         // The request is keyed by id, title and section type; the observer stops with the view.
-        mainViewModel.getHighlightsUnified(
-            id = contentId, title = pageTitle, type = sectionType,
+        mainViewModel.repository.getHighlightsUnified(
+            contents.size, PAGE_LIMIT, userFactory.getCountryCode(), contentId, pageTitle, sectionType, DEVICE_TYPE
         ).observe(viewLifecycleOwner, SeeAllObserver(this@SeeAllHighlightsFragment))
+    }
+
+    companion object {
+        /** Videos of one page. */
+        const val PAGE_LIMIT = 20
+        const val DEVICE_TYPE = 2
     }
 }
