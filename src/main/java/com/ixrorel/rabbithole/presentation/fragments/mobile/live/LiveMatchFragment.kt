@@ -10,24 +10,23 @@ import androidx.navigation.fragment.findNavController
 import base.PagedListFragment
 
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.domain.model.ChannelDetail
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
-import com.ixrorel.rabbithole.util.Resource
+import com.ixrorel.rabbithole.utilities.Resource
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.FragmentLiveMatchBinding
-
-import live.ChannelAdapter
-import live.ChannelListener
+import app.adapter2.DistributionAdapter
+import app.binding.FragmentLiveMatchBinding
 
 @AndroidEntryPoint
 class LiveMatchFragment : PagedListFragment<FragmentLiveMatchBinding> (R.layout.fragment_live_match){
 
     private val viewModel by activityViewModels<MainViewModel>()
 
-    private var adapter: ChannelAdapter? = null
+    private var adapter: DistributionAdapter? = null
 
-    override fun createBinding(view: View): FragmentLiveMatchBinding {
+    override fun bindView(view: View): FragmentLiveMatchBinding {
         val binding = FragmentLiveMatchBinding.bind(view)
         return binding
     }
@@ -41,19 +40,24 @@ class LiveMatchFragment : PagedListFragment<FragmentLiveMatchBinding> (R.layout.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter = ChannelAdapter()
+        // The channels' posters, as the channel rows of DistributionAdapter show them.
+        adapter = DistributionAdapter(4)
         binding.rvLiveMatch.adapter = adapter!!
-        // Only video_id is passed. Unlike the home screen, no "type" or "has_auto_play" keys are
-        // set.
-        adapter!!.adapterListener = ChannelListener { channel ->
-            findNavController().navigate(R.id.detailFragment, bundleOf("video_id" to channel.id))
+        // A tapped channel opens its channel screen; has_auto_play keeps its default.
+        adapter!!.itemClickListener = { channel, _ ->
+            findNavController().navigate(
+                R.id.channelDetailFragment,
+                bundleOf("channel_id" to (channel as ChannelDetail).channelId)
+            )
         }
 
-        // Error hides the indicator but leaves the list and the empty view as they were. Null
-        // values are ignored.
-        viewModel.repository.getChannelDetail(Unit).observe(viewLifecycleOwner){ resourceChannelDetail ->
+        // Error hides the indicator but leaves the list and the empty view as they were. No
+        // channel_id is sent: the answer lists every channel.
+        viewModel.repository.getChannelDetail(
+            mapOf("channel_id" to "", "device_type" to "2", "country" to viewModel.userFactory.getCountryCode())
+        ).observe(viewLifecycleOwner){ resourceChannelDetail ->
             when(resourceChannelDetail) {
-                is Resource.Error -> {
+                is Resource.Failure -> {
                     binding.piChannel.hide()
                 }
                 is Resource.Loading -> {
@@ -62,11 +66,10 @@ class LiveMatchFragment : PagedListFragment<FragmentLiveMatchBinding> (R.layout.
                 is Resource.Success -> {
                     binding.piChannel.hide()
                     val channels = resourceChannelDetail.data.channels
-                    adapter?.submitList(channels)
+                    adapter?.differ?.submitList(channels)
                     // The empty view appears only after a Success with no channels.
                     binding.llEmptyView.visibility = if (channels.isEmpty()) View.VISIBLE else View.GONE
                 }
-                null -> {}
             }
         }
     }
