@@ -3,12 +3,14 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.distributio
 import app.adapter2.DistributionAdapter
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import app.binding.FragmentDistributionBinding
+import app.distribution.ItemClickHandler
+import app.distribution.ResourceObserver
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentDistributionBinding
 import base.PagedListFragment
 
 @AndroidEntryPoint
@@ -16,10 +18,10 @@ class DistributionFragment :
     PagedListFragment<FragmentDistributionBinding>(R.layout.fragment_distribution) {
 
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private var channelAdapter: DistributionAdapter? = null
-    private var contentAdapter: DistributionAdapter? = null
+    var channelAdapter: DistributionAdapter? = null
+    var contentAdapter: DistributionAdapter? = null
 
-    override fun bind(view: View): FragmentDistributionBinding = FragmentDistributionBinding.bind(view)
+    override fun bindView(view: View): FragmentDistributionBinding = FragmentDistributionBinding.bind(view)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -29,33 +31,18 @@ class DistributionFragment :
             rvChannels.adapter = channelAdapter
             rvContents.adapter = contentAdapter
         }
-        channelAdapter?.itemClickListener = { item, _ ->
-            println("ITEM CLICKED: $item")
-        }
-        contentAdapter?.itemClickListener = { item, _ ->
-            println("ITEM CLICKED: $item")
-        }
+        // A channel opens its channel screen, a series its detail screen.
+        val openChannel = ItemClickHandler(this, 0)
+        val openSeries = ItemClickHandler(this, 1)
+        channelAdapter?.itemClickListener = { item, _ -> openChannel(null, item) }
+        contentAdapter?.itemClickListener = { item, _ -> openSeries(null, item) }
 
+        // The partners and the series of the user's country; an empty list shows its notice.
+        val countryObserver = ResourceObserver(this)
         mainViewModel
             .repository
             .getCountryWiseData()
-            .observe(
-                viewLifecycleOwner
-            ) { resource ->
-                resource.peekContent()?.let { response ->
-                    response.countryWiseData?.content_partners?.let {
-                        channelAdapter?.submitList(it)
-                        // The notice shows only when a list arrives empty. A null list leaves both
-                        // the list and the notice as they were.
-                        binding.tvNoAvailableChannels.isVisible = it.isEmpty()
-                    }
-                    response.countryWiseData?.masterContentWiseNames?.let {
-                        contentAdapter?.submitList(it)
-                        binding.tvNoAvailableContents.isVisible = it.isEmpty()
-
-                    }
-                }
-            }
+            .observe(viewLifecycleOwner, Observer { countryObserver(it) })
     }
 
     /**
