@@ -1,27 +1,28 @@
 package com.ixrorel.rabbithole.presentation.fragments.mobile.about
 
-import about.AboutUsFragmentInjector
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import base.PagedListFragment
+import app.di.ActivityImpl
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.i_2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.binding.ScrollImageBinding
-import helpers.Conditions
-import inject.ComponentHolder
-import viewbinding.LayoutBinding
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.internal.Preconditions
 
-class AboutUsFragment : PagedListFragment(R.layout.fragment_about_us),
-    ComponentHolder {
+class AboutUsFragment : PagedListFragment<ScrollImageBinding>(R.layout.fragment_about_us),
+    GeneratedComponentManager<Any> {
 
-    private var componentManager: i_2? = null
+    private var componentManager: ContextWrapper? = null
 
     private var contextReady = false
 
@@ -31,11 +32,11 @@ class AboutUsFragment : PagedListFragment(R.layout.fragment_about_us),
      */
     private fun initContextWrapper() {
         if (componentManager == null) {
-            componentManager = i_2(
+            componentManager = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this
             )
-            contextReady = Conditions.isGetContextFixDisabled(super.getContext())
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -51,19 +52,19 @@ class AboutUsFragment : PagedListFragment(R.layout.fragment_about_us),
     }
 
     @Volatile
-    private var generatedComponentManager: g_2? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
     private val componentLock = Any()
 
     /**
      * Double-checked locking: the volatile read avoids the lock once the manager exists, and the
      * second read inside the lock ensures only one instance is created.
      */
-    override fun component(): Any =
+    override fun generatedComponent(): Any =
         (generatedComponentManager ?: synchronized(componentLock) {
-            generatedComponentManager ?: g_2(this).also {
+            generatedComponentManager ?: FragmentComponentManager(this).also {
                 generatedComponentManager = it
             }
-        }).a()
+        }).generatedComponent()
 
     private var injected = false
 
@@ -74,7 +75,8 @@ class AboutUsFragment : PagedListFragment(R.layout.fragment_about_us),
         // a single run.
         if (!injected) {
             injected = true
-            (component() as AboutUsFragmentInjector)
+            // The fragment component has nothing to inject here.
+            generatedComponent() as ActivityImpl
         }
     }
 
@@ -83,15 +85,15 @@ class AboutUsFragment : PagedListFragment(R.layout.fragment_about_us),
         val wrapper = componentManager
         // Attaching again is allowed only with the same activity that backs the existing wrapper.
         // Otherwise the check fails.
-        Conditions.checkState(
-            wrapper == null || g_2.c(wrapper) === activity,
+        Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity,
             "onAttach called multiple times with different Context! " +
                     "Hilt Fragments should not be retained."
         )
         initContextWrapper()
         if (!injected) {
             injected = true
-            (component() as AboutUsFragmentInjector)
+            generatedComponent() as ActivityImpl
         }
     }
 
@@ -99,20 +101,19 @@ class AboutUsFragment : PagedListFragment(R.layout.fragment_about_us),
         val baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // cloneInContext returns a new inflater, so the one from super is left unchanged.
         return baseLayoutInflater.cloneInContext(
-            i_2(baseLayoutInflater, this)
+            FragmentComponentManager.createContextWrapper(baseLayoutInflater, this)
         )
     }
 
     private val mViewModel: MainViewModel by activityViewModels()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.google.firebase.installations.remote.a_2.x(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
-    override fun bindView(v: View): LayoutBinding = ScrollImageBinding.bind(v)
+    override fun bindView(v: View): ScrollImageBinding = ScrollImageBinding.bind(v)
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
