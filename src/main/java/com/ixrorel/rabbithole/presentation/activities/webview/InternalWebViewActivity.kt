@@ -3,18 +3,17 @@ package com.ixrorel.rabbithole.presentation.activities.webview
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebViewClient
 import com.ixrorel.rabbithole.R
-import com.ixrorel.rabbithole.presentation.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.WebViewBinding
-import j5.applyClickEffect
-import t7.DeviceInfoUtils
-import u5.InternalWebViewClient
+import device.DeviceInfoUtils
 
 @AndroidEntryPoint
-class InternalWebViewActivity : BaseActivity<WebViewBinding>() {
+class InternalWebViewActivity : Hilt_InternalWebViewActivity<WebViewBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): WebViewBinding =
+    override fun createBinding(inflater: LayoutInflater): WebViewBinding =
         WebViewBinding.inflate(inflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +37,20 @@ class InternalWebViewActivity : BaseActivity<WebViewBinding>() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.settings.setSupportZoom(true)
-        binding.webView.webViewClient = InternalWebViewClient()
+        // Links open inside this web view.
+        binding.webView.webViewClient = WebViewClient()
         binding.webView.loadUrl(internalUrl)
+    }
+
+    /** Grows the view a little while it has focus, so a remote user sees which control is selected. */
+    private fun View.applyClickEffect() {
+        setOnFocusChangeListener { view, hasFocus ->
+            val scale = if (hasFocus) 1.1f else 1f
+            view.animate().scaleX(scale).scaleY(scale).setDuration(150).start()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }
