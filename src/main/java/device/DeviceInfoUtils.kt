@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.UiModeManager
 import android.content.Context
 import android.content.res.Configuration
+import android.os.Build
+import androidx.appcompat.app.AlertDialog
 import android.net.ConnectivityManager
 import android.provider.Settings
 
@@ -29,4 +31,19 @@ object DeviceInfoUtils {
     @JvmStatic
     fun getDeviceId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+
+    /** The device's model name, as the maker gives it. */
+    @JvmStatic
+    fun getDeviceModel(context: Context): String = Build.MODEL.orEmpty()
+
+    /** A dialog with a title, a message and an OK button that runs onDismiss (when given) as it closes. */
+    @JvmStatic
+    fun showMessageDialog(context: Context, title: String, message: String, onDismiss: Function0<*>?) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onDismiss?.invoke() }
+            .show()
+    }
 }

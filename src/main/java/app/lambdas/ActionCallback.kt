@@ -200,12 +200,12 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 val plan = value as SubscriptionPlan?
                 if (plan != null) {
                     val fragment = target as PaymentMethodFragment
-                    fragment.selectedPlan = plan
-                    // Only a status of exactly 1 counts as auto-renew; the switch is set from the
+                    fragment.subscriptionPlan = plan
+                    // Only a status of exactly 1 counts as auto-renew; the box is set from the
                     // flag, not from the plan.
-                    fragment.isAutoRenew = plan.autoRenewStatus == 1
-                    fragment.binding.switchAutoRenew.isChecked = fragment.isAutoRenew
-                    fragment.renderPaymentMethods()
+                    fragment.autoRenewEnabled = plan.autoRenewStatus == 1
+                    fragment.binding.cbAutoRenew.isChecked = fragment.autoRenewEnabled
+                    fragment.updateAutoRenewVisibility()
                     fragment.binding.tvPackageName.text = plan.packageName
                     fragment.binding.tvAmount.text = "${plan.currency} ${plan.amount}"
                     val subscriptionCycle = SubscriptionCycle.getCycle(plan.cycle)

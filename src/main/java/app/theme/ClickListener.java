@@ -61,21 +61,27 @@ import com.paypal.checkout.paymentbutton.PaymentButton;
 
 import actions.ClickAction;
 
-import adapters.PaymentMethodAdapter;
-
 import analytics.EventLogger;
 
 import bindings.Binding;
 
 import bundles.Bundles;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import crashshield.CrashShield;
 
 import databinding.ExpandableSectionBinding;
-import app.binding.PaymentMethodBinding;
-import app.binding.RedeemCodeFragmentBinding;
+import databinding.FragmentPaymentMethodBinding;
+import com.ixrorel.rabbithole.databinding.FragmentRedeemCodeBinding;
+import app.category.SelectionAdapter;
+import androidx.core.os.BundleKt;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import app.binding.TransactionViewHolder;
 
 import device.DeviceInfoUtils;
@@ -94,7 +100,7 @@ import java.util.HashSet;
 
 import listeners.CarouselListener;
 
-import observers.EventObserver;
+import app.adapter2.ObserverFunctionAdapter;
 
 import app.payment.success.PaymentResultObserver;
 
@@ -102,7 +108,6 @@ import app.presentation.redeem.RedeemResultHandler;
 
 import app.adapter.VideoSectionAdapter;
 
-import views.ViewUtils;
 
 /**
  * Shared click listener; listenerType selects which action runs on the target object.
@@ -132,7 +137,7 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 CarouselView carouselView = (CarouselView) owner;
                 int initialIndex = CarouselView.INITIAL_INDEX;
-                Checks.checkNotNullParameter(carouselView, "this$0");
+                Intrinsics.checkNotNullParameter(carouselView, "this$0");
                 CarouselListener listener = carouselView.listener;
                 if (listener != null) {
                     // The listener receives the index of the page shown now, read at click time.
@@ -143,13 +148,13 @@ public final class ClickListener implements View.OnClickListener {
             case 1:
                 InternalWebViewActivity internalWebViewActivity = (InternalWebViewActivity) owner;
                 int webViewFlag = InternalWebViewActivity.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(internalWebViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(internalWebViewActivity, "this$0");
                 internalWebViewActivity.finish();
                 return;
             case 2:
                 CountDownTimerView countDownTimerView = (CountDownTimerView) owner;
                 int timerFlag = CountDownTimerView.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(countDownTimerView, "this$0");
+                Intrinsics.checkNotNullParameter(countDownTimerView, "this$0");
                 CarouselListener resendListener = countDownTimerView.resendListener;
                 if (resendListener != null) {
                     CountDownTimerKtx countDownTimerKtx = countDownTimerView.timer;
@@ -158,7 +163,7 @@ public final class ClickListener implements View.OnClickListener {
                         // set, neither happens and the countdown is left untouched.
                         countDownTimerKtx.reset();
                     }
-                    Checks.checkNotNullExpressionValue(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     resendListener.invoke(view);
                     return;
                 }
@@ -166,14 +171,14 @@ public final class ClickListener implements View.OnClickListener {
             case 3:
                 HomeFragment homeFragment = (HomeFragment) owner;
                 int homeTab = HomeFragment.DEFAULT_TAB;
-                Checks.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // The section shown is the one the view model holds as current, so it survives the
                 // fragment's view being recreated.
                 homeFragment.showSection(homeFragment.getViewModel().currentSection);
                 return;
             case 4:
                 VideoSectionAdapter videoSectionAdapter = (VideoSectionAdapter) this.target;
-                Checks.checkNotNullParameter(videoSectionAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoSectionAdapter, "this$0");
                 CarouselListener headerClick = videoSectionAdapter.onHeaderClick;
                 if (headerClick != null) {
                     headerClick.invoke("https://www.video-portal.example/");
@@ -182,8 +187,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 5:
                 SubscriptionFailureFragment subscriptionFailureFragment = (SubscriptionFailureFragment) owner;
-                int failureCode = SubscriptionFailureFragment.DEFAULT_CODE;
-                Checks.checkNotNullParameter(subscriptionFailureFragment, "this$0");
+                Intrinsics.checkNotNullParameter(subscriptionFailureFragment, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://m.me/videoportal"));
                 subscriptionFailureFragment.startActivity(intent);
@@ -191,102 +195,101 @@ public final class ClickListener implements View.OnClickListener {
             case 6:
                 GoogleInAppPurchaseFragment googleInAppPurchaseFragment = (GoogleInAppPurchaseFragment) owner;
                 int purchaseValue = GoogleInAppPurchaseFragment.initialValue;
-                Checks.checkNotNullParameter(googleInAppPurchaseFragment, "this$0");
-                googleInAppPurchaseFragment.getViewModel().purchase();
+                Intrinsics.checkNotNullParameter(googleInAppPurchaseFragment, "this$0");
+                googleInAppPurchaseFragment.getViewModel().launchSubscriptionPurchase();
                 return;
             case 7:
                 PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) owner;
                 int defaultIndex = PaymentMethodFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(paymentMethodFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paymentMethodFragment, "this$0");
                 // Without a plan, this screen cannot continue: a snackbar is shown and the user is
                 // sent back up. A missing payment method only shows a snackbar and keeps the user
                 // here.
-                if (paymentMethodFragment.selectedPlan == null) {
-                    Binding planBinding = paymentMethodFragment.binding;
-                    Checks.checkNotNull(planBinding);
-                    ConstraintLayout planRoot = ((PaymentMethodBinding) planBinding).root;
-                    Checks.checkNotNullExpressionValue(planRoot, "binding.root");
-                    ViewUtils.showSnackbar(R.string.select_plan, planRoot);
+                if (paymentMethodFragment.getSubscriptionPlan() == null) {
+                    FragmentPaymentMethodBinding planBinding = paymentMethodFragment.binding;
+                    Intrinsics.checkNotNull(planBinding);
+                    ConstraintLayout planRoot = planBinding.root;
+                    Intrinsics.checkNotNullExpressionValue(planRoot, "binding.root");
+                    Snackbar.make(planRoot, R.string.select_plan, Snackbar.LENGTH_SHORT).show();
                     HtmlUtils.findNavController(paymentMethodFragment).navigateUp();
                     return;
                 }
-                Binding checkBinding = paymentMethodFragment.binding;
-                Checks.checkNotNull(checkBinding);
-                // The checkbox state is stored on the fragment before the method check. It is kept
-                // even when the click then stops for a missing method.
-                paymentMethodFragment.autoRenewable = ((PaymentMethodBinding) checkBinding).autoRenewCheckBox.isChecked();
-                SubscriptionPlan selectedPlan = paymentMethodFragment.selectedPlan;
-                Checks.checkNotNull(selectedPlan);
-                PaymentMethodAdapter methodAdapter = paymentMethodFragment.paymentMethodAdapter;
-                Checks.checkNotNull(methodAdapter);
-                if ((PaymentMethod) methodAdapter.selectedMethod == null) {
-                    Binding methodBinding = paymentMethodFragment.binding;
-                    Checks.checkNotNull(methodBinding);
-                    ConstraintLayout methodRoot = ((PaymentMethodBinding) methodBinding).root;
-                    Checks.checkNotNullExpressionValue(methodRoot, "binding.root");
-                    ViewUtils.showSnackbar(R.string.select_payment_method, methodRoot);
+                FragmentPaymentMethodBinding checkBinding = paymentMethodFragment.binding;
+                Intrinsics.checkNotNull(checkBinding);
+                // The checkbox state is read before the method check.
+                boolean autoRenewable = checkBinding.cbAutoRenew.isChecked();
+                SubscriptionPlan selectedPlan = paymentMethodFragment.getSubscriptionPlan();
+                Intrinsics.checkNotNull(selectedPlan);
+                SelectionAdapter methodAdapter = paymentMethodFragment.getPaymentMethodAdapter();
+                Intrinsics.checkNotNull(methodAdapter);
+                if ((PaymentMethod) methodAdapter.getSelectedItems() == null) {
+                    FragmentPaymentMethodBinding methodBinding = paymentMethodFragment.binding;
+                    Intrinsics.checkNotNull(methodBinding);
+                    ConstraintLayout methodRoot = methodBinding.root;
+                    Intrinsics.checkNotNullExpressionValue(methodRoot, "binding.root");
+                    Snackbar.make(methodRoot, R.string.select_payment_method, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
-                PaymentMethodAdapter methodAdapter2 = paymentMethodFragment.paymentMethodAdapter;
-                Checks.checkNotNull(methodAdapter2);
-                PaymentMethod paymentMethod = (PaymentMethod) methodAdapter2.selectedMethod;
-                Checks.checkNotNull(paymentMethod);
-                FirebaseAnalyticsEmitter emitter = paymentMethodFragment.emitter;
+                SelectionAdapter methodAdapter2 = paymentMethodFragment.getPaymentMethodAdapter();
+                Intrinsics.checkNotNull(methodAdapter2);
+                PaymentMethod paymentMethod = (PaymentMethod) methodAdapter2.getSelectedItems();
+                Intrinsics.checkNotNull(paymentMethod);
+                FirebaseAnalyticsEmitter emitter = paymentMethodFragment.analyticsEmitter;
                 // throwUninitializedProperty is expected to throw. The following throw null only
                 // marks the branch as ending, and would itself raise NullPointerException if
                 // reached.
                 if (emitter == null) {
-                    Checks.throwUninitializedProperty("emitter");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsEmitter");
                     throw null;
                 }
                 PaymentMethodType.Companion companion = PaymentMethodType.Companion;
                 // The analytics event is sent before the method type is resolved, so an
                 // unsupported method is still logged before the snackbar appears.
-                emitter.emit("payment_method", Bundles.bundleOf(new QueryPair("page", "payment_method_fragment"), new QueryPair("selected_payment_method_id", paymentMethod.getId()), new QueryPair("selected_payment_method_name", companion.getPaymentMethodName(paymentMethod.getMethodType()))));
+                emitter.emit("payment_method", BundleKt.bundleOf(new Pair<>("page", "payment_method_fragment"), new Pair<>("selected_payment_method_id", paymentMethod.getId()), new Pair<>("selected_payment_method_name", companion.getPaymentMethodName(paymentMethod.getMethodType()))));
                 // Each supported type opens its own destination with its own argument set. The
                 // receiving screen must read the same keys and value types given here.
                 PaymentMethodType paymentMethodType = companion.getType(paymentMethod.getMethodType());
-                if (Checks.areEqual(paymentMethodType, PaymentMethodType.Bkash.INSTANCE)) {
+                if (Intrinsics.areEqual(paymentMethodType, PaymentMethodType.Bkash.INSTANCE)) {
                     // Bkash gets the plan id as "package_id" and no "payment_method_id".
-                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.bkashPayFragment, Bundles.bundleOf(new QueryPair("package_id", selectedPlan.getId()), new QueryPair("auto_renewable", paymentMethodFragment.autoRenewable), new QueryPair("content_id", paymentMethodFragment.getContentId()), new QueryPair("type", paymentMethodFragment.getContentType())), null);
-                } else if (Checks.areEqual(paymentMethodType, PaymentMethodType.GPay.INSTANCE)) {
+                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.bkashPayFragment, BundleKt.bundleOf(new Pair<>("package_id", selectedPlan.getId()), new Pair<>("auto_renewable", autoRenewable), new Pair<>("content_id", paymentMethodFragment.getContentId()), new Pair<>("type", paymentMethodFragment.getPaymentType())), null);
+                } else if (Intrinsics.areEqual(paymentMethodType, PaymentMethodType.GPay.INSTANCE)) {
                     int methodId = paymentMethod.getId();
                     // GPay gets the whole plan and an Integer method id, but no "auto_renewable".
-                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.googleInAppPurchaseFragment, Bundles.bundleOf(new QueryPair("subscription_plan", selectedPlan), new QueryPair("payment_method_id", Integer.valueOf(methodId)), new QueryPair("content_id", paymentMethodFragment.getContentId()), new QueryPair("type", paymentMethodFragment.getContentType())), null);
-                } else if (Checks.areEqual(paymentMethodType, PaymentMethodType.GpDob.INSTANCE)) {
+                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.googleInAppPurchaseFragment, BundleKt.bundleOf(new Pair<>("subscription_plan", selectedPlan), new Pair<>("payment_method_id", Integer.valueOf(methodId)), new Pair<>("content_id", paymentMethodFragment.getContentId()), new Pair<>("type", paymentMethodFragment.getPaymentType())), null);
+                } else if (Intrinsics.areEqual(paymentMethodType, PaymentMethodType.GpDob.INSTANCE)) {
                     int methodId = paymentMethod.getId();
                     // GpDob passes "payment_method_id" as a String, while most other methods pass
                     // an Integer.
-                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.gpDobPayFragment, Bundles.bundleOf(new QueryPair("subscription_plan", selectedPlan), new QueryPair("auto_renewable", paymentMethodFragment.autoRenewable), new QueryPair("payment_method_id", String.valueOf(methodId)), new QueryPair("content_id", paymentMethodFragment.getContentId()), new QueryPair("type", paymentMethodFragment.getContentType())), null);
-                } else if (Checks.areEqual(paymentMethodType, PaymentMethodType.Paypal.INSTANCE)) {
+                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.gpDobPayFragment, BundleKt.bundleOf(new Pair<>("subscription_plan", selectedPlan), new Pair<>("auto_renewable", autoRenewable), new Pair<>("payment_method_id", String.valueOf(methodId)), new Pair<>("content_id", paymentMethodFragment.getContentId()), new Pair<>("type", paymentMethodFragment.getPaymentType())), null);
+                } else if (Intrinsics.areEqual(paymentMethodType, PaymentMethodType.Paypal.INSTANCE)) {
                     int methodId = paymentMethod.getId();
-                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.paypalPaymentFragment, Bundles.bundleOf(new QueryPair("subscription_plan", selectedPlan), new QueryPair("auto_renewable", paymentMethodFragment.autoRenewable), new QueryPair("payment_method_id", Integer.valueOf(methodId)), new QueryPair("content_id", paymentMethodFragment.getContentId()), new QueryPair("type", paymentMethodFragment.getContentType())), null);
-                } else if (Checks.areEqual(paymentMethodType, PaymentMethodType.RobiDob.INSTANCE)) {
+                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.paypalPaymentFragment, BundleKt.bundleOf(new Pair<>("subscription_plan", selectedPlan), new Pair<>("auto_renewable", autoRenewable), new Pair<>("payment_method_id", Integer.valueOf(methodId)), new Pair<>("content_id", paymentMethodFragment.getContentId()), new Pair<>("type", paymentMethodFragment.getPaymentType())), null);
+                } else if (Intrinsics.areEqual(paymentMethodType, PaymentMethodType.RobiDob.INSTANCE)) {
                     int methodId = paymentMethod.getId();
                     // RobiDob also passes the method id as a String, with the plan id as
                     // "package_id".
-                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.robiPaymentFragment, Bundles.bundleOf(new QueryPair("package_id", selectedPlan.getId()), new QueryPair("auto_renewable", paymentMethodFragment.autoRenewable), new QueryPair("payment_method_id", String.valueOf(methodId)), new QueryPair("content_id", paymentMethodFragment.getContentId()), new QueryPair("type", paymentMethodFragment.getContentType())), null);
-                } else if (Checks.areEqual(paymentMethodType, PaymentMethodType.SSL.INSTANCE)) {
+                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.robiPaymentFragment, BundleKt.bundleOf(new Pair<>("package_id", selectedPlan.getId()), new Pair<>("auto_renewable", autoRenewable), new Pair<>("payment_method_id", String.valueOf(methodId)), new Pair<>("content_id", paymentMethodFragment.getContentId()), new Pair<>("type", paymentMethodFragment.getPaymentType())), null);
+                } else if (Intrinsics.areEqual(paymentMethodType, PaymentMethodType.SSL.INSTANCE)) {
                     int methodId = paymentMethod.getId();
                     // SSL always sends auto_renewable as FALSE, whatever the checkbox shows.
-                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.sslPayFragment, Bundles.bundleOf(new QueryPair("package_id", selectedPlan.getId()), new QueryPair("auto_renewable", Boolean.FALSE), new QueryPair("payment_method_id", Integer.valueOf(methodId)), new QueryPair("content_id", paymentMethodFragment.getContentId()), new QueryPair("type", paymentMethodFragment.getContentType())), null);
-                } else if (Checks.areEqual(paymentMethodType, PaymentMethodType.Banglalink.INSTANCE)) {
+                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.sslPayFragment, BundleKt.bundleOf(new Pair<>("package_id", selectedPlan.getId()), new Pair<>("auto_renewable", Boolean.FALSE), new Pair<>("payment_method_id", Integer.valueOf(methodId)), new Pair<>("content_id", paymentMethodFragment.getContentId()), new Pair<>("type", paymentMethodFragment.getPaymentType())), null);
+                } else if (Intrinsics.areEqual(paymentMethodType, PaymentMethodType.Banglalink.INSTANCE)) {
                     int methodId = paymentMethod.getId();
-                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.banglalinkPayFragment, Bundles.bundleOf(new QueryPair("subscription_plan", selectedPlan), new QueryPair("auto_renewable", paymentMethodFragment.autoRenewable), new QueryPair("payment_method_id", Integer.valueOf(methodId)), new QueryPair("content_id", paymentMethodFragment.getContentId()), new QueryPair("type", paymentMethodFragment.getContentType())), null);
-                } else if (Checks.areEqual(paymentMethodType, PaymentMethodType.Nagad.INSTANCE)) {
+                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.banglalinkPayFragment, BundleKt.bundleOf(new Pair<>("subscription_plan", selectedPlan), new Pair<>("auto_renewable", autoRenewable), new Pair<>("payment_method_id", Integer.valueOf(methodId)), new Pair<>("content_id", paymentMethodFragment.getContentId()), new Pair<>("type", paymentMethodFragment.getPaymentType())), null);
+                } else if (Intrinsics.areEqual(paymentMethodType, PaymentMethodType.Nagad.INSTANCE)) {
                     int methodId = paymentMethod.getId();
-                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.nagadPayFragment, Bundles.bundleOf(new QueryPair("package_id", selectedPlan.getId()), new QueryPair("auto_renewable", paymentMethodFragment.autoRenewable), new QueryPair("content_id", paymentMethodFragment.getContentId()), new QueryPair("type", paymentMethodFragment.getContentType()), new QueryPair("payment_method_id", Integer.valueOf(methodId))), null);
+                    HtmlUtils.findNavController(paymentMethodFragment).navigate(R.id.nagadPayFragment, BundleKt.bundleOf(new Pair<>("package_id", selectedPlan.getId()), new Pair<>("auto_renewable", autoRenewable), new Pair<>("content_id", paymentMethodFragment.getContentId()), new Pair<>("type", paymentMethodFragment.getPaymentType()), new Pair<>("payment_method_id", Integer.valueOf(methodId))), null);
                 } else {
-                    Binding invalidBinding = paymentMethodFragment.binding;
-                    Checks.checkNotNull(invalidBinding);
-                    ConstraintLayout invalidRoot = ((PaymentMethodBinding) invalidBinding).root;
-                    Checks.checkNotNullExpressionValue(invalidRoot, "binding.root");
-                    ViewUtils.showSnackbar(R.string.invalid_payment_method, invalidRoot);
+                    FragmentPaymentMethodBinding invalidBinding = paymentMethodFragment.binding;
+                    Intrinsics.checkNotNull(invalidBinding);
+                    ConstraintLayout invalidRoot = invalidBinding.root;
+                    Intrinsics.checkNotNullExpressionValue(invalidRoot, "binding.root");
+                    Snackbar.make(invalidRoot, R.string.invalid_payment_method, Snackbar.LENGTH_SHORT).show();
                 }
                 return;
             case 8:
                 ExpandableSectionBinding sectionBinding = (ExpandableSectionBinding) owner;
-                Checks.checkNotNullParameter(sectionBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(sectionBinding, "$this_apply");
                 View content = sectionBinding.content;
                 int visibility = content.getVisibility();
                 AppCompatImageView arrowIcon = sectionBinding.arrowIcon;
@@ -303,56 +306,58 @@ public final class ClickListener implements View.OnClickListener {
             case 9:
                 RedeemCodeFragment redeemCodeFragment = (RedeemCodeFragment) owner;
                 int redeemInt = RedeemCodeFragment.DEFAULT_INT;
-                Checks.checkNotNullParameter(redeemCodeFragment, "this$0");
-                Binding codeBinding = redeemCodeFragment.binding;
-                Checks.checkNotNull(codeBinding);
+                Intrinsics.checkNotNullParameter(redeemCodeFragment, "this$0");
+                FragmentRedeemCodeBinding codeBinding = redeemCodeFragment.binding;
+                Intrinsics.checkNotNull(codeBinding);
                 // String.valueOf on a null Editable yields the four characters "null", so a null
                 // text counts as an invalid code, not an empty one.
-                String code = String.valueOf(((RedeemCodeFragmentBinding) codeBinding).etRedeemCode.getText());
+                String code = String.valueOf(codeBinding.etRedeemCode.getText());
                 if (code.length() == 0) {
-                    Binding emptyBinding = redeemCodeFragment.binding;
-                    Checks.checkNotNull(emptyBinding);
-                    NestedScrollView emptyRoot = ((RedeemCodeFragmentBinding) emptyBinding).root;
-                    Checks.checkNotNullExpressionValue(emptyRoot, "binding.root");
-                    ViewUtils.showSnackbar(R.string.enter_redeem_code, emptyRoot);
+                    FragmentRedeemCodeBinding emptyBinding = redeemCodeFragment.binding;
+                    Intrinsics.checkNotNull(emptyBinding);
+                    NestedScrollView emptyRoot = emptyBinding.root;
+                    Intrinsics.checkNotNullExpressionValue(emptyRoot, "binding.root");
+                    Snackbar.make(emptyRoot, R.string.enter_redeem_code, Snackbar.LENGTH_SHORT).show();
                     return;
                 } else if (code.length() != 16) {
-                    Binding invalidCodeBinding = redeemCodeFragment.binding;
-                    Checks.checkNotNull(invalidCodeBinding);
-                    NestedScrollView invalidCodeRoot = ((RedeemCodeFragmentBinding) invalidCodeBinding).root;
-                    Checks.checkNotNullExpressionValue(invalidCodeRoot, "binding.root");
-                    ViewUtils.showSnackbar(R.string.enter_valid_redeem_code, invalidCodeRoot);
+                    FragmentRedeemCodeBinding invalidCodeBinding = redeemCodeFragment.binding;
+                    Intrinsics.checkNotNull(invalidCodeBinding);
+                    NestedScrollView invalidCodeRoot = invalidCodeBinding.root;
+                    Intrinsics.checkNotNullExpressionValue(invalidCodeRoot, "binding.root");
+                    Snackbar.make(invalidCodeRoot, R.string.enter_valid_redeem_code, Snackbar.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Binding inputBinding = redeemCodeFragment.binding;
-                    Checks.checkNotNull(inputBinding);
-                    TextInputEditText redeemInput = ((RedeemCodeFragmentBinding) inputBinding).etRedeemCode;
-                    Checks.checkNotNullExpressionValue(redeemInput, "binding.etRedeemCode");
+                    FragmentRedeemCodeBinding inputBinding = redeemCodeFragment.binding;
+                    Intrinsics.checkNotNull(inputBinding);
+                    TextInputEditText redeemInput = inputBinding.etRedeemCode;
+                    Intrinsics.checkNotNullExpressionValue(redeemInput, "binding.etRedeemCode");
                     // The keyboard is hidden before the request, so the result message is not
                     // covered.
-                    ViewUtils.hideKeyboard(redeemInput);
-                    RedeemCodeViewModel redeemCodeViewModel = (RedeemCodeViewModel) redeemCodeFragment.viewModel.getValue();
+                    WindowInsetsControllerCompat keyboard = ViewCompat.getWindowInsetsController(redeemInput);
+                    if (keyboard != null) {
+                        keyboard.hide(WindowInsetsCompat.Type.ime());
+                    }
+                    RedeemCodeViewModel redeemCodeViewModel = redeemCodeFragment.getViewModel();
                     Context requireContext = redeemCodeFragment.requireContext();
-                    Checks.checkNotNullExpressionValue(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     String deviceId = DeviceInfoUtils.getDeviceId(requireContext);
                     redeemCodeViewModel.getClass();
-                    RedeemRequest redeemRequest = new RedeemRequest(code, 2, DeviceManager.INSTANCE.getDeviceInfo(deviceId));
+                    RedeemRequest redeemRequest = new RedeemRequest(code, 2, DeviceManager.getDeviceInfo(deviceId));
                     // Every valid tap starts a new request and adds a new observer. Observing with
                     // the view lifecycle owner ends that observation when the fragment's view is
                     // destroyed.
-                    redeemCodeViewModel.repository.paymentByRedeemCode(redeemRequest).observe(redeemCodeFragment.getViewLifecycleOwner(), new EventObserver(22, new RedeemResultHandler(redeemCodeFragment)));
+                    redeemCodeViewModel.repository.paymentByRedeemCode(redeemRequest).observe(redeemCodeFragment.getViewLifecycleOwner(), new ObserverFunctionAdapter(22, (Function1) new RedeemResultHandler(redeemCodeFragment)));
                     return;
                 }
             case 10:
                 PaymentSuccessFragment paymentSuccessFragment = (PaymentSuccessFragment) owner;
-                int successId = PaymentSuccessFragment.DEFAULT_ID;
-                Checks.checkNotNullParameter(paymentSuccessFragment, "this$0");
-                ((MainViewModel) paymentSuccessFragment.mainViewModel.getValue()).repository.subscriptionPlanInfo().observe(paymentSuccessFragment.getViewLifecycleOwner(), new EventObserver(25, new PaymentResultObserver(paymentSuccessFragment)));
+                Intrinsics.checkNotNullParameter(paymentSuccessFragment, "this$0");
+                paymentSuccessFragment.getMainViewModel().repository.subscriptionPlanInfo().observe(paymentSuccessFragment.getViewLifecycleOwner(), new ObserverFunctionAdapter(25, new PaymentResultObserver(paymentSuccessFragment)));
                 return;
             case 11:
                 MyTransactionsFragment myTransactionsFragment = (MyTransactionsFragment) owner;
                 int transactionsPosition = MyTransactionsFragment.defaultPosition;
-                Checks.checkNotNullParameter(myTransactionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myTransactionsFragment, "this$0");
                 // The plan screen opens only for a user without a subscription; for a subscriber
                 // this click does nothing. The content id -1 and empty type are passed as they
                 // stand.
@@ -363,7 +368,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 12:
                 TransactionViewHolder transactionHolder = (TransactionViewHolder) owner;
-                Checks.checkNotNullParameter(transactionHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(transactionHolder, "$this_apply");
                 View details = transactionHolder.detailsLayout;
                 int detailsVisibility = details.getVisibility();
                 TextView toggleText = transactionHolder.toggleText;
@@ -380,17 +385,17 @@ public final class ClickListener implements View.OnClickListener {
             case 13:
                 BrowseChannelDetailFragment browseChannelDetailFragment = (BrowseChannelDetailFragment) owner;
                 int channelFlag = BrowseChannelDetailFragment.defaultFlag;
-                Checks.checkNotNullParameter(browseChannelDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(browseChannelDetailFragment, "this$0");
                 UserFactory userFactory = browseChannelDetailFragment.userFactory;
                 // Login is checked first. A logged-out user gets no response at all, and only a
                 // logged-in user without a subscription triggers firstState.
                 if (userFactory == null) {
-                    Checks.throwUninitializedProperty("userFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("userFactory");
                     throw null;
                 } else if (userFactory.hasLoggedIn()) {
                     UserFactory userFactory2 = browseChannelDetailFragment.userFactory;
                     if (userFactory2 == null) {
-                        Checks.throwUninitializedProperty("userFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("userFactory");
                         throw null;
                     } else if (!userFactory2.hasSubscription()) {
                         ((BrowseMainViewModel) browseChannelDetailFragment.mainViewModel.getValue()).firstState.postValue(Boolean.TRUE);
@@ -410,15 +415,15 @@ public final class ClickListener implements View.OnClickListener {
             case 14:
                 BrowseVideoDetailFragment browseVideoDetailFragment = (BrowseVideoDetailFragment) owner;
                 int videoTabIndex = BrowseVideoDetailFragment.DEFAULT_TAB_INDEX;
-                Checks.checkNotNullParameter(browseVideoDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(browseVideoDetailFragment, "this$0");
                 UserFactory userFactory3 = browseVideoDetailFragment.userFactory;
                 if (userFactory3 == null) {
-                    Checks.throwUninitializedProperty("userFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("userFactory");
                     throw null;
                 } else if (userFactory3.hasLoggedIn()) {
                     UserFactory userFactory4 = browseVideoDetailFragment.userFactory;
                     if (userFactory4 == null) {
-                        Checks.throwUninitializedProperty("userFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("userFactory");
                         throw null;
                     } else if (!userFactory4.hasSubscription()) {
                         ((BrowseMainViewModel) browseVideoDetailFragment.browseViewModel.getValue()).firstState.postValue(Boolean.TRUE);
@@ -436,7 +441,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
             case 15:
                 HomeItemAdapter homeItemAdapter = (HomeItemAdapter) this.target;
-                Checks.checkNotNullParameter(homeItemAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(homeItemAdapter, "this$0");
                 CarouselListener itemClick = homeItemAdapter.onItemClick;
                 if (itemClick != null) {
                     itemClick.invoke("https://www.video-portal.example/");
@@ -446,7 +451,7 @@ public final class ClickListener implements View.OnClickListener {
             case 16:
                 BrowseProfileFragment browseProfileFragment = (BrowseProfileFragment) owner;
                 int profileIndex = BrowseProfileFragment.DEFAULT_INDEX;
-                Checks.checkNotNullParameter(browseProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(browseProfileFragment, "this$0");
                 // Back is dispatched first and focus restored afterwards. With no browse activity
                 // attached, only the back action happens.
                 browseProfileFragment.requireActivity().onBackPressed();
@@ -463,7 +468,7 @@ public final class ClickListener implements View.OnClickListener {
                 // is logged and neither listener runs.
                 if (!CrashShield.isObjectCrashing(FacebookButton.class)) {
                     try {
-                        Checks.checkNotNullParameter(facebookButton, "this$0");
+                        Intrinsics.checkNotNullParameter(facebookButton, "this$0");
                         Context context = facebookButton.getContext();
                         if (!CrashShield.isObjectCrashing(facebookButton)) {
                             // Logging has its own guard, so a failure there is recorded against
@@ -501,13 +506,13 @@ public final class ClickListener implements View.OnClickListener {
             case 18:
                 ClosableDialog closableDialog = (ClosableDialog) this.target;
                 int dialogStyle = ClosableDialog.DEFAULT_STYLE;
-                Checks.checkNotNullParameter(closableDialog, "this$0");
+                Intrinsics.checkNotNullParameter(closableDialog, "this$0");
                 closableDialog.cancel();
                 return;
             case 19:
                 DeviceAuthDialog dialog = (DeviceAuthDialog) owner;
                 int authDialogValue = DeviceAuthDialog.l;
-                Checks.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.m();
                 return;
             case 20:
@@ -517,7 +522,7 @@ public final class ClickListener implements View.OnClickListener {
                 // rethrown.
                 if (!CrashShield.isObjectCrashing(ClickAction.class)) {
                     try {
-                        Checks.checkNotNullParameter(clickAction, "this$0");
+                        Intrinsics.checkNotNullParameter(clickAction, "this$0");
                         clickAction.perform();
                     } catch (Throwable e) {
                         CrashShield.handleThrowable(ClickAction.class, e);

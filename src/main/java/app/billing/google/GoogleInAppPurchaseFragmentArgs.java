@@ -7,9 +7,8 @@ import com.ixrorel.rabbithole.domain.model.SubscriptionPlan;
 
 import java.io.Serializable;
 
-import bundles.BundleHelper;
-import navigation.NavArgs;
-import runtime.Checks;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the Google in-app purchase screen. All four are required and none has a
@@ -39,7 +38,8 @@ public final class GoogleInAppPurchaseFragmentArgs implements NavArgs {
      * read.
      */
     public static final GoogleInAppPurchaseFragmentArgs fromBundle(Bundle bundle) {
-        if(!BundleHelper.containsArgument(bundle, "bundle", GoogleInAppPurchaseFragmentArgs.class, "subscription_plan")) {
+        bundle.setClassLoader(GoogleInAppPurchaseFragmentArgs.class.getClassLoader());
+        if(!bundle.containsKey("subscription_plan")) {
             throw new IllegalArgumentException("Required argument \"subscription_plan\" is missing and does not have an android:defaultValue");
         } else if(!Parcelable.class.isAssignableFrom(SubscriptionPlan.class) && !Serializable.class.isAssignableFrom(SubscriptionPlan.class)) {
             // This depends only on the SubscriptionPlan class, not on the bundle, so it gives the
@@ -85,14 +85,14 @@ public final class GoogleInAppPurchaseFragmentArgs implements NavArgs {
         } else {
             GoogleInAppPurchaseFragmentArgs that = (GoogleInAppPurchaseFragmentArgs)other;
             // All four fields take part, matching hashCode.
-            if(!Checks.areEqual(this.subscriptionPlan, that.subscriptionPlan)) {
+            if(!Intrinsics.areEqual(this.subscriptionPlan, that.subscriptionPlan)) {
                 return false;
             } else if(this.paymentMethodId != that.paymentMethodId) {
                 return false;
             } else if(this.contentId != that.contentId) {
                 return false;
             } else {
-                return Checks.areEqual(type, that.type);
+                return Intrinsics.areEqual(type, that.type);
             }
         }
     }

@@ -9,9 +9,8 @@ import com.ixrorel.rabbithole.domain.model.SubscriptionPlan;
 
 import java.io.Serializable;
 
-import app.bundle.BundleHelper;
 
-import app.lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the Banglalink pay screen. All five fields are required, and the plan
@@ -37,7 +36,8 @@ public final class BanglalinkPayFragmentArgs implements NavArgs {
      * otherwise return false or 0 without any sign that the key was absent.
      */
     public static final BanglalinkPayFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleHelper.containsArgument(bundle, "bundle", BanglalinkPayFragmentArgs.class, "subscription_plan")) {
+        bundle.setClassLoader(BanglalinkPayFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("subscription_plan")) {
             throw new IllegalArgumentException("Required argument \"subscription_plan\" is missing and does not have an android:defaultValue");
         }
         // The plan can only travel in a Bundle as Parcelable or Serializable. This check runs
@@ -83,7 +83,7 @@ public final class BanglalinkPayFragmentArgs implements NavArgs {
         }
         BanglalinkPayFragmentArgs other = (BanglalinkPayFragmentArgs) o;
         SubscriptionPlan otherPlan = other.subscriptionPlan;
-        if (!Checks.areEqual(subscriptionPlan, otherPlan)) {
+        if (!Intrinsics.areEqual(subscriptionPlan, otherPlan)) {
             return false;
         }
         if (autoRenewable != other.autoRenewable) {
@@ -95,7 +95,7 @@ public final class BanglalinkPayFragmentArgs implements NavArgs {
         if (contentId != other.contentId) {
             return false;
         }
-        if (!Checks.areEqual(type, other.type)) {
+        if (!Intrinsics.areEqual(type, other.type)) {
             return false;
         }
         return true;
@@ -114,6 +114,6 @@ public final class BanglalinkPayFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return BundleHelper.finish(new StringBuilder("BanglalinkPayFragmentArgs(subscriptionPlan=").append(subscriptionPlan).append(", autoRenewable=").append(autoRenewable).append(", paymentMethodId=").append(paymentMethodId).append(", contentId=").append(contentId).append(", type="), type, ")");
+        return new StringBuilder("BanglalinkPayFragmentArgs(subscriptionPlan=").append(subscriptionPlan).append(", autoRenewable=").append(autoRenewable).append(", paymentMethodId=").append(paymentMethodId).append(", contentId=").append(contentId).append(", type=").append(type).append(")").toString();
     }
 }

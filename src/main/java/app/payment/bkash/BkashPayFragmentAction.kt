@@ -14,15 +14,15 @@ internal class BkashPayFragmentAction(
      */
     override fun invoke(): Any =
         when (kind) {
-            0 -> fragment.navArgs.value.autoRenewable
-            1 -> fragment.navArgs.value.contentId
-            2 -> fragment.navArgs.value.packageId
+            0 -> fragment.navArgs.autoRenewable
+            1 -> fragment.navArgs.contentId
+            2 -> fragment.navArgs.packageId
             // The observer passes kind 3 after a failed request and kind 4 after a non-success
             // status. Both close the payment screen.
             3, 4 -> {
                 fragment.findNavController().navigateUp()
                 Unit
             }
-            else -> fragment.navArgs.value.type
+            else -> fragment.navArgs.type
         }
 }

@@ -1,12 +1,11 @@
 package app.payment.bkash;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import bundles.BundleHelper;
 
 /**
  * Navigation arguments. All four keys are required, and type must also be non-null.
@@ -29,9 +28,10 @@ public final class BkashPayFragmentArgs implements NavArgs {
     }
 
     public static final BkashPayFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(BkashPayFragmentArgs.class.getClassLoader());
         // Presence is checked before each read because getLong, getBoolean and getInt return 0 or
         // false for a missing key.
-        if (!BundleHelper.hasArgument(bundle, "bundle", BkashPayFragmentArgs.class, "package_id")) {
+        if (!bundle.containsKey("package_id")) {
             throw new IllegalArgumentException("Required argument \"package_id\" is missing and does not have an android:defaultValue");
         }
         long j = bundle.getLong("package_id");
@@ -63,7 +63,7 @@ public final class BkashPayFragmentArgs implements NavArgs {
         if (this.packageId != that.packageId) return false;
         if (this.autoRenewable != that.autoRenewable) return false;
         if (this.contentId != that.contentId) return false;
-        return Checks.areEqual(this.type, that.type);
+        return Intrinsics.areEqual(this.type, that.type);
     }
 
     @Override

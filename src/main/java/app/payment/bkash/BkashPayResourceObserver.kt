@@ -1,10 +1,10 @@
 package app.payment.bkash
 
-import app.dialog.showMessageDialog
-import app.util.isSuccess
+import device.DeviceInfoUtils
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.data.remote.responses.BkashPayResponse
-import com.ixrorel.rabbithole.databinding.BkashPayBinding
+import databinding.FragmentBkashPayBinding
+import media.route.convert.HtmlUtils
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.bkash.BkashPayFragment
 import com.ixrorel.rabbithole.utilities.Resource
 
@@ -18,11 +18,12 @@ internal class BkashPayResourceObserver(
     override fun invoke(resource: Resource<*>) {
         when (resource) {
             is Resource.Failure -> {
-                val binding = fragment.binding as BkashPayBinding
+                val binding = fragment.binding as FragmentBkashPayBinding
 
                 binding.progressBar.hide()
 
-                fragment.requireContext().showMessageDialog(
+                DeviceInfoUtils.showMessageDialog(
+                    fragment.requireContext(),
                     fragment.getString(R.string.be_patient),
                     resource.message,
                     BkashPayFragmentAction(fragment, 3),
@@ -30,13 +31,13 @@ internal class BkashPayResourceObserver(
             }
 
             is Resource.Loading -> {
-                val binding = fragment.binding as BkashPayBinding
+                val binding = fragment.binding as FragmentBkashPayBinding
 
                 binding.progressBar.show()
             }
 
             is Resource.Success -> {
-                val binding = fragment.binding as BkashPayBinding
+                val binding = fragment.binding as FragmentBkashPayBinding
 
                 binding.progressBar.hide()
 
@@ -44,11 +45,12 @@ internal class BkashPayResourceObserver(
 
                 // A Success resource can still carry a failed status. Only a success status opens
                 // the returned bKash URL in the web view.
-                if (data.status.isSuccess()) {
-                    binding.webView.loadUrl(data.bkashURL)
+                if (HtmlUtils.isSuccessStatus(data.status)) {
+                    binding.wvBkash.loadUrl(data.bkashURL)
                 } else {
                     // Falls back to a fixed text when the response has no message.
-                    fragment.requireContext().showMessageDialog(
+                    DeviceInfoUtils.showMessageDialog(
+                        fragment.requireContext(),
                         fragment.getString(R.string.be_patient),
                         data.message ?: "Something went wrong, Please try again later",
                         BkashPayFragmentAction(fragment, 4),

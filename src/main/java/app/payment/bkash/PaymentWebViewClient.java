@@ -14,26 +14,22 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import app.facebook.login.FacebookDialogError;
-import app.facebook.login.NoOp;
-import app.facebook.login.WebViewException;
-import app.support.CompletionListener;
-import app.support.Utility;
 import app.support.WebDialogFragment;
 
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.bkash.BkashPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.nagad.NagadPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi.RobiPaymentFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl.SslPayFragment;
+import com.facebook.FacebookDialogException;
 import com.facebook.FacebookRequestError;
+import com.facebook.FacebookServiceException;
+import com.facebook.internal.Utility;
+import com.facebook.internal.WebDialog;
 
-import logging.BitMixer;
-
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.regex.Pattern;
-
-import text.StringUtils;
 
 import base.PagedListFragment;
 
@@ -53,7 +49,7 @@ public final class PaymentWebViewClient extends WebViewClient {
      */
     public PaymentWebViewClient(WebDialogFragment webDialogFragment) {
         this.kind = 4;
-        Checks.checkNotNullParameter(webDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(webDialogFragment, "this$0");
         this.host = webDialogFragment;
     }
 
@@ -71,8 +67,8 @@ public final class PaymentWebViewClient extends WebViewClient {
                 super.onPageFinished(webView, str);
                 return;
             case 4:
-                Checks.checkNotNullParameter(webView, "view");
-                Checks.checkNotNullParameter(str, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 super.onPageFinished(webView, str);
                 WebDialogFragment webDialogFragment = (WebDialogFragment) host;
                 // The spinner is touched only when enabled. Each view field is null-checked, and a
@@ -112,10 +108,9 @@ public final class PaymentWebViewClient extends WebViewClient {
                 super.onPageStarted(webView, str, bitmap);
                 return;
             case 4:
-                Checks.checkNotNullParameter(webView, "view");
-                Checks.checkNotNullParameter(str, "url");
-                Checks.stringPlus(str, "Webview loading URL: ");
-                NoOp noOp = NoOp.INSTANCE;
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
+                Utility.logd("WebDialog", "Webview loading URL: " + str);
                 super.onPageStarted(webView, str, bitmap);
                 WebDialogFragment webDialogFragment = (WebDialogFragment) host;
                 // The matching dismiss happens in onPageFinished.
@@ -142,13 +137,13 @@ public final class PaymentWebViewClient extends WebViewClient {
                 super.onReceivedError(webView, i, str, str2);
                 return;
             case 4:
-                Checks.checkNotNullParameter(webView, "view");
-                Checks.checkNotNullParameter(str, "description");
-                Checks.checkNotNullParameter(str2, "failingUrl");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "description");
+                Intrinsics.checkNotNullParameter(str2, "failingUrl");
                 // Every load error is forwarded to the dialog with its code, description and
                 // failing URL.
                 super.onReceivedError(webView, i, str, str2);
-                ((WebDialogFragment) host).onError(new WebViewException(str, i, str2));
+                ((WebDialogFragment) host).onError(new FacebookDialogException(str, i, str2));
                 return;
             case 0:
                 super.onReceivedError(webView, i, str, str2);
@@ -166,14 +161,14 @@ public final class PaymentWebViewClient extends WebViewClient {
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
                 return;
             case 4:
-                Checks.checkNotNullParameter(webView, "view");
-                Checks.checkNotNullParameter(sslErrorHandler, "handler");
-                Checks.checkNotNullParameter(sslError, "error");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(sslErrorHandler, "handler");
+                Intrinsics.checkNotNullParameter(sslError, "error");
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
                 // Cancelling stops the load of the page with the certificate error. The dialog
                 // then gets code -11 with no description or URL.
                 sslErrorHandler.cancel();
-                ((WebDialogFragment) host).onError(new WebViewException((String) null, -11, (String) null));
+                ((WebDialogFragment) host).onError(new FacebookDialogException((String) null, -11, (String) null));
                 return;
             case 0:
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
@@ -186,10 +181,9 @@ public final class PaymentWebViewClient extends WebViewClient {
         switch (kind) {
             case 4:
                 boolean isDialogUrl;
-                Checks.checkNotNullParameter(webView, "view");
-                Checks.checkNotNullParameter(str, "url");
-                Checks.stringPlus(str, "Redirect URL: ");
-                NoOp noOp = NoOp.INSTANCE;
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
+                Utility.logd("WebDialog", "Redirect URL: " + str);
                 Uri uri = Uri.parse(str);
                 String path = uri.getPath();
                 // A null path counts as not a dialog URL. Example: "/dialog/oauth" and
@@ -203,7 +197,7 @@ public final class PaymentWebViewClient extends WebViewClient {
                 WebDialogFragment webDialogFragment = (WebDialogFragment) obj;
                 // A URL starting with the redirect URI always ends the flow as success, cancel or
                 // error, and returns true so the WebView does not load it.
-                if (StringUtils.startsWith(str, webDialogFragment.redirectUri, false)) {
+                if (StringsKt.startsWith(str, webDialogFragment.redirectUri, false)) {
                     Bundle bundleParseResponseUri = webDialogFragment.parseResponseUri(str);
                     // Alternative parameter names are tried in order; the first non-null value
                     // wins.
@@ -234,14 +228,14 @@ public final class PaymentWebViewClient extends WebViewClient {
                     // Success only when type, message and code are all absent. The completed flag
                     // lets the listener fire at most once; later redirects still return true.
                     if (Utility.isNullOrEmpty(errorType) && Utility.isNullOrEmpty(errorMessage) && errorCode == -1) {
-                        CompletionListener completionListener = webDialogFragment.completionListener;
+                        WebDialog.OnCompleteListener completionListener = webDialogFragment.completionListener;
                         if (completionListener != null && !webDialogFragment.completed) {
                             webDialogFragment.completed = true;
                             completionListener.onComplete(bundleParseResponseUri, null);
                             webDialogFragment.dismiss();
                         }
                         return true;
-                    } else if (errorType != null && (Checks.areEqual(errorType, "access_denied") || Checks.areEqual(errorType, "OAuthAccessDeniedException"))) {
+                    } else if (errorType != null && (Intrinsics.areEqual(errorType, "access_denied") || Intrinsics.areEqual(errorType, "OAuthAccessDeniedException"))) {
                         webDialogFragment.cancel();
                         return true;
                     } else if (errorCode == 4201) {
@@ -251,13 +245,13 @@ public final class PaymentWebViewClient extends WebViewClient {
                         // Every other case is reported as an error; the code may be -1 and the
                         // type or message null.
                         FacebookRequestError facebookRequestError = new FacebookRequestError(errorCode, errorType, errorMessage);
-                        webDialogFragment.onError(new FacebookDialogError(facebookRequestError, errorMessage));
+                        webDialogFragment.onError(new FacebookServiceException(facebookRequestError, errorMessage));
                         return true;
                     }
-                } else if (StringUtils.startsWith(str, "fbconnect://cancel", false)) {
+                } else if (StringsKt.startsWith(str, "fbconnect://cancel", false)) {
                     ((WebDialogFragment) obj).cancel();
                     return true;
-                } else if (!isDialogUrl && !StringUtils.contains(str, "touch", false)) {
+                } else if (!isDialogUrl && !StringsKt.contains(str, "touch", false)) {
                     // Non-dialog URLs without "touch" go to an external activity. If none can
                     // handle them, false lets the WebView load them itself.
                     try {
@@ -309,12 +303,12 @@ public final class PaymentWebViewClient extends WebViewClient {
                         webView.loadUrl(url);
                     }
                     // The result screen is reached only after the load has been started.
-                    if (StringUtils.contains(url, "appRedirect", false)) {
-                        SslPayFragment.navigateToPaymentResult((SslPayFragment) fragment, url);
+                    if (StringsKt.contains(url, "appRedirect", false)) {
+                        ((SslPayFragment) fragment).navigationToPaymentResult(url);
                     }
                 } catch (Exception e) {
                     // Any exception is logged and swallowed, and true is still returned.
-                    BitMixer.logError("shouldOverrideUrlLoading: ", e.getMessage(), "SslPayFragment");
+                    Log.e("SslPayFragment", "shouldOverrideUrlLoading: " + e.getMessage());
                 }
                 return true;
             case 2:
@@ -331,11 +325,11 @@ public final class PaymentWebViewClient extends WebViewClient {
                     if (webView != null) {
                         webView.loadUrl(url);
                     }
-                    if (StringUtils.contains(url, "appRedirect", false)) {
-                        RobiPaymentFragment.navigateToPaymentResult((RobiPaymentFragment) fragment, url);
+                    if (StringsKt.contains(url, "appRedirect", false)) {
+                        ((RobiPaymentFragment) fragment).navigationToPaymentResult(url);
                     }
                 } catch (Exception e) {
-                    BitMixer.logError("shouldOverrideUrlLoading: ", e.getMessage(), "RobiPaymentFragment");
+                    Log.e("RobiPaymentFragment", "shouldOverrideUrlLoading: " + e.getMessage());
                 }
                 return true;
             case 1:
@@ -354,11 +348,11 @@ public final class PaymentWebViewClient extends WebViewClient {
                     }
                     // Only this kind logs every URL, at error level.
                     Log.e("NagadPayFragment", "shouldOverrideUrlLoading: ".concat(url));
-                    if (StringUtils.contains(url, "appRedirect", false)) {
-                        NagadPayFragment.navigateToResult((NagadPayFragment) fragment, url);
+                    if (StringsKt.contains(url, "appRedirect", false)) {
+                        ((NagadPayFragment) fragment).navigateToResult(url);
                     }
                 } catch (Exception e) {
-                    BitMixer.logError("shouldOverrideUrlLoading: ", e.getMessage(), "NagadPayFragment");
+                    Log.e("NagadPayFragment", "shouldOverrideUrlLoading: " + e.getMessage());
                 }
                 return true;
             case 0:
@@ -375,11 +369,11 @@ public final class PaymentWebViewClient extends WebViewClient {
                     if (webView != null) {
                         webView.loadUrl(url);
                     }
-                    if (StringUtils.contains(url, "appRedirect", false)) {
-                        BkashPayFragment.onPaymentRedirect((BkashPayFragment) fragment, url);
+                    if (StringsKt.contains(url, "appRedirect", false)) {
+                        ((BkashPayFragment) fragment).onPaymentRedirect(url);
                     }
                 } catch (Exception e) {
-                    BitMixer.logError("shouldOverrideUrlLoading: ", e.getMessage(), "BkashPayFragment");
+                    Log.e("BkashPayFragment", "shouldOverrideUrlLoading: " + e.getMessage());
                 }
                 return true;
         }

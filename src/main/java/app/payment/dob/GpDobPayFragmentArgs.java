@@ -7,10 +7,8 @@ import com.ixrorel.rabbithole.domain.model.SubscriptionPlan;
 
 import java.io.Serializable;
 
-import bundles.BundleHelper;
-import checks.Checks;
-import hashing.BitMixer;
-import navargs.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * These are the typed arguments for the payment screen; all five are required and none has a
@@ -37,7 +35,8 @@ public final class GpDobPayFragmentArgs implements NavArgs {
      * presence.
      */
     public static GpDobPayFragmentArgs fromBundle(Bundle bundle) {
-        if (!BundleHelper.hasArgument(bundle, "bundle", GpDobPayFragmentArgs.class, "subscription_plan")) {
+        bundle.setClassLoader(GpDobPayFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("subscription_plan")) {
             throw new IllegalArgumentException("Required argument \"subscription_plan\" is missing and does not have an android:defaultValue");
         }
         // SubscriptionPlan must be Parcelable or Serializable to be read from a Bundle; otherwise
@@ -83,19 +82,19 @@ public final class GpDobPayFragmentArgs implements NavArgs {
             return false;
         }
         GpDobPayFragmentArgs that = (GpDobPayFragmentArgs) object;
-        if (!Checks.areEqual(this.subscriptionPlan, that.subscriptionPlan)) {
+        if (!Intrinsics.areEqual(this.subscriptionPlan, that.subscriptionPlan)) {
             return false;
         }
         if (this.autoRenewable != that.autoRenewable) {
             return false;
         }
-        if (!Checks.areEqual(this.paymentMethodId, that.paymentMethodId)) {
+        if (!Intrinsics.areEqual(this.paymentMethodId, that.paymentMethodId)) {
             return false;
         }
         if (this.contentId != that.contentId) {
             return false;
         }
-        if (!Checks.areEqual(this.type, that.type)) {
+        if (!Intrinsics.areEqual(this.type, that.type)) {
             return false;
         }
         return true;
@@ -109,7 +108,7 @@ public final class GpDobPayFragmentArgs implements NavArgs {
         int result = this.subscriptionPlan.hashCode() * 31;
         int i = this.autoRenewable ? 1 : 0;
         int i2 = (result + i) * 31;
-        int i3 = (BitMixer.mixHash(this.paymentMethodId, i2, 31) + this.contentId) * 31;
+        int i3 = ((i2 + this.paymentMethodId.hashCode()) * 31 + this.contentId) * 31;
         return this.type.hashCode() + i3;
     }
 

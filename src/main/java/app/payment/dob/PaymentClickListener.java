@@ -19,7 +19,7 @@ import app.binding.FragmentGpDobPayBinding;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import device.DeviceInfoUtils;
 import navigation.HttpHeaderParser;
 import strings.StringUtilsKt2;
@@ -47,10 +47,10 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 0:
                 GpDobPayFragment gpDobPayFragment = this.fragment;
                 int i2 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment, "this$0");
                 GpDobPayViewModel viewModel = gpDobPayFragment.getViewModel();
                 ViewBinding binding = gpDobPayFragment.binding;
-                Checks.requireNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 String valueOf = String.valueOf(((TextInputEditText) ((FragmentGpDobPayBinding) binding).containerPhoneNumber.etPhoneNumber).getText());
                 viewModel.getClass();
                 // The text is stored in the view model before the checks, so dob holds the entered
@@ -61,23 +61,23 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // reaches requestPin(). Longer input is not rejected.
                 if (gpDobPayFragment.getViewModel().dob.length() == 0) {
                     ViewBinding binding2 = gpDobPayFragment.binding;
-                    Checks.requireNotNull(binding2);
+                    Intrinsics.checkNotNull(binding2);
                     View textView = ((FragmentGpDobPayBinding) binding2).containerPhoneNumber.tvInvalidPhone;
-                    Checks.requireExpressionNotNull(textView, "binding.containerPhoneNumber.tvInvalidPhone");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.containerPhoneNumber.tvInvalidPhone");
                     textView.setVisibility(0);
                     return;
                 } else if (gpDobPayFragment.getViewModel().dob.length() < 11) {
                     ViewBinding binding3 = gpDobPayFragment.binding;
-                    Checks.requireNotNull(binding3);
+                    Intrinsics.checkNotNull(binding3);
                     View textView2 = ((FragmentGpDobPayBinding) binding3).containerPhoneNumber.tvInvalidPhone;
-                    Checks.requireExpressionNotNull(textView2, "binding.containerPhoneNumber.tvInvalidPhone");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.containerPhoneNumber.tvInvalidPhone");
                     textView2.setVisibility(0);
                     return;
                 } else if (!StringUtilsKt2.startsWith(gpDobPayFragment.getViewModel().dob, "01", false)) {
                     ViewBinding binding4 = gpDobPayFragment.binding;
-                    Checks.requireNotNull(binding4);
+                    Intrinsics.checkNotNull(binding4);
                     View textView3 = ((FragmentGpDobPayBinding) binding4).containerPhoneNumber.tvInvalidPhone;
-                    Checks.requireExpressionNotNull(textView3, "binding.containerPhoneNumber.tvInvalidPhone");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "binding.containerPhoneNumber.tvInvalidPhone");
                     textView3.setVisibility(0);
                     return;
                 } else {
@@ -87,21 +87,21 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 1:
                 GpDobPayFragment gpDobPayFragment2 = this.fragment;
                 int i3 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment2, "this$0");
                 GpDobPayViewModel viewModel2 = gpDobPayFragment2.getViewModel();
                 ViewBinding binding5 = gpDobPayFragment2.binding;
-                Checks.requireNotNull(binding5);
+                Intrinsics.checkNotNull(binding5);
                 String obj = ((OtpTextView) ((FragmentGpDobPayBinding) binding5).containerOtp.otpView).getOTP().toString();
                 viewModel2.getClass();
-                Checks.requireParameterNotNull(obj, "<set-?>");
+                Intrinsics.checkNotNullParameter(obj, "<set-?>");
                 // The entered OTP string is stored in msisdn. If it is empty, an enter_otp message
                 // is shown and no charge is made.
                 viewModel2.msisdn = obj;
                 if (gpDobPayFragment2.getViewModel().msisdn.length() == 0) {
                     ViewBinding binding6 = gpDobPayFragment2.binding;
-                    Checks.requireNotNull(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     NestedScrollView nestedScrollView = ((FragmentGpDobPayBinding) binding6).root;
-                    Checks.requireExpressionNotNull(nestedScrollView, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.root");
                     ViewUtils.showMessage(R.string.enter_otp, nestedScrollView);
                     return;
                 }
@@ -111,10 +111,10 @@ public final class PaymentClickListener implements View.OnClickListener {
                 int intValue = ((Number) gpDobPayFragment2.autoRenewStatus.getValue()).intValue();
                 String valueOf2 = String.valueOf(((SubscriptionPlan) gpDobPayFragment2.subscriptionPlan.getValue()).getId());
                 Context requireContext = gpDobPayFragment2.requireContext();
-                Checks.requireExpressionNotNull(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 String buildDeviceInfo = DeviceInfoUtils.buildDeviceInfo(requireContext);
                 viewModel3.getClass();
-                Checks.requireParameterNotNull(valueOf2, "packageId");
+                Intrinsics.checkNotNullParameter(valueOf2, "packageId");
                 // The request's flag is "0" when dobStep is 1 and "1" for any other step.
                 if (viewModel3.dobStep == 1) {
                     i = 0;
@@ -128,46 +128,46 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 2:
                 GpDobPayFragment gpDobPayFragment3 = this.fragment;
                 int i4 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment3, "this$0");
                 ViewBinding binding7 = gpDobPayFragment3.binding;
-                Checks.requireNotNull(binding7);
+                Intrinsics.checkNotNull(binding7);
                 View otpRoot = ((FragmentGpDobPayBinding) binding7).containerOtp.root;
-                Checks.requireExpressionNotNull(otpRoot, "binding.containerOtp.root");
+                Intrinsics.checkNotNullExpressionValue(otpRoot, "binding.containerOtp.root");
                 // Panels are swapped by setting one GONE (8) and the other VISIBLE (0); case 3
                 // reverses this.
                 otpRoot.setVisibility(8);
                 ViewBinding binding8 = gpDobPayFragment3.binding;
-                Checks.requireNotNull(binding8);
+                Intrinsics.checkNotNull(binding8);
                 View successRoot = (ConstraintLayout) ((FragmentGpDobPayBinding) binding8).containerPaymentSuccess.root;
-                Checks.requireExpressionNotNull(successRoot, "binding.containerPaymentSuccess.root");
+                Intrinsics.checkNotNullExpressionValue(successRoot, "binding.containerPaymentSuccess.root");
                 successRoot.setVisibility(0);
                 return;
             case 3:
                 GpDobPayFragment gpDobPayFragment4 = this.fragment;
                 int i5 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment4, "this$0");
                 ViewBinding binding9 = gpDobPayFragment4.binding;
-                Checks.requireNotNull(binding9);
+                Intrinsics.checkNotNull(binding9);
                 View successRoot2 = (ConstraintLayout) ((FragmentGpDobPayBinding) binding9).containerPaymentSuccess.root;
-                Checks.requireExpressionNotNull(successRoot2, "binding.containerPaymentSuccess.root");
+                Intrinsics.checkNotNullExpressionValue(successRoot2, "binding.containerPaymentSuccess.root");
                 successRoot2.setVisibility(8);
                 ViewBinding binding10 = gpDobPayFragment4.binding;
-                Checks.requireNotNull(binding10);
+                Intrinsics.checkNotNull(binding10);
                 View otpRoot2 = ((FragmentGpDobPayBinding) binding10).containerOtp.root;
-                Checks.requireExpressionNotNull(otpRoot2, "binding.containerOtp.root");
+                Intrinsics.checkNotNullExpressionValue(otpRoot2, "binding.containerOtp.root");
                 otpRoot2.setVisibility(0);
                 return;
             case 4:
                 GpDobPayFragment gpDobPayFragment5 = this.fragment;
                 int i6 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment5, "this$0");
                 // Kind 4 and the default kind make the same navigation call.
                 HttpHeaderParser.findNavController(gpDobPayFragment5).n();
                 return;
             default:
                 GpDobPayFragment gpDobPayFragment6 = this.fragment;
                 int i7 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment6, "this$0");
                 HttpHeaderParser.findNavController(gpDobPayFragment6).n();
                 return;
         }

@@ -8,19 +8,19 @@ class FragmentStateLambda(
 ) : (() -> Any?) {
 
     /**
-     * kind selects a component of viewModel.value: 0 gives first, 1 gives fourth, 2 gives third,
-     * and any other value gives second.
+     * kind selects one of the fragment's arguments: 0 gives contentId, 1 gives message, 2 gives
+     * status, and any other value gives contentType.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> fragment.viewModel.value.first
+        0 -> fragment.args.contentId
         1 -> when (kind) {
-            1 -> fragment.viewModel.value.fourth
-            else -> fragment.viewModel.value.second
+            1 -> fragment.args.message
+            else -> fragment.args.contentType
         }
-        2 -> fragment.viewModel.value.third
+        2 -> fragment.args.status
         else -> when (kind) {
-            1 -> fragment.viewModel.value.fourth
-            else -> fragment.viewModel.value.second
+            1 -> fragment.args.message
+            else -> fragment.args.contentType
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.payment.success
 
-import com.ixrorel.rabbithole.data.mapper.succeeded
+import com.ixrorel.rabbithole.data.mapper.SubscriptionInfoMapperKt
 import com.ixrorel.rabbithole.domain.model.SubscriptionInfo
-import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.success.PaymentSuccessFragment
 import com.ixrorel.rabbithole.utilities.Resource
 
@@ -17,17 +16,17 @@ class PaymentResultObserver(
             is Resource.Failure -> {
                 // Failure code 2004 leaves the subscription state untouched.
                 if (r.code != 2004) {
-                    fragment.mainViewModel.value.setSubscription(false)
+                    fragment.mainViewModel.setSubscription(false)
                 }
-                fragment.navigateAfterPayment()
+                PaymentSuccessFragment.navigateAfterPayment(fragment)
             }
             is Resource.Loading -> Unit
             is Resource.Success -> {
                 val info = r.data
-                val value = succeeded(info)
+                val value = SubscriptionInfoMapperKt.succeeded(info)
                 // The subscription is set before navigateAfterPayment in both result branches.
-                fragment.mainViewModel.value.setSubscription(value)
-                fragment.navigateAfterPayment()
+                fragment.mainViewModel.setSubscription(value)
+                PaymentSuccessFragment.navigateAfterPayment(fragment)
             }
         }
     }

@@ -2,9 +2,11 @@ package app.subscription.plan;
 
 import android.view.View;
 
-import app.binding.SubscriptionPlanBinding;
+import androidx.core.os.BundleKt;
 
-import args.ArgsUtils;
+import app.binding.FragmentSubscriptionPlanBinding;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.domain.model.SubscriptionPlan;
@@ -12,13 +14,10 @@ import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.plan.SubscriptionPlanFragment;
 import com.ixrorel.rabbithole.util.LoginDestinationState;
 
-import core.QueryPair;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-import media.route.convert.NavUtils;
-
-import runtime.Checks;
-
-import ui.ViewUtils;
+import media.route.convert.HtmlUtils;
 
 /**
  * One click handler shared by several views of the plan screen. Action 0 redeems a code, 1 pays
@@ -38,24 +37,24 @@ public final class PlanClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = SubscriptionPlanFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // A logged-out user goes through login, with a destination state carrying the same
                 // content id and type that direct navigation would pass.
                 if (this.fragment.getMainViewModel().isLoggedIn()) {
-                    NavUtils.findNavController(this.fragment).navigate(R.id.redeemCodeFragment, ArgsUtils.toBundle(new QueryPair("content_id", this.fragment.getPlanCount()), new QueryPair("type", (String) this.fragment.planLimitCount.getValue())), null);
+                    HtmlUtils.findNavController(this.fragment).navigate(R.id.redeemCodeFragment, BundleKt.bundleOf(new Pair<>("content_id", this.fragment.getPlanCount()), new Pair<>("type", this.fragment.getPlanLimitCount())), null);
                     return;
                 } else {
-                    this.fragment.navigateToLogin(new LoginDestinationState.RedeemCodeState(this.fragment.getPlanCount(), (String) this.fragment.planLimitCount.getValue()));
+                    this.fragment.navigateToLogin(new LoginDestinationState.RedeemCodeState(this.fragment.getPlanCount(), this.fragment.getPlanLimitCount()));
                     return;
                 }
             case 1:
                 int i2 = SubscriptionPlanFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
-                SubscriptionPlan selectedPlan = this.fragment.adapter.selectedPlan;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                SubscriptionPlan selectedPlan = this.fragment.getAdapter().getSelectedPlan();
                 // With no plan chosen, only a prompt is shown. Nothing is posted and nothing is
                 // navigated.
                 if (selectedPlan == null) {
-                    ViewUtils.showMessage(R.string.select_plan, ((SubscriptionPlanBinding) this.fragment.binding).root);
+                    Snackbar.make(((FragmentSubscriptionPlanBinding) this.fragment.binding).root, R.string.select_plan, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 MainViewModel mainViewModel = this.fragment.getMainViewModel();
@@ -64,23 +63,23 @@ public final class PlanClickListener implements View.OnClickListener {
                 // the direct path and the login path.
                 mainViewModel.searchQueryLiveData.postValue(selectedPlan);
                 if (this.fragment.getMainViewModel().isLoggedIn()) {
-                    NavUtils.findNavController(this.fragment).navigate(R.id.paymentMethodFragment, ArgsUtils.toBundle(new QueryPair("content_id", this.fragment.getPlanCount()), new QueryPair("type", (String) this.fragment.planLimitCount.getValue())), null);
+                    HtmlUtils.findNavController(this.fragment).navigate(R.id.paymentMethodFragment, BundleKt.bundleOf(new Pair<>("content_id", this.fragment.getPlanCount()), new Pair<>("type", this.fragment.getPlanLimitCount())), null);
                     return;
                 } else {
-                    this.fragment.navigateToLogin(new LoginDestinationState.PaymentMethodState(this.fragment.getPlanCount(), (String) this.fragment.planLimitCount.getValue()));
+                    this.fragment.navigateToLogin(new LoginDestinationState.PaymentMethodState(this.fragment.getPlanCount(), this.fragment.getPlanLimitCount()));
                     return;
                 }
             case 2:
                 int i3 = SubscriptionPlanFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
-                NavUtils.findNavController(this.fragment).navigate(R.id.distributionFragment, null, null);
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                HtmlUtils.findNavController(this.fragment).navigate(R.id.distributionFragment, null, null);
                 return;
             default:
                 int i4 = SubscriptionPlanFragment.REQUEST_CODE;
-                Checks.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // For a logged-out user this action does nothing.
                 if (this.fragment.getMainViewModel().isLoggedIn()) {
-                    NavUtils.findNavController(this.fragment).navigate(R.id.mySubscriptionFragment, null, null);
+                    HtmlUtils.findNavController(this.fragment).navigate(R.id.mySubscriptionFragment, null, null);
                     return;
                 }
                 return;

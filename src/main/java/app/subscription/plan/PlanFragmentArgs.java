@@ -2,11 +2,10 @@ package app.subscription.plan;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.BundleHelper;
 
 /**
  * Arguments for the plan screen, read from the "content_id" and "type" keys that PlanClickListener
@@ -22,9 +21,10 @@ public final class PlanFragmentArgs implements NavArgs {
     }
 
     public static final PlanFragmentArgs fromBundle(Bundle bundle) {
+        bundle.setClassLoader(PlanFragmentArgs.class.getClassLoader());
         String str;
         // A missing content id becomes -1.
-        int i = BundleHelper.hasArgument(bundle, "bundle", PlanFragmentArgs.class, "content_id") ? bundle.getInt("content_id") : -1;
+        int i = bundle.containsKey("content_id") ? bundle.getInt("content_id") : -1;
         // An absent "type" key gives an empty string. A key that is present with a null value is
         // rejected.
         if (bundle.containsKey("type")) {
@@ -50,7 +50,7 @@ public final class PlanFragmentArgs implements NavArgs {
         if (this.contentId != planFragmentArgs.contentId) {
             return false;
         }
-        return Checks.areEqual(this.type, planFragmentArgs.type);
+        return Intrinsics.areEqual(this.type, planFragmentArgs.type);
     }
 
     @Override

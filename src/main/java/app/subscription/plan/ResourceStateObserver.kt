@@ -3,7 +3,7 @@ package app.subscription.plan
 import com.ixrorel.rabbithole.domain.model.SubscriptionPlan
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.plan.SubscriptionPlanFragment
 import com.ixrorel.rabbithole.utilities.Resource
-import app.view.showMessage
+import com.google.android.material.snackbar.Snackbar
 
 class ResourceStateObserver(
     val fragment: SubscriptionPlanFragment
@@ -21,11 +21,11 @@ class ResourceStateObserver(
                 // Rebinds every row so the preselected plan shows its selected state.
                 fragment.adapter!!.notifyDataSetChanged()
 
-                fragment.binding.recyclerView.scrollToPosition(0)
+                fragment.binding.rvPlans.scrollToPosition(0)
             }
             is Resource.Failure -> {
                 fragment.binding.progressBar.hide()
-                showMessage(fragment.binding.root, state.message)
+                Snackbar.make(fragment.binding.root, state.message, Snackbar.LENGTH_SHORT).show()
 
             }
             is Resource.Loading -> {

@@ -1,6 +1,9 @@
 package media.route.convert
 
 import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Small text helpers shared by the mappers and screens: server paths made absolute, HTML text
@@ -26,4 +29,12 @@ object HtmlUtils {
     /** The plain text of an HTML title. */
     @JvmStatic
     fun clean(text: String): String = fromHtml(text).toString().trim()
+
+    /** True when a backend reply's status reports success ("success", in any case). */
+    @JvmStatic
+    fun isSuccessStatus(status: String?): Boolean = status.equals("success", ignoreCase = true)
+
+    /** The NavController of the nav host the fragment is in. */
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }

@@ -19,7 +19,7 @@ public final class DeviceManager {
       * Only the brand, the OS release and the given deviceType vary between calls. The other
       * DeviceInfo fields are fixed literals.
       */
-     public final DeviceInfo getDeviceInfo(String deviceType) {
+     public static DeviceInfo getDeviceInfo(String deviceType) {
           Intrinsics.checkNotNullParameter(deviceType, "deviceType");
           final String release = Build.VERSION.RELEASE;
           final String brand = Build.BRAND;

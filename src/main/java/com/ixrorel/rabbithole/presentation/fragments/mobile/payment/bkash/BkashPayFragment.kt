@@ -11,31 +11,30 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.channeldetail.HiltBaseFragment
 import app.payment.bkash.BkashPayFragmentArgs
+import app.payment.bkash.BkashPayResourceObserver
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.data.remote.request.BkashRequest
 import com.ixrorel.rabbithole.util.DeviceManager
-import com.ixrorel.rabbithole.utilities.Resource
 import com.ixrorel.rabbithole.utilities.SubscriptionStatus
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentBkashPayBinding
-import device.getDeviceId
-import timber.log.Timber
+import device.DeviceInfoUtils
 
 @AndroidEntryPoint
-class BkashPayFragment : HiltBaseFragment<FragmentBkashPayBinding>(R.layout.fragment_bkash_pay) {
+class BkashPayFragment : HiltBaseFragment<FragmentBkashPayBinding>(R.layout.fragment_bkash_pay, 5) {
 
     private val viewModel by viewModels<BkashPayViewModel>()
-    private val navArgs: BkashPayFragmentArgs by navArgs()
+    val navArgs: BkashPayFragmentArgs by navArgs()
     /**
      * These are lazy so the navigation arguments are read on first use, after the fragment has its
      * arguments.
      */
-    private val subscriptionId by lazy { navArgs.subscriptionId }
-    private val isRenewal by lazy { navArgs.isRenewal }
+    private val subscriptionId by lazy { navArgs.packageId }
+    private val isRenewal by lazy { navArgs.autoRenewable }
     private val contentId by lazy { navArgs.contentId }
-    private val contentType by lazy { navArgs.contentType }
+    private val contentType by lazy { navArgs.type }
 
-    override fun bind(view: View): FragmentBkashPayBinding = FragmentBkashPayBinding.bind(view)
+    override fun bindView(view: View): FragmentBkashPayBinding = FragmentBkashPayBinding.bind(view)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -63,19 +62,16 @@ class BkashPayFragment : HiltBaseFragment<FragmentBkashPayBinding>(R.layout.frag
             BkashRequest(
                 subscriptionId.toString(),
                 if (isRenewal) "1" else "0",
-                DeviceManager.getDeviceInfo(requireContext().getDeviceId())
+                DeviceManager.getDeviceInfo(DeviceInfoUtils.getDeviceId(requireContext())),
+                2
             )
         ).observe(
-            viewLifecycleOwner
-        ) { resource ->
-            when (resource) {
-                is Resource.Success -> binding.wvBkash.loadUrl(resource.data?.url ?: "")
-                is Resource.Failure -> Timber.d("RESOURCE: FAILE")
-                is Resource.Loading -> Timber.d("RESOURCE: LOADING")
-            }
-        }
+            viewLifecycleOwner,
+            // Loads the returned bKash page, or explains a refusal and leaves the screen.
+            BkashPayResourceObserver(this)
+        )
     }
-    private fun onPaymentRedirect(url: String) {
+    fun onPaymentRedirect(url: String) {
 
         // The result parameters may follow a '#', so they are read as a query string.
         val modifiedUrl = url.replace("#", "?")

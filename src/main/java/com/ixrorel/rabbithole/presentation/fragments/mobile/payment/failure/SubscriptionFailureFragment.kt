@@ -22,17 +22,17 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class SubscriptionFailureFragment :
-    HiltBaseFragment<FragmentSubscriptionFailureBinding>(R.layout.fragment_subscription_failure) {
+    HiltBaseFragment<FragmentSubscriptionFailureBinding>(R.layout.fragment_subscription_failure, 6) {
 
     @Inject
-    lateinit var emitter: FirebaseAnalyticsEmitter
+    lateinit var analyticsEmitter: FirebaseAnalyticsEmitter
 
     @Inject
     lateinit var gson: Gson
 
     private val viewModel by viewModels<SubscriptionFailureViewModel>()
 
-    override fun bind(view: View): FragmentSubscriptionFailureBinding =
+    override fun bindView(view: View): FragmentSubscriptionFailureBinding =
         FragmentSubscriptionFailureBinding.bind(view)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +48,7 @@ class SubscriptionFailureFragment :
         // Without stored payment info, no analytics event is sent and the screen goes straight to
         // home.
         viewModel.getPaymentInfo()?.let { paymentInfo ->
-            emitter.emit(
+            analyticsEmitter.emit(
                 "subscription_failure",
                 bundleOf(
                     Pair("page", "subscription_failure_fragment"),

@@ -2,6 +2,8 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.failure;
 
 import app.network.RemoteDataSource;
 
+import com.ixrorel.rabbithole.data.remote.request.UserSubscriptionRequest;
+
 import com.ixrorel.rabbithole.util.UserFactory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,4 +25,8 @@ public final class SubscriptionFailureViewModel extends BaseViewModel {
         this.userFactory = userFactory;
     }
 
+    /** The payment saved as pending (its subscription not yet recorded), or null. */
+    public final UserSubscriptionRequest getPaymentInfo() {
+        return userFactory.getPaymentInfo();
+    }
 }

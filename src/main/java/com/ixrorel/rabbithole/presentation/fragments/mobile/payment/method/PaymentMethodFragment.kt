@@ -3,37 +3,40 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.method
 import app.category.SelectionAdapter
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.channeldetail.HiltBaseFragment
+import app.lambdas.ActionCallback
+import app.theme.ClickListener
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.PaymentMethod
 import com.ixrorel.rabbithole.domain.model.SubscriptionPlan
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.util.FirebaseAnalyticsEmitter
 import com.ixrorel.rabbithole.utilities.PaymentMethodType
+import com.ixrorel.rabbithole.utilities.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPaymentMethodBinding
-import extensions.hide
-import extensions.show
 import javax.inject.Inject
 import paymentmethod.PaymentMethodFragmentArgs
 
 @AndroidEntryPoint
-class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.layout.fragment_payment_method) {
+class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.layout.fragment_payment_method, 7) {
 
     private val args by navArgs<PaymentMethodFragmentArgs>()
-    private var subscriptionPlan: SubscriptionPlan? = null
-    private var paymentMethodAdapter: SelectionAdapter<PaymentMethod>? = null
+    var subscriptionPlan: SubscriptionPlan? = null
+    var paymentMethodAdapter: SelectionAdapter? = null
 
     @Inject
     lateinit var analyticsEmitter: FirebaseAnalyticsEmitter
 
-    private val contentId: Int by lazy { args.contentId }
-    private val paymentType: String by lazy { args.type }
+    val contentId: Int by lazy { args.contentId }
+    val paymentType: String by lazy { args.type }
     private val mainViewModel by activityViewModels<MainViewModel>()
-    private var autoRenewEnabled = false
+    var autoRenewEnabled = false
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -43,14 +46,14 @@ class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.l
      * Shows or hides the auto-renew box from the flag, then applies the rules of the selected
      * method. Must run only while the adapter exists.
      */
-    private fun updateAutoRenewVisibility() {
+    fun updateAutoRenewVisibility() {
         if (autoRenewEnabled) {
-            binding.cbAutoRenew.show()
+            binding.cbAutoRenew.isVisible = true
             // With nothing selected, the box stays visible and no per-method rule is applied.
-            val selectedMethod = paymentMethodAdapter!!.selectedItem ?: return
+            val selectedMethod = paymentMethodAdapter!!.selectedItems as PaymentMethod? ?: return
             updateForPaymentMethod(selectedMethod)
         } else {
-            binding.cbAutoRenew.hide()
+            binding.cbAutoRenew.isVisible = false
         }
     }
 
@@ -63,19 +66,19 @@ class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.l
             // Unchecked before hiding, because Continue reads isChecked and a hidden ticked box
             // would still take the auto-renew route.
             binding.cbAutoRenew.isChecked = false
-            binding.cbAutoRenew.hide()
+            binding.cbAutoRenew.isVisible = false
         } else {
             // Every method change resets the box to the flag, overwriting a manual untick.
             binding.cbAutoRenew.isChecked = autoRenewEnabled
             if (autoRenewEnabled) {
-                binding.cbAutoRenew.show()
+                binding.cbAutoRenew.isVisible = true
                 if (PaymentMethodType.getType(paymentMethod.methodType) == PaymentMethodType.Bkash) {
-                    binding.tvBkashTerms.show()
+                    binding.tvBkashTerms.isVisible = true
                 } else {
-                    binding.tvBkashTerms.hide()
+                    binding.tvBkashTerms.isVisible = false
                 }
             } else {
-                binding.cbAutoRenew.hide()
+                binding.cbAutoRenew.isVisible = false
             }
         }
     }
@@ -91,26 +94,24 @@ class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        paymentMethodAdapter = SelectionAdapter()
+        paymentMethodAdapter = SelectionAdapter(2)
         binding.rvPaymentMethod.adapter = paymentMethodAdapter!!
         // The flag is still false here, so this first call only hides the box.
         updateAutoRenewVisibility()
 
-        // Auto-renew becomes available only when this value equals R.id.qrPayFragment; nothing
-        // here turns it off again.
-        mainViewModel.searchQueryLiveData.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading == R.id.qrPayFragment) {
-                autoRenewEnabled = true
-                updateAutoRenewVisibility()
-            }
-
+        // The plan chosen on the plan screen (MainViewModel.searchQueryLiveData holds it): its
+        // name, amount and end date are shown and auto-renew is offered when the plan renews
+        // (app.lambdas.ActionCallback kind 12).
+        mainViewModel.searchQueryLiveData.observe(viewLifecycleOwner) { plan ->
+            ActionCallback(this, 12).invoke(plan)
         }
 
-        mainViewModel.searchResults.observe(viewLifecycleOwner) { method ->
-            if (method != null) {
-                // Falls back to the first item when the adapter is gone or no index is returned.
-                val index = paymentMethodAdapter?.getIndexOf(method) ?: DEFAULT_INDEX
-                paymentMethodAdapter?.selectAt(index)
+        // The plan's payment methods (MainViewModel.searchResults asks for them on every plan
+        // change).
+        mainViewModel.searchResults.observe(viewLifecycleOwner) { resource ->
+            if (resource is Resource.Success<*>) {
+                @Suppress("UNCHECKED_CAST")
+                paymentMethodAdapter?.differ?.submitList(resource.data as List<PaymentMethod>)
             }
 
         }
@@ -118,21 +119,23 @@ class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.l
 
         // Does nothing until a method is selected.
         binding.btnContinue.setOnClickListener {
-            paymentMethodAdapter?.selectedItem?.let { method ->
+            (paymentMethodAdapter?.selectedItems as PaymentMethod?)?.let { method ->
                 logCheckoutEvent(method.methodName)
                 val autorenewChecked = binding.cbAutoRenew.isChecked
                 val navController = findNavController()
+                // The chosen method's screen is opened by ClickListener kind 7, which reads the
+                // auto-renew box itself.
                 if (autorenewChecked) {
                     // If the current destination lacks the action, for example after a second tap
                     // once navigation has started, the tap is ignored.
                     val destination = navController.currentDestination?.getAction(R.id.action_pay_auto)
                     if (destination != null) {
-                        navController.navigate(destination.destinationId)
+                        ClickListener(this, 7).onClick(it)
                     }
                 } else {
                     val destination = navController.currentDestination?.getAction(R.id.action_pay)
                     if (destination != null) {
-                        navController.navigate(destination.destinationId)
+                        ClickListener(this, 7).onClick(it)
                     }
                 }
 
@@ -141,14 +144,14 @@ class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.l
         }
         // Only Bkash selections toggle the terms label here.
         binding.cbAutoRenew.setOnCheckedChangeListener { _, isChecked ->
-            val selectedMethod = paymentMethodAdapter?.selectedItem
+            val selectedMethod = paymentMethodAdapter?.selectedItems as PaymentMethod?
             if (selectedMethod != null &&
                 PaymentMethodType.getType(selectedMethod.methodType) == PaymentMethodType.Bkash
             ) {
                 if (isChecked) {
-                    binding.tvBkashTerms.show()
+                    binding.tvBkashTerms.isVisible = true
                 } else {
-                    binding.tvBkashTerms.hide()
+                    binding.tvBkashTerms.isVisible = false
                 }
             }
         }
@@ -164,11 +167,14 @@ class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.l
      * contentType is fixed and contentId is sent as text.
      */
     private fun logCheckoutEvent(method: String?) {
-        analyticsEmitter.logCheckState(
-            paymentType = paymentType,
-            contentType = "MovieSeries",
-            contentId = contentId.toString(),
-            method = method
+        analyticsEmitter.emit(
+            "check_state",
+            bundleOf(
+                "payment_type" to paymentType,
+                "content_type" to "MovieSeries",
+                "content_id" to contentId.toString(),
+                "method" to method
+            )
         )
     }
 }

@@ -18,9 +18,9 @@ import o6.NagadPayResultHandler
 import app.payment.bkash.PaymentWebViewClient
 
 @AndroidEntryPoint
-class NagadPayFragment : HiltBaseFragment<FragmentNagadPayBinding>(R.layout.fragment_nagad_pay) {
+class NagadPayFragment : HiltBaseFragment<FragmentNagadPayBinding>(R.layout.fragment_nagad_pay, 8) {
 
-    private val args by navArgs<NagadPayFragmentArgs>()
+    val args by navArgs<NagadPayFragmentArgs>()
     private val nagadPayViewModel by viewModels<NagadPayViewModel>()
 
     private val contentId: Int by lazy { args.contentId }
@@ -33,7 +33,7 @@ class NagadPayFragment : HiltBaseFragment<FragmentNagadPayBinding>(R.layout.frag
     }
 
     // Reads status and message from the redirect URL, treating its fragment part as a query
-    private fun navigateToResult(url: String) {
+    fun navigateToResult(url: String) {
         // Every '#' becomes '?', so "...#status=success&message=Done" yields status "success". If
         // the URL already had a '?', the status is not found and the result is FAILED.
         val parsedUri = Uri.parse(url.replace("#", "?"))
@@ -62,8 +62,9 @@ class NagadPayFragment : HiltBaseFragment<FragmentNagadPayBinding>(R.layout.frag
         webSettings.domStorageEnabled = true
         webSettings.setSupportZoom(true)
 
-        // Each URL handed to this callback is parsed as the payment result.
-        binding.wvNagad.webViewClient = PaymentWebViewClient(hideLoadingCallback = this::navigateToResult)
+        // The app-redirect URL the gateway ends on is parsed as the payment result
+        // (navigateToResult).
+        binding.wvNagad.webViewClient = PaymentWebViewClient(this, 1)
 
         // Runs on every view creation, so a recreated view starts a new request. Ids are sent as
         // strings.

@@ -1,6 +1,13 @@
 package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.nagad;
 
+import androidx.lifecycle.LiveData;
+
 import app.network.RemoteDataSource;
+
+import com.ixrorel.rabbithole.domain.model.Nagad;
+import com.ixrorel.rabbithole.utilities.Resource;
+
+import java.util.Map;
 
 import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
@@ -12,5 +19,10 @@ public final class NagadPayViewModel extends BaseViewModel {
 
     public NagadPayViewModel(RemoteDataSource repository) {
         this.repository = repository;
+    }
+
+    /** Starts a Nagad payment; the reply carries the Nagad page to open. */
+    public final LiveData<Resource<Nagad>> nagadPayment(Map<String, String> params) {
+        return repository.nagadPayment(params);
     }
 }

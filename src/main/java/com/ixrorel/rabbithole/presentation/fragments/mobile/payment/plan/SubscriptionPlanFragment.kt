@@ -4,6 +4,7 @@ import app.channeldetail.HiltBaseFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -11,20 +12,18 @@ import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.util.LoginDestinationState
 import app.binding.FragmentSubscriptionPlanBinding
-import j5.hide
-import j5.show
 import app.subscription.plan.PlanClickListener
 import app.subscription.plan.PlanFragmentArgs
 import app.subscription.plan.ResourceStateObserver
 import app.subscription.plan.SubscriptionPlanAdapter
 
-class SubscriptionPlanFragment : HiltBaseFragment<FragmentSubscriptionPlanBinding>(R.layout.fragment_subscription_plan) {
+class SubscriptionPlanFragment : HiltBaseFragment<FragmentSubscriptionPlanBinding>(R.layout.fragment_subscription_plan, 10) {
 
-    private val viewModel: PlanFragmentArgs by navArgs()
-    val planCount: Int by lazy { viewModel.maxPlanCount }
-    private val maxPlanCount by lazy { viewModel.planLimitCount }
+    val args: PlanFragmentArgs by navArgs()
+    val planCount: Int by lazy { args.contentId }
+    val planLimitCount: String by lazy { args.type }
     val mainViewModel: MainViewModel by activityViewModels()
-    private var adapter: SubscriptionPlanAdapter? = null
+    var adapter: SubscriptionPlanAdapter? = null
 
     override fun bindView(view: View) = FragmentSubscriptionPlanBinding.bind(view)
 
@@ -47,13 +46,14 @@ class SubscriptionPlanFragment : HiltBaseFragment<FragmentSubscriptionPlanBindin
         binding.tvDistributionPage.setOnClickListener(PlanClickListener(this, 2))
         binding.tvReport.setOnClickListener(PlanClickListener(this, 3))
         val model = mainViewModel
-        val countryCode = model.userFactory.countryCode
+        val countryCode = model.userFactory.getCountryCode()
         // Plans are requested again for each new view. The result is observed against the view
         // lifecycle, so old views get no updates.
         model.repository.getSubscriptionPlans(2, countryCode, "nagad_world_cup")
             .observe(viewLifecycleOwner, ResourceStateObserver(this))
-        // The report link is visible only to users who are not logged in.
-        if (mainViewModel.isLoggedIn()) binding.tvReport.hide() else binding.tvReport.show()
+        // The report link (my subscription) is visible only to logged-in users, the only ones its
+        // click serves.
+        binding.tvReport.isVisible = mainViewModel.isLoggedIn()
     }
 
     fun navigateToLogin(destination: LoginDestinationState) = findNavController()

@@ -4,33 +4,33 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.PagedListFragment
+import app.channeldetail.HiltBaseFragment
+import app.theme.ClickListener
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.databinding.FragmentRedeemCodeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RedeemCodeFragment :
-    PagedListFragment<FragmentRedeemCodeBinding>(R.layout.fragment_redeem_code) {
-    private val paymentViewModel by navArgs<RedeemCodeFragmentArgs>()
+    HiltBaseFragment<FragmentRedeemCodeBinding>(R.layout.fragment_redeem_code, 23) {
+    val paymentViewModel by navArgs<RedeemCodeFragmentArgs>()
 
-    private val packageId by lazy { paymentViewModel.packageId }
+    val contentId by lazy { paymentViewModel.contentId }
 
-    private val paymentMethodId by lazy { paymentViewModel.paymentMethodId }
-    private val viewModel by viewModels<RedeemCodeViewModel>()
+    val contentType by lazy { paymentViewModel.type }
+    val viewModel by viewModels<RedeemCodeViewModel>()
 
-    override fun bind(view: View): FragmentRedeemCodeBinding =
+    override fun bindView(view: View): FragmentRedeemCodeBinding =
         FragmentRedeemCodeBinding.bind(view)
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnRedeem.setOnClickListener {
-            viewModel.redeemCode(
-                binding.etRedeemCode.text.toString(),
-                packageId,
-                paymentMethodId
-            )
-        }
+        // Checks the code (16 characters) and redeems it (ClickListener kind 9).
+        binding.btnRedeem.setOnClickListener(ClickListener(this, 9))
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

@@ -12,16 +12,17 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.PagedListFragment
+import app.channeldetail.HiltBaseFragment
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.databinding.FragmentRobiPaymentBinding
 import com.ixrorel.rabbithole.utilities.SubscriptionStatus
+import com.ixrorel.rabbithole.utilities.handle
 import dagger.hilt.android.AndroidEntryPoint
-import utils.DeviceInfoUtils
+import device.DeviceInfoUtils
 
 @AndroidEntryPoint
-class RobiPaymentFragment : PagedListFragment<FragmentRobiPaymentBinding>(
-    R.layout.fragment_robi_payment
+class RobiPaymentFragment : HiltBaseFragment<FragmentRobiPaymentBinding>(
+    R.layout.fragment_robi_payment, 11
 ) {
     private val paymentViewModel by navArgs<RobiPaymentFragmentArgs>()
 
@@ -36,10 +37,10 @@ class RobiPaymentFragment : PagedListFragment<FragmentRobiPaymentBinding>(
     private val contentType: String by lazy { paymentViewModel.contentType }
     private val viewModel by viewModels<RobiPaymentViewModel>()
 
-    override fun bind(view: View): FragmentRobiPaymentBinding = FragmentRobiPaymentBinding.bind(view)
+    override fun bindView(view: View): FragmentRobiPaymentBinding = FragmentRobiPaymentBinding.bind(view)
 
 
-    private fun navigationToPaymentResult(url: String) {
+    fun navigationToPaymentResult(url: String) {
         val uri = url.replace("#", "?").toUri()
         val statusString = uri.getQueryParameter("status") ?: ""
         val messageString = uri.getQueryParameter("message") ?: ""
@@ -84,7 +85,9 @@ class RobiPaymentFragment : PagedListFragment<FragmentRobiPaymentBinding>(
         ).observe(viewLifecycleOwner) {
             it.handle<String>(
                 showContent = {
-                    binding.wvRobi.loadData(this, "text/html", "UTF-8")
+                    // The gateway page's address: the page is loaded and shown.
+                    binding.wvRobi.loadUrl(this)
+                    binding.wvRobi.isVisible = true
                 },
                 showLoading = {
                     binding.piRobi.isIndeterminate = true

@@ -12,15 +12,16 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.PagedListFragment
+import app.channeldetail.HiltBaseFragment
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.databinding.FragmentSslPayBinding
 import com.ixrorel.rabbithole.utilities.SubscriptionStatus
+import com.ixrorel.rabbithole.utilities.handle
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SslPayFragment :
-    PagedListFragment<FragmentSslPayBinding>(R.layout.fragment_ssl_pay) {
+    HiltBaseFragment<FragmentSslPayBinding>(R.layout.fragment_ssl_pay, 12) {
     private val paymentViewModel by navArgs<SslPayFragmentArgs>()
 
     private val contentId: Int by lazy { paymentViewModel.contentId }
@@ -34,10 +35,10 @@ class SslPayFragment :
     private val autoRenew: Boolean by lazy { paymentViewModel.autoRenew }
     private val viewModel by viewModels<SslPayViewModel>()
 
-    override fun bind(view: View): FragmentSslPayBinding = FragmentSslPayBinding.bind(view)
+    override fun bindView(view: View): FragmentSslPayBinding = FragmentSslPayBinding.bind(view)
 
 
-    private fun navigationToPaymentResult(url : String){
+    fun navigationToPaymentResult(url : String){
         val uri = url.replace("#", "?").toUri()
         val statusString = uri.getQueryParameter("status") ?: ""
         val messageString = uri.getQueryParameter("message") ?: ""
@@ -79,7 +80,9 @@ class SslPayFragment :
         ).observe(viewLifecycleOwner) {
             it.handle<String>(
                 showContent = {
-                    binding.wvSsl.loadData(this, "text/html", "UTF-8")
+                    // The gateway page's address: the page is loaded and shown.
+                    binding.wvSsl.loadUrl(this)
+                    binding.wvSsl.isVisible = true
                 },
                 showLoading = {
                     binding.piSsl.isIndeterminate = true

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.mediarouter.app.o0_2
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
+import app.theme.ClickListener
 import base.PagedListFragment
+import coil.load
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.utilities.SubscriptionStatus
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +20,7 @@ import paymentsuccess.PaymentSuccessFragmentArgs
 class PaymentSuccessFragment :
     PagedListFragment<FragmentPaymentSuccessBinding>(R.layout.fragment_payment_success) {
 
-    private val args by navArgs<PaymentSuccessFragmentArgs>()
+    val args by navArgs<PaymentSuccessFragmentArgs>()
 
     val contentId by lazy { args.contentId }
 
@@ -27,9 +28,9 @@ class PaymentSuccessFragment :
     private val subscriptionStatus by lazy { args.status }
     private val statusMessage by lazy { args.message }
 
-    private val mainViewModel: com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel by activityViewModels()
+    val mainViewModel: com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel by activityViewModels()
 
-    override fun createBinding(view: View): FragmentPaymentSuccessBinding =
+    override fun bindView(view: View): FragmentPaymentSuccessBinding =
         FragmentPaymentSuccessBinding.bind(view)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -37,10 +38,10 @@ class PaymentSuccessFragment :
 
         // Set UI based on status
         when (subscriptionStatus) {
-            // ACTIVE and SUCCEEDED share the success UI. Any status not listed below falls to the
+            // SUCCESS and SUCCEEDED share the success UI. Any status not listed below falls to the
             // pending branch.
-            SubscriptionStatus.ACTIVE, SubscriptionStatus.SUCCEEDED -> {
-                o0_2.t(binding.ivStatus, R.drawable.ic_payment_success)
+            SubscriptionStatus.SUCCESS, SubscriptionStatus.SUCCEEDED -> {
+                binding.ivStatus.load(R.drawable.ic_payment_success)
                 binding.tvSubscribing.setText(R.string.thank_you_subscribing)
                 // An empty message from the arguments falls back to the default string for that
                 // outcome.
@@ -48,15 +49,15 @@ class PaymentSuccessFragment :
                     statusMessage.ifEmpty { getString(R.string.subscribing_success_message) }
             }
 
-            SubscriptionStatus.FAILED, SubscriptionStatus.CANCELLED, SubscriptionStatus.INCOMPLETE -> {
-                o0_2.t(binding.ivStatus, R.drawable.ic_payment_failure)
+            SubscriptionStatus.FAILED, SubscriptionStatus.CANCELLED, SubscriptionStatus.CANCEL -> {
+                binding.ivStatus.load(R.drawable.ic_payment_failure)
                 binding.tvSubscribing.setText(R.string.payment_failed)
                 binding.tvSubscribingMessage.text =
                     statusMessage.ifEmpty { getString(R.string.payment_failed_message) }
             }
 
             else -> {
-                o0_2.t(binding.ivStatus, R.drawable.ic_payment_pending)
+                binding.ivStatus.load(R.drawable.ic_payment_pending)
                 binding.tvSubscribing.setText(R.string.processing)
                 binding.tvSubscribingMessage.text =
                     statusMessage.ifEmpty { getString(R.string.subscribing_pending_message) }
@@ -66,13 +67,13 @@ class PaymentSuccessFragment :
         // The status block is shown only after the icon and texts are set.
         binding.relStatus.visibility = View.VISIBLE
 
-        binding.btnContinue.setOnClickListener {
-            navigateAfterPayment(this)
-        }
+        // The user's plan is read again from the backend, then the user goes on (ClickListener
+        // kind 10, PaymentResultObserver).
+        binding.btnContinue.setOnClickListener(ClickListener(this, 10))
     }
 
     companion object {
-        private fun navigateAfterPayment(fragment: PaymentSuccessFragment) {
+        fun navigateAfterPayment(fragment: PaymentSuccessFragment) {
             val contentId = fragment.contentId
             val contentType = fragment.contentType
 
