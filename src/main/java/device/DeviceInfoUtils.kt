@@ -46,4 +46,12 @@ object DeviceInfoUtils {
             .setPositiveButton(android.R.string.ok) { _, _ -> onDismiss?.invoke() }
             .show()
     }
+
+    /** Same as isTvDevice. */
+    @JvmStatic
+    fun isTv(context: Context): Boolean = isTvDevice(context)
+
+    /** A tablet is a device whose smallest screen side is at least 600 dp. */
+    @JvmStatic
+    fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 }
