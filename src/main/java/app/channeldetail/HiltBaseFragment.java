@@ -30,10 +30,12 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.banglalink.BanglalinkPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.bkash.BkashPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.failure.SubscriptionFailureFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp.GpDobPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.method.PaymentMethodFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.nagad.NagadPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.paypal.PaypalPaymentFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.plan.SubscriptionPlanFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.redeem.RedeemCodeFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi.RobiPaymentFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl.SslPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment;
@@ -59,7 +61,7 @@ import com.google.gson.Gson;
  * PaypalPaymentFragment, 10 SubscriptionPlanFragment, 11 RobiPaymentFragment, 12 SslPayFragment,
  * 13 AccountDeleteFragment, 14 MySubscriptionFragment, 15 SeeAllFragment, 16 to 21 BrowseCategory,
  * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
- * fragments, and any other value BrowseSeeAllFragment.
+ * fragments, 40 GpDobPayFragment, 41 RedeemCodeFragment, and any other value BrowseSeeAllFragment.
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedListFragment<VB> implements GeneratedComponentManager<Object> {
     /**
@@ -443,7 +445,21 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 BrowseLiveMatchFragment browseLiveMatchFragment = (BrowseLiveMatchFragment) this;
                 return;
 
-            // Reached for any kind above 21 or below 0, so such a fragment must be a
+            case 40:
+                if (injected) return;
+                injected = true;
+                ActivityImpl gpDobPayComponent = (ActivityImpl) generatedComponent();
+                GpDobPayFragment gpDobPayFragment = (GpDobPayFragment) this;
+                return;
+
+            case 41:
+                if (injected) return;
+                injected = true;
+                ActivityImpl redeemCodeComponent = (ActivityImpl) generatedComponent();
+                RedeemCodeFragment redeemCodeFragment = (RedeemCodeFragment) this;
+                return;
+
+            // Reached for any kind without its own case, so such a fragment must be a
             // BrowseSeeAllFragment, or the casts throw.
             default:
                 if (injected) return;

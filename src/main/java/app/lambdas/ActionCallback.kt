@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.liveData
 import androidx.lifecycle.r0_2
 import androidx.lifecycle.viewModelScope
@@ -52,9 +54,8 @@ import app.cache.LruDiskCache
 import app.dialog.ActionDialog
 import app.dialog.ClickListener
 import app.lambda.DeviceInfoUtils
-import app.lambda.ViewUtils
 import app.network.CancellableCall
-import app.payment.banglalink.BlinkPaymentCoroutine
+import app.payment.banglalink.blinkPayment
 import app.search.BrowseSearchSuspendLambda
 import app.tv.detail.TabFocusListener
 import app.work.JobFuture
@@ -82,24 +83,25 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 fragment.binding.containerOtp.otpCode.setOTP("")
                 // The OTP field is cleared and the keyboard hidden before the request goes out, so
                 // a stale code cannot be resubmitted while it runs.
-                fragment.binding.progressBar.show()
-                ViewUtils.hideKeyboard(fragment.binding.containerOtp.otpCode)
+                fragment.binding.piLoading.show()
+                ViewCompat.getWindowInsetsController(fragment.binding.containerOtp.otpCode)
+                    ?.hide(WindowInsetsCompat.Type.ime())
                 val model = fragment.viewModel
                 val id = fragment.plan.id
                 val isAutoRenew = fragment.isAutoRenew
-                val deviceId = DeviceInfoUtils.getDeviceId(fragment.requireContext())
-                model.viewModelScope.launch(block = BlinkPaymentCoroutine(model, isAutoRenew, deviceId, id, null))
+                val deviceId = device.DeviceInfoUtils.getDeviceId(fragment.requireContext())
+                model.viewModelScope.launch { model.blinkPayment(isAutoRenew, deviceId, id) }
             }
             else -> {
                 val fragment = target as GpDobPayFragment
                 fragment.binding.containerOtp.tvInvalidOtp.visibility = View.GONE
                 // Up to three prior attempts still allow a resend; from the fourth on, the screen
                 // is left instead.
-                if (fragment.viewModel.attemptCount <= 3) {
+                if (fragment.viewModel.dobStep <= 3) {
                     fragment.binding.containerOtp.otpCode.setOTP("")
-                    fragment.resendOtp()
+                    fragment.requestPin()
                 } else {
-                    ViewUtils.showSnackbar(R.string.maximum_attempts, fragment.binding.root)
+                    Snackbar.make(fragment.binding.root, R.string.maximum_attempts, Snackbar.LENGTH_SHORT).show()
                     fragment.findNavController().popBackStack()
                 }
             }

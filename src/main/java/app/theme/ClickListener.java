@@ -222,7 +222,7 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(selectedPlan);
                 SelectionAdapter methodAdapter = paymentMethodFragment.getPaymentMethodAdapter();
                 Intrinsics.checkNotNull(methodAdapter);
-                if ((PaymentMethod) methodAdapter.getSelectedItems() == null) {
+                if ((PaymentMethod) methodAdapter.getSelectedItem() == null) {
                     FragmentPaymentMethodBinding methodBinding = paymentMethodFragment.binding;
                     Intrinsics.checkNotNull(methodBinding);
                     ConstraintLayout methodRoot = methodBinding.root;
@@ -232,7 +232,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 SelectionAdapter methodAdapter2 = paymentMethodFragment.getPaymentMethodAdapter();
                 Intrinsics.checkNotNull(methodAdapter2);
-                PaymentMethod paymentMethod = (PaymentMethod) methodAdapter2.getSelectedItems();
+                PaymentMethod paymentMethod = (PaymentMethod) methodAdapter2.getSelectedItem();
                 Intrinsics.checkNotNull(paymentMethod);
                 FirebaseAnalyticsEmitter emitter = paymentMethodFragment.analyticsEmitter;
                 // throwUninitializedProperty is expected to throw. The following throw null only

@@ -16,15 +16,15 @@ suspend fun BanglalinkPayViewModel.blinkPayment(
     // The request carries the flag as 1 or 0 rather than a Boolean.
     val reuse = if (instantReuse) 1 else 0
     // The msisdn argument only feeds the device info; the request's msisdn is the view model's
-    // mobileNumber.
-    val number = mobileNumber
+    // msisdn.
+    val number = msisdn
     val deviceInfo = DeviceManager.getDeviceInfo(msisdn)
     val response = repository.createBlinkPayment(
         BlinkPaymentRequest(
-            instantReuse = reuse,
+            autoRenewable = reuse,
             deviceInfo = deviceInfo,
             msisdn = number,
-            subscriptionPlanId = subscriptionPlanId
+            packageId = subscriptionPlanId
         )
     )
     // Loading posts nothing, so observers see no event for it.

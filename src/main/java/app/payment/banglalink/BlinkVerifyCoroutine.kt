@@ -13,8 +13,8 @@ suspend fun BanglalinkPayViewModel.blinkVerify() {
     val repository: RemoteDataSource = this.repository
     val response = repository.verifyBlinkPayment(
         BlinkPaymentVerifyRequest(
-            otpCode = otpCode,
-            requestPin = pin
+            otp = otpCode,
+            subscriptionRequestId = pin
         )
     )
     when (response) {

@@ -12,19 +12,24 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.banglalink.B
 import com.ixrorel.rabbithole.utilities.PaymentScreen;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.binding.BanglalinkPayBinding;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
+import com.google.android.material.snackbar.Snackbar;
 
-import app.device.DeviceInfoUtils;
+import databinding.FragmentBanglalinkPayBinding;
 
-import app.lifecycle.ViewModelOwner;
-
-import app.text.StringUtilsKt2;
-
-import app.ui.ViewUtils;
+import device.DeviceInfoUtils;
 
 import in.aabhasjindal.otptextview.OtpTextView;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import media.route.convert.HtmlUtils;
 
@@ -54,41 +59,41 @@ public final class PaymentClickListener implements View.OnClickListener {
                 int defaultValue = BanglalinkPayFragment.DEFAULT_VALUE;
                 BanglalinkPayViewModel model = fragment.getViewModel();
                 ViewBinding binding = fragment.binding;
-                String phone = String.valueOf(((TextInputEditText) ((BanglalinkPayBinding) binding).containerPhoneNumber.etPhoneNumber).getText());
+                String phone = String.valueOf(((TextInputEditText) ((FragmentBanglalinkPayBinding) binding).containerPhoneNumber.etPhoneNumber).getText());
                 model.msisdn = phone;
                 // State 1 means the number is empty. Empty input shows the invalid-phone label and
                 // starts no payment.
                 int state = fragment.getViewModel().msisdn.length() != 0 ? 0 : one;
                 if (state != 0) {
                     ViewBinding binding1 = fragment.binding;
-                    View invalidPhone = ((BanglalinkPayBinding) binding1).containerPhoneNumber.tvInvalidPhone;
+                    View invalidPhone = ((FragmentBanglalinkPayBinding) binding1).containerPhoneNumber.tvInvalidPhone;
                     invalidPhone.setVisibility(0);
                 } else if (fragment.getViewModel().msisdn.length() < 11) {
                     ViewBinding binding1 = fragment.binding;
-                    View invalidPhone = ((BanglalinkPayBinding) binding1).containerPhoneNumber.tvInvalidPhone;
+                    View invalidPhone = ((FragmentBanglalinkPayBinding) binding1).containerPhoneNumber.tvInvalidPhone;
                     invalidPhone.setVisibility(0);
-                } else if (!StringUtilsKt2.startsWith(fragment.getViewModel().msisdn, "01", false)) {
+                } else if (!StringsKt.startsWith(fragment.getViewModel().msisdn, "01", false)) {
                     ViewBinding binding1 = fragment.binding;
-                    View invalidPhone = ((BanglalinkPayBinding) binding1).containerPhoneNumber.tvInvalidPhone;
+                    View invalidPhone = ((FragmentBanglalinkPayBinding) binding1).containerPhoneNumber.tvInvalidPhone;
                     invalidPhone.setVisibility(0);
                 } else {
                     ViewBinding binding1 = fragment.binding;
                     TextInputEditText phoneInput =
-                    (TextInputEditText) ((BanglalinkPayBinding) binding1).containerPhoneNumber.etPhoneNumber;
+                    (TextInputEditText) ((FragmentBanglalinkPayBinding) binding1).containerPhoneNumber.etPhoneNumber;
                     // The keyboard is hidden and the loading dialog shown before the payment
                     // coroutine starts, so the user cannot edit the number while the request runs.
-                    ViewUtils.hideKeyboard(phoneInput);
+                    hideKeyboard(phoneInput);
                     ViewBinding binding2 = fragment.binding;
-                    ((BanglalinkPayBinding) binding2).loadingDialog.show();
+                    ((FragmentBanglalinkPayBinding) binding2).piLoading.show();
                     BanglalinkPayViewModel model1 = fragment.getViewModel();
-                    long packageId = fragment.getSubscriptionPlan().getId();
-                    boolean useWallet = fragment.getAutoRenewable();
+                    long packageId = fragment.getPlan().getId();
+                    boolean useWallet = fragment.isAutoRenew();
                     Context context = fragment.requireContext();
                     String deviceId = DeviceInfoUtils.getDeviceId(context);
                     // Sends the plan id, the auto-renew flag and the device id with the number
                     // saved above.
-                    CoroutineLauncher.launch(ViewModelOwner.getViewModelScope(model1), null, null,
-                    new BlinkPaymentCoroutine(model1, useWallet, deviceId, packageId, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> BlinkPaymentCoroutineKt.blinkPayment(model1, useWallet, deviceId, packageId, continuation));
                 }
                 return;
             }
@@ -98,22 +103,22 @@ public final class PaymentClickListener implements View.OnClickListener {
                 int defaultValue = BanglalinkPayFragment.DEFAULT_VALUE;
                 BanglalinkPayViewModel model = fragment.getViewModel();
                 ViewBinding binding = fragment.binding;
-                String otp = ((OtpTextView) ((BanglalinkPayBinding) binding).containerOtp.otpCode).getOTP();
+                String otp = ((OtpTextView) ((FragmentBanglalinkPayBinding) binding).containerOtp.otpCode).getOTP();
                 model.otpCode = otp;
                 int state = fragment.getViewModel().otpCode.length() != 0 ? 0 : one;
                 if (state != 0) {
                     ViewBinding binding1 = fragment.binding;
-                    NestedScrollView root = ((BanglalinkPayBinding) binding1).root;
-                    ViewUtils.showMessage(R.string.enter_otp, root);
+                    NestedScrollView root = ((FragmentBanglalinkPayBinding) binding1).root;
+                    Snackbar.make(root, R.string.enter_otp, Snackbar.LENGTH_SHORT).show();
                 } else {
                     ViewBinding binding1 = fragment.binding;
-                    ((BanglalinkPayBinding) binding1).loadingDialog.show();
+                    ((FragmentBanglalinkPayBinding) binding1).piLoading.show();
                     ViewBinding binding2 = fragment.binding;
-                    OtpTextView otpInput = (OtpTextView) ((BanglalinkPayBinding) binding2).containerOtp.otpCode;
-                    ViewUtils.hideKeyboard(otpInput);
+                    OtpTextView otpInput = (OtpTextView) ((FragmentBanglalinkPayBinding) binding2).containerOtp.otpCode;
+                    hideKeyboard(otpInput);
                     BanglalinkPayViewModel model1 = fragment.getViewModel();
-                    CoroutineLauncher.launch(ViewModelOwner.getViewModelScope(model1), null, null,
-                    new BlinkVerifyCoroutine(model1, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> BlinkVerifyCoroutineKt.blinkVerify(model1, continuation));
                 }
                 return;
             }
@@ -122,8 +127,8 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 2: {
                 int defaultValue = BanglalinkPayFragment.DEFAULT_VALUE;
                 ViewBinding binding = fragment.binding;
-                OtpTextView otpInput = (OtpTextView) ((BanglalinkPayBinding) binding).containerOtp.otpCode;
-                ViewUtils.hideKeyboard(otpInput);
+                OtpTextView otpInput = (OtpTextView) ((FragmentBanglalinkPayBinding) binding).containerOtp.otpCode;
+                hideKeyboard(otpInput);
                 BanglalinkPayViewModel model = fragment.getViewModel();
                 PaymentScreen.Alert alert = PaymentScreen.Alert.INSTANCE;
                 model.phoneNumber.postValue(alert);
@@ -143,8 +148,8 @@ public final class PaymentClickListener implements View.OnClickListener {
                 int defaultValue = BanglalinkPayFragment.DEFAULT_VALUE;
                 ViewBinding binding = fragment.binding;
                 TextInputEditText phoneInput =
-                (TextInputEditText) ((BanglalinkPayBinding) binding).containerPhoneNumber.etPhoneNumber;
-                ViewUtils.hideKeyboard(phoneInput);
+                (TextInputEditText) ((FragmentBanglalinkPayBinding) binding).containerPhoneNumber.etPhoneNumber;
+                hideKeyboard(phoneInput);
                 HtmlUtils.findNavController(fragment).navigateUp();
                 return;
             }
@@ -154,6 +159,14 @@ public final class PaymentClickListener implements View.OnClickListener {
                 HtmlUtils.findNavController(fragment).navigateUp();
                 return;
             }
+        }
+    }
+
+    /** Closes the keyboard the view has open. */
+    private static void hideKeyboard(View view) {
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
+        if (controller != null) {
+            controller.hide(WindowInsetsCompat.Type.ime());
         }
     }
 }

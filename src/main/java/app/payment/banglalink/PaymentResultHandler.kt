@@ -7,14 +7,14 @@ import com.ixrorel.rabbithole.domain.model.BlinkVerify
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.banglalink.BanglalinkPayFragment
 import com.ixrorel.rabbithole.utilities.SubscriptionStatus
 import com.ixrorel.rabbithole.utilities.ValidationEvent
-import app.dialogs.showAlertDialog
+import device.DeviceInfoUtils
 
 class PaymentResultHandler(private val fragment: BanglalinkPayFragment) :
     (ValidationEvent?) -> Unit {
     override fun invoke(event: ValidationEvent?) {
         if (event == null) return
         // The loader is hidden for either outcome.
-        fragment.requireBinding().loader.hide()
+        fragment.binding.piLoading.hide()
         when (event) {
             is ValidationEvent.Success<*> -> {
                 // isSuccess wins over pendingPayment, and with neither set the status is FAILED.
@@ -26,22 +26,22 @@ class PaymentResultHandler(private val fragment: BanglalinkPayFragment) :
                 }
 
                 val message = (event.data as BlinkVerify).message
-                // content_id is built from renewDate and type from amountText, so the
-                // destination's keys do not match these field names.
                 fragment.findNavController().navigate(
                     R.id.paymentSuccessFragment,
                     bundleOf(
-                        "content_id" to (fragment.renewDate.value).toInt(),
-                        "type" to fragment.amountText.value,
+                        "content_id" to fragment.contentId,
+                        "type" to fragment.contentType,
                         "status" to status,
                         "message" to message
                     )
                 )
             }
 
-            is ValidationEvent.Failure -> fragment.requireContext().showAlertDialog(
+            is ValidationEvent.Failure -> DeviceInfoUtils.showMessageDialog(
+                fragment.requireContext(),
                 fragment.getString(R.string.failed),
-                event.message
+                event.message,
+                null
             )
         }
     }

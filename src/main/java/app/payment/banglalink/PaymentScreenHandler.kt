@@ -3,8 +3,7 @@ package app.payment.banglalink
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.banglalink.BanglalinkPayFragment
 import com.ixrorel.rabbithole.utilities.PaymentScreen
-import app.utils.hide
-import app.utils.show
+import androidx.core.view.isVisible
 
 class PaymentScreenHandler(private val fragment: BanglalinkPayFragment) :
     (PaymentScreen?) -> Unit {
@@ -16,22 +15,22 @@ class PaymentScreenHandler(private val fragment: BanglalinkPayFragment) :
             when {
                 screen == PaymentScreen.PhoneNumber -> {
                     // The hint is set again each time the phone screen is shown.
-                    fragment.requireBinding().containerPhoneNumber.phoneNumberInput.setHint(R.string.hint_bl_number)
-                    fragment.requireBinding().containerOtp.root.hide()
-                    fragment.requireBinding().containerPaymentSuccess.root.hide()
-                    fragment.requireBinding().containerPhoneNumber.root.show()
+                    fragment.binding.containerPhoneNumber.phoneNumberInput.setHint(R.string.hint_bl_number)
+                    fragment.binding.containerOtp.root.isVisible = false
+                    fragment.binding.containerPaymentSuccess.root.isVisible = false
+                    fragment.binding.containerPhoneNumber.root.isVisible = true
                 }
 
                 screen == PaymentScreen.OtpVerification -> {
-                    fragment.requireBinding().containerPaymentSuccess.root.hide()
-                    fragment.requireBinding().containerPhoneNumber.root.hide()
-                    fragment.requireBinding().containerOtp.root.show()
+                    fragment.binding.containerPaymentSuccess.root.isVisible = false
+                    fragment.binding.containerPhoneNumber.root.isVisible = false
+                    fragment.binding.containerOtp.root.isVisible = true
                 }
 
                 screen == PaymentScreen.Alert -> {
-                    fragment.requireBinding().containerPhoneNumber.root.hide()
-                    fragment.requireBinding().containerOtp.root.hide()
-                    fragment.requireBinding().containerPaymentSuccess.root.show()
+                    fragment.binding.containerPhoneNumber.root.isVisible = false
+                    fragment.binding.containerOtp.root.isVisible = false
+                    fragment.binding.containerPaymentSuccess.root.isVisible = true
                 }
             }
         }

@@ -8,16 +8,16 @@ class PaymentStatusAccessor(
 ) : () -> Any? {
     override fun invoke(): Any? {
         fun BanglalinkPayFragment.intArg() =
-            fragment.activityViewModel.value.paymentMethodId
+            fragment.activityViewModel.paymentMethodId
 
         // Index 0 to 3 picks paymentMethodId, type, autoRenewable or contentId; every other value,
         // negatives included, reads subscriptionPlan.
         return when (subscriptionPlan) {
             0 -> fragment.intArg()
-            1 -> fragment.activityViewModel.value.type
-            2 -> fragment.activityViewModel.value.autoRenewable
-            3 -> fragment.activityViewModel.value.contentId
-            else -> fragment.activityViewModel.value.subscriptionPlan
+            1 -> fragment.activityViewModel.type
+            2 -> fragment.activityViewModel.autoRenewable
+            3 -> fragment.activityViewModel.contentId
+            else -> fragment.activityViewModel.subscriptionPlan
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.payment.dob
 
 import android.view.View
-import bundles.BundleBuilder
+import androidx.core.os.bundleOf
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.data.remote.responses.GpChargeSubscriptionResponse
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp.GpDobPayFragment
@@ -9,8 +9,8 @@ import com.ixrorel.rabbithole.utilities.Resource
 import com.ixrorel.rabbithole.utilities.SubscriptionStatus
 import com.google.android.material.textfield.TextInputEditText
 import media.route.convert.HtmlUtils
+import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Lambda
-import viewutils.ViewUtils
 
 /**
  * Handles the charge result. Loading only shows the loader, while Failure and Success hide it
@@ -21,8 +21,8 @@ class GpDobPayChargeResultHandler(val fragment: GpDobPayFragment): Lambda<Unit>(
    override fun invoke(result: Any?) {
       when (result) {
          is Resource.Failure -> {
-            fragment.binding.loader.hide()
-            ViewUtils.showMessage(fragment.binding.root, result.message)
+            fragment.binding.piGpDob.hide()
+            Snackbar.make(fragment.binding.root, result.message, Snackbar.LENGTH_SHORT).show()
 
             fragment.binding.containerOtp.tvInvalidOtp.visibility = View.VISIBLE
             // Every failed attempt advances dobStep and shows the invalid-OTP hint. That covers a
@@ -30,25 +30,26 @@ class GpDobPayChargeResultHandler(val fragment: GpDobPayFragment): Lambda<Unit>(
             fragment.viewModel.dobStep++
          }
 
-         is Resource.Loading -> fragment.binding.loader.show()
+         is Resource.Loading -> fragment.binding.piGpDob.show()
          is Resource.Success -> {
-            fragment.binding.loader.hide()
+            fragment.binding.piGpDob.hide()
             (result.data as GpChargeSubscriptionResponse).run {
                if (invalidPin){
-                  ViewUtils.showMessage(fragment.binding.root, message ?: "Invalid pin")
+                  Snackbar.make(fragment.binding.root, message ?: "Invalid pin", Snackbar.LENGTH_SHORT).show()
                   fragment.binding.containerOtp.tvInvalidOtp.visibility = View.VISIBLE
                   fragment.viewModel.dobStep++
                } else if (insufficientCredit){
-                  ViewUtils.showMessage(
+                  Snackbar.make(
                      fragment.binding.root,
-                     message ?: "Payment failed due to insufficient balance"
-                  )
+                     message ?: "Payment failed due to insufficient balance",
+                     Snackbar.LENGTH_SHORT
+                  ).show()
                   fragment.binding.containerOtp.tvInvalidOtp.visibility = View.VISIBLE
                   fragment.viewModel.dobStep++
                } else {
                   // Only this branch leaves the form. It locks the phone field and hides the
                   // payment panel before navigating.
-                  ViewUtils.disable(fragment.binding.containerPhoneNumber.etPhoneNumber as TextInputEditText)
+                  (fragment.binding.containerPhoneNumber.etPhoneNumber as TextInputEditText).isEnabled = false
 
                   fragment.binding.llGpPayment.visibility = View.GONE
                   val isSuccess = HtmlUtils.isSuccessStatus(status)
@@ -58,11 +59,10 @@ class GpDobPayChargeResultHandler(val fragment: GpDobPayFragment): Lambda<Unit>(
                   else
                      SubscriptionStatus.FAILED
 
-                  // packageId must parse as an Int, or toInt throws. A null message is sent as an
-                  // empty string.
-                  HtmlUtils.findNavigator(fragment).navigate(
+                  // A null message is sent as an empty string.
+                  HtmlUtils.findNavController(fragment).navigate(
                      R.id.paymentSuccessFragment,
-                     BundleBuilder.build("content_id" to fragment.packageId.value.toInt(), "type" to fragment.amount.value, "status" to subscriptionStatus, "message" to (message ?: "")),
+                     bundleOf("content_id" to fragment.contentId, "type" to fragment.contentType, "status" to subscriptionStatus, "message" to (message ?: "")),
                      null
                   )
 

@@ -5,7 +5,7 @@ import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.GpSubscription
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp.GpDobPayFragment
 import com.ixrorel.rabbithole.utilities.Resource
-import deviceinfo.DeviceInfoUtils
+import device.DeviceInfoUtils
 import java.util.Calendar
 import kotlin.jvm.internal.Lambda
 
@@ -14,21 +14,20 @@ class GpDobPayDetailsHandler(val fragment: GpDobPayFragment) : Lambda<Unit>(1),
    override fun invoke(result: Any?) {
       when (result) {
          is Resource.Failure -> {
-            fragment.binding.loader.hide()
+            fragment.binding.piGpDob.hide()
             // The dialog gets GpDobPayValueProvider with index 2, which pops the back stack, so
             // that callback leaves this screen.
-            DeviceInfoUtils.showDialog(
+            DeviceInfoUtils.showMessageDialog(
                fragment.requireContext(),
                fragment.getString(R.string.be_patient),
                result.message,
-               GpDobPayValueProvider(fragment, 2),
-               12
+               GpDobPayValueProvider(fragment, 2)
             )
          }
 
-         is Resource.Loading -> fragment.binding.loader.show()
+         is Resource.Loading -> fragment.binding.piGpDob.show()
          is Resource.Success -> {
-            fragment.binding.loader.hide()
+            fragment.binding.piGpDob.hide()
             (result.data as GpSubscription).run {
                fragment.binding.apply {
                   root.visibility = View.VISIBLE
@@ -45,9 +44,9 @@ class GpDobPayDetailsHandler(val fragment: GpDobPayFragment) : Lambda<Unit>(1),
                   tvCycle.text =
                      fragment.resources.getQuantityString(R.plurals.cycle_format, validity, validity)
                   tvStartDate.text = fragment.getString(R.string.start_date_format, startDate)
-                  // When the phoneNumber flag is true the line shows the next payment date,
-                  // otherwise the expire date.
-                  tvEndDate.text = if ((fragment.phoneNumber.value))
+                  // When the plan renews itself the line shows the next payment date, otherwise
+                  // the expire date.
+                  tvEndDate.text = if (fragment.autoRenewable)
                      fragment.getString(R.string.next_date_format, nextPaymentDate)
                   else
                      fragment.getString(R.string.end_date_format, expireDate)

@@ -2,12 +2,11 @@ package app.payment.dob
 
 import android.view.View
 import com.ixrorel.rabbithole.data.remote.responses.GpRequestPinResponse
-import com.ixrorel.rabbithole.presentation.components.CountDownTimerView
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp.GpDobPayFragment
 import com.ixrorel.rabbithole.utilities.Resource
 import media.route.convert.HtmlUtils
+import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Lambda
-import viewutils.ViewUtils
 
 class GpDobPayPinHandler(val fragment: GpDobPayFragment): Lambda<Unit>(1),
    (Any?) -> Unit {
@@ -18,22 +17,22 @@ class GpDobPayPinHandler(val fragment: GpDobPayFragment): Lambda<Unit>(1),
    override fun invoke(result: Any?) {
       when (result) {
          is Resource.Failure -> {
-            fragment.binding.loader.hide()
-            ViewUtils.showMessage(fragment.binding.root, result.message)
+            fragment.binding.piGpDob.hide()
+            Snackbar.make(fragment.binding.root, result.message, Snackbar.LENGTH_SHORT).show()
          }
 
-         is Resource.Loading -> fragment.binding.loader.show()
+         is Resource.Loading -> fragment.binding.piGpDob.show()
          is Resource.Success -> {
-            fragment.binding.loader.hide()
+            fragment.binding.piGpDob.hide()
             (result.data as GpRequestPinResponse).run {
                if (HtmlUtils.isSuccessStatus(status)) {
                   fragment.binding.containerPhoneNumber.root.visibility = View.GONE
                   fragment.binding.containerOtp.root.visibility = View.VISIBLE
-                  (fragment.binding.containerOtp.timer as CountDownTimerView).startTimer()
+                  fragment.binding.containerOtp.timerView.startTimer()
                } else {
                   // A non-success status keeps the phone-number form visible and only shows the
                   // server message.
-                  ViewUtils.showMessage(fragment.binding.root, message)
+                  Snackbar.make(fragment.binding.root, message, Snackbar.LENGTH_SHORT).show()
                }
             }
          }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * One class serves several zero-argument callbacks, with index choosing the result. Index 0 turns
- * the phoneNumber flag into 1 or 0, and index 2 pops the back stack and returns Unit.
+ * the autoRenewable flag into 1 or 0, and index 2 pops the back stack and returns Unit.
  */
 class GpDobPayValueProvider(
    val fragment: GpDobPayFragment,
@@ -14,10 +14,10 @@ class GpDobPayValueProvider(
 ) : Lambda<Any?>(0), () -> Any? {
    override fun invoke(): Any? {
       return when (index) {
-         0 -> if (fragment.phoneNumber.value) 1 else 0
+         0 -> if (fragment.autoRenewable) 1 else 0
          1 -> fragment.pinViewModelDelegate.value.contentId
          2 -> {
-            HtmlUtils.findNavigator(fragment).popBackStack()
+            HtmlUtils.findNavController(fragment).popBackStack()
             Unit
          }
          3 -> fragment.pinViewModelDelegate.value.autoRenewable

@@ -21,10 +21,10 @@ import in.aabhasjindal.otptextview.OtpTextView;
 
 import kotlin.jvm.internal.Intrinsics;
 import device.DeviceInfoUtils;
-import navigation.HttpHeaderParser;
-import strings.StringUtilsKt2;
+import kotlin.text.StringsKt;
+import media.route.convert.HtmlUtils;
 import androidx.viewbinding.ViewBinding;
-import views.ViewUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Kind 0 validates the entry and requests a PIN. Kind 1 submits the OTP and charges. Kinds 2 and 3
@@ -51,7 +51,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 GpDobPayViewModel viewModel = gpDobPayFragment.getViewModel();
                 ViewBinding binding = gpDobPayFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                String valueOf = String.valueOf(((TextInputEditText) ((FragmentGpDobPayBinding) binding).containerPhoneNumber.etPhoneNumber).getText());
+                String valueOf = String.valueOf(((TextInputEditText) ((FragmentGpDobPayBinding) binding).containerPhoneNumber.getEtPhoneNumber()).getText());
                 viewModel.getClass();
                 // The text is stored in the view model before the checks, so dob holds the entered
                 // value even when it is rejected.
@@ -62,21 +62,21 @@ public final class PaymentClickListener implements View.OnClickListener {
                 if (gpDobPayFragment.getViewModel().dob.length() == 0) {
                     ViewBinding binding2 = gpDobPayFragment.binding;
                     Intrinsics.checkNotNull(binding2);
-                    View textView = ((FragmentGpDobPayBinding) binding2).containerPhoneNumber.tvInvalidPhone;
+                    View textView = ((FragmentGpDobPayBinding) binding2).containerPhoneNumber.getTvInvalidPhone();
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.containerPhoneNumber.tvInvalidPhone");
                     textView.setVisibility(0);
                     return;
                 } else if (gpDobPayFragment.getViewModel().dob.length() < 11) {
                     ViewBinding binding3 = gpDobPayFragment.binding;
                     Intrinsics.checkNotNull(binding3);
-                    View textView2 = ((FragmentGpDobPayBinding) binding3).containerPhoneNumber.tvInvalidPhone;
+                    View textView2 = ((FragmentGpDobPayBinding) binding3).containerPhoneNumber.getTvInvalidPhone();
                     Intrinsics.checkNotNullExpressionValue(textView2, "binding.containerPhoneNumber.tvInvalidPhone");
                     textView2.setVisibility(0);
                     return;
-                } else if (!StringUtilsKt2.startsWith(gpDobPayFragment.getViewModel().dob, "01", false)) {
+                } else if (!StringsKt.startsWith(gpDobPayFragment.getViewModel().dob, "01", false)) {
                     ViewBinding binding4 = gpDobPayFragment.binding;
                     Intrinsics.checkNotNull(binding4);
-                    View textView3 = ((FragmentGpDobPayBinding) binding4).containerPhoneNumber.tvInvalidPhone;
+                    View textView3 = ((FragmentGpDobPayBinding) binding4).containerPhoneNumber.getTvInvalidPhone();
                     Intrinsics.checkNotNullExpressionValue(textView3, "binding.containerPhoneNumber.tvInvalidPhone");
                     textView3.setVisibility(0);
                     return;
@@ -91,7 +91,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 GpDobPayViewModel viewModel2 = gpDobPayFragment2.getViewModel();
                 ViewBinding binding5 = gpDobPayFragment2.binding;
                 Intrinsics.checkNotNull(binding5);
-                String obj = ((OtpTextView) ((FragmentGpDobPayBinding) binding5).containerOtp.otpView).getOTP().toString();
+                String obj = ((OtpTextView) ((FragmentGpDobPayBinding) binding5).containerOtp.otpCode).getOTP().toString();
                 viewModel2.getClass();
                 Intrinsics.checkNotNullParameter(obj, "<set-?>");
                 // The entered OTP string is stored in msisdn. If it is empty, an enter_otp message
@@ -102,17 +102,17 @@ public final class PaymentClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(binding6);
                     NestedScrollView nestedScrollView = ((FragmentGpDobPayBinding) binding6).root;
                     Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.root");
-                    ViewUtils.showMessage(R.string.enter_otp, nestedScrollView);
+                    Snackbar.make(nestedScrollView, R.string.enter_otp, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 GpDobPayViewModel viewModel3 = gpDobPayFragment2.getViewModel();
                 // The renew status and plan id are sent as strings; for example, status 1 becomes
                 // "1".
-                int intValue = ((Number) gpDobPayFragment2.autoRenewStatus.getValue()).intValue();
-                String valueOf2 = String.valueOf(((SubscriptionPlan) gpDobPayFragment2.subscriptionPlan.getValue()).getId());
+                int intValue = gpDobPayFragment2.getAutoRenewStatus();
+                String valueOf2 = String.valueOf(gpDobPayFragment2.getSubscriptionPlan().getId());
                 Context requireContext = gpDobPayFragment2.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                String buildDeviceInfo = DeviceInfoUtils.buildDeviceInfo(requireContext);
+                String buildDeviceInfo = DeviceInfoUtils.getDeviceId(requireContext);
                 viewModel3.getClass();
                 Intrinsics.checkNotNullParameter(valueOf2, "packageId");
                 // The request's flag is "0" when dobStep is 1 and "1" for any other step.
@@ -123,7 +123,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
                 // The charge result is observed with the view's lifecycle owner, not the fragment
                 // itself.
-                viewModel3.repository.chargeSubscription(new GpChargeRequest(viewModel3.otp, viewModel3.transactionId, viewModel3.dob, viewModel3.pin, String.valueOf(intValue), viewModel3.msisdn, valueOf2, String.valueOf(i), DeviceManager.INSTANCE.getDeviceInfo(buildDeviceInfo))).observe(gpDobPayFragment2.getViewLifecycleOwner(), new ObserverFunctionAdapter(17, new GpDobPayChargeResultHandler(gpDobPayFragment2)));
+                viewModel3.repository.chargeSubscription(new GpChargeRequest(viewModel3.otp, viewModel3.transactionId, viewModel3.dob, viewModel3.pin, String.valueOf(intValue), viewModel3.msisdn, valueOf2, String.valueOf(i), DeviceManager.getDeviceInfo(buildDeviceInfo))).observe(gpDobPayFragment2.getViewLifecycleOwner(), new ObserverFunctionAdapter(17, new GpDobPayChargeResultHandler(gpDobPayFragment2)));
                 return;
             case 2:
                 GpDobPayFragment gpDobPayFragment3 = this.fragment;
@@ -138,7 +138,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 otpRoot.setVisibility(8);
                 ViewBinding binding8 = gpDobPayFragment3.binding;
                 Intrinsics.checkNotNull(binding8);
-                View successRoot = (ConstraintLayout) ((FragmentGpDobPayBinding) binding8).containerPaymentSuccess.root;
+                View successRoot = (ConstraintLayout) ((FragmentGpDobPayBinding) binding8).containerPaymentSuccess.getRoot();
                 Intrinsics.checkNotNullExpressionValue(successRoot, "binding.containerPaymentSuccess.root");
                 successRoot.setVisibility(0);
                 return;
@@ -148,7 +148,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gpDobPayFragment4, "this$0");
                 ViewBinding binding9 = gpDobPayFragment4.binding;
                 Intrinsics.checkNotNull(binding9);
-                View successRoot2 = (ConstraintLayout) ((FragmentGpDobPayBinding) binding9).containerPaymentSuccess.root;
+                View successRoot2 = (ConstraintLayout) ((FragmentGpDobPayBinding) binding9).containerPaymentSuccess.getRoot();
                 Intrinsics.checkNotNullExpressionValue(successRoot2, "binding.containerPaymentSuccess.root");
                 successRoot2.setVisibility(8);
                 ViewBinding binding10 = gpDobPayFragment4.binding;
@@ -162,13 +162,13 @@ public final class PaymentClickListener implements View.OnClickListener {
                 int i6 = GpDobPayFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(gpDobPayFragment5, "this$0");
                 // Kind 4 and the default kind make the same navigation call.
-                HttpHeaderParser.findNavController(gpDobPayFragment5).n();
+                HtmlUtils.findNavController(gpDobPayFragment5).navigateUp();
                 return;
             default:
                 GpDobPayFragment gpDobPayFragment6 = this.fragment;
                 int i7 = GpDobPayFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(gpDobPayFragment6, "this$0");
-                HttpHeaderParser.findNavController(gpDobPayFragment6).n();
+                HtmlUtils.findNavController(gpDobPayFragment6).navigateUp();
                 return;
         }
     }

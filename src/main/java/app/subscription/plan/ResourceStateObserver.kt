@@ -17,7 +17,7 @@ class ResourceStateObserver(
                 // first() throws on an empty list; the first plan is preselected before rows are
                 // bound.
                 fragment.adapter!!.selectedPlan = (state.data as List<SubscriptionPlan>).first()
-                fragment.adapter!!.pages.submitList(state.data as List<SubscriptionPlan>)
+                fragment.adapter!!.differ.submitList(state.data as List<SubscriptionPlan>)
                 // Rebinds every row so the preselected plan shows its selected state.
                 fragment.adapter!!.notifyDataSetChanged()
 
@@ -32,6 +32,7 @@ class ResourceStateObserver(
                 fragment.binding.progressBar.show()
 
             }
+            null -> Unit
         }
     }
 }

@@ -2,6 +2,7 @@ package app.subscription.plan
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.SubscriptionPlan
@@ -12,8 +13,7 @@ import base.BaseAdapter
 import base.EpisodeViewHolder
 import app.adapter2.ModelDiffCallback
 import app.binding.SimpleSubscriptionPlanItemBinding
-import app.diff.DiffCallbacks
-import media.route.convert.fromHtml
+import media.route.convert.HtmlUtils
 
 /**
  * [BaseAdapter] implementation that contains instance of type [SubscriptionPlan]
@@ -23,7 +23,7 @@ class SubscriptionPlanAdapter : BaseAdapter() {
     /**
      * Diff callback used when new pages of plans are submitted.
      */
-    override fun createPagingConfig(): ModelDiffCallback = DiffCallbacks(20)
+    override fun createState(): DiffUtil.ItemCallback<Any> = ModelDiffCallback(20)
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return SimpleSubscriptionPlanItemBinding.inflate(inflater, parent, false)
@@ -32,7 +32,7 @@ class SubscriptionPlanAdapter : BaseAdapter() {
     override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int) {
         val binding = holder.binding as SimpleSubscriptionPlanItemBinding
         // Every item must be a SubscriptionPlan; any other type throws ClassCastException here.
-        val item = pages.items[position] as SubscriptionPlan
+        val item = differ.currentList[position] as SubscriptionPlan
 
         with(binding) {
             tvPlanName.text = item.packageName
@@ -41,7 +41,7 @@ class SubscriptionPlanAdapter : BaseAdapter() {
             tvAutoRenewalStatus.text = if (item.autoRenewStatus == 1) "Renewable" else "Non-Renewable"
 
             val cycle = SubscriptionCycle.getCycle(item.cycle)
-            val renewDate = renewDate(cycle, item.duration)
+            val renewDate = cycle.renewDate(item.duration)
 
             val validity =
                 if (item.autoRenewStatus == 1) "Subscription will renew on ${renewDate}" else "Your Subscription will be expired on ${renewDate}"
@@ -52,12 +52,12 @@ class SubscriptionPlanAdapter : BaseAdapter() {
             // Only a Custom cycle needs the duration for its label; other cycles are described by
             // the cycle alone.
             tvDuration.text = if (cycle == SubscriptionCycle.Custom) {
-                readableText(cycle, item.duration)
+                cycle.readableText(item.duration)
             } else {
-                readableText(cycle)
+                cycle.readableText()
             }
 
-            val text = item.details.fromHtml()
+            val text = HtmlUtils.fromHtml(item.details)
             tvDetails.text = text
 
             // Selection is by equality, so any item equal to the stored plan is shown as selected.
@@ -79,9 +79,10 @@ class SubscriptionPlanAdapter : BaseAdapter() {
             }
 
             clPlan.setOnClickListener {
-                // Only stores the choice; backgrounds and check icons change when rows are next
-                // bound.
+                // Stores the choice and binds the rows again, so their backgrounds and check icons
+                // show it.
                 selectedPlan = item
+                notifyDataSetChanged()
             }
         }
     }

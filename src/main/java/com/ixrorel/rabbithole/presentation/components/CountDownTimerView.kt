@@ -23,7 +23,7 @@ class CountDownTimerView(
 ) : LinearLayoutCompat(context, attrs) {
     private val binding: MultiViewBinding
 
-    private var timer: CountDownTimerKtx? = null
+    var timer: CountDownTimerKtx? = null
     private var resendListener: CarouselListener? = null
     private var finishedListener: FinishedListener? = null
 

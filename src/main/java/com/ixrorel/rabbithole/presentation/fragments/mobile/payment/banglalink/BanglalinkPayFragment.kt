@@ -7,29 +7,35 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.channeldetail.HiltBaseFragment
+import app.lambdas.ActionCallback
+import app.payment.banglalink.PaymentClickListener
+import app.payment.banglalink.PaymentResultHandler
+import app.payment.banglalink.PaymentScreenHandler
+import app.payment.banglalink.ValidationEventHandler
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.utilities.DateTimeUtils
+import com.ixrorel.rabbithole.utilities.PaymentScreen
 import com.ixrorel.rabbithole.utilities.SubscriptionCycle
+import com.ixrorel.rabbithole.utilities.ValidationEvent
 import com.ixrorel.rabbithole.utilities.readableText
 import com.ixrorel.rabbithole.utilities.renewDate
 import databinding.FragmentBanglalinkPayBinding
 import app.payment.banglalink.BanglalinkPayFragmentArgs
 
 class BanglalinkPayFragment : HiltBaseFragment<FragmentBanglalinkPayBinding>(R.layout.fragment_banglalink_pay, 4) {
-    private val activityViewModel: BanglalinkPayFragmentArgs by navArgs()
+    val activityViewModel: BanglalinkPayFragmentArgs by navArgs()
     /**
      * These lazy reads touch the navigation arguments on first use, after the fragment has its
      * arguments.
      */
-    private val plan by lazy { activityViewModel.subscriptionPlan }
-    private val isUpgrade by lazy { activityViewModel.isUpgrade }
-    private val hasAutoRenewable by lazy { activityViewModel.autoRenewable }
-    private val packageId by lazy { activityViewModel.packageId }
-    private val paymentType by lazy { activityViewModel.paymentType }
+    val plan by lazy { activityViewModel.subscriptionPlan }
+    val isAutoRenew by lazy { activityViewModel.autoRenewable }
+    val contentId by lazy { activityViewModel.contentId }
+    val contentType by lazy { activityViewModel.type }
 
-    private val viewModel: BanglalinkPayViewModel by viewModels()
+    val viewModel: BanglalinkPayViewModel by viewModels()
 
-    override fun bind(view: View): FragmentBanglalinkPayBinding = FragmentBanglalinkPayBinding.bind(view)
+    override fun bindView(view: View): FragmentBanglalinkPayBinding = FragmentBanglalinkPayBinding.bind(view)
 
     override fun onDestroyView() {
         // Release the OTP countdown timer before the view goes away
@@ -48,7 +54,7 @@ class BanglalinkPayFragment : HiltBaseFragment<FragmentBanglalinkPayBinding>(R.l
         binding.containerPhoneNumber.root.setBackgroundResource(R.drawable.bg_bn_payment_background)
 
         val autoRenew = getString(
-            if (hasAutoRenewable) R.string.txt_yes else R.string.txt_no
+            if (isAutoRenew) R.string.txt_yes else R.string.txt_no
         )
         binding.tvAutoRenewStatus.text = getString(R.string.auto_renew_format, autoRenew)
 
@@ -62,7 +68,7 @@ class BanglalinkPayFragment : HiltBaseFragment<FragmentBanglalinkPayBinding>(R.l
         // The same computed date is labelled as the renewal date when auto-renew is on and as the
         // end date otherwise.
         val nextDate = cycle.renewDate(plan.duration)
-        binding.tvNextPaymentDate.text = if (hasAutoRenewable) {
+        binding.tvNextPaymentDate.text = if (isAutoRenew) {
             getString(R.string.renew_date_format, nextDate)
         } else {
             getString(R.string.end_date_format, nextDate)
@@ -73,40 +79,19 @@ class BanglalinkPayFragment : HiltBaseFragment<FragmentBanglalinkPayBinding>(R.l
             plan.currency
         )
 
-        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
-            binding.piLoading.isVisible = isLoading
-        }
-        viewModel.otpSent.observe(viewLifecycleOwner) { sent ->
-            if (sent) {
-                binding.containerPhoneNumber.root.isVisible = false
-                binding.containerOtp.root.isVisible = true
-            }
-        }
-        viewModel.paymentSuccess.observe(viewLifecycleOwner) { success ->
-            if (success) {
-                binding.containerOtp.root.isVisible = false
-                binding.containerPaymentSuccess.root.isVisible = true
-            } else {
-                // A failed confirmation keeps the OTP screen open and only reveals the
-                // invalid-code message, so the user can retry or resend.
-                binding.containerOtp.tvInvalidOtp.isVisible = true
-            }
-        }
+        // The panel to show (number, PIN, done), the answer to the PIN request and the answer to
+        // the PIN check, which opens the payment result.
+        viewModel.phoneNumber.observe(viewLifecycleOwner) { PaymentScreenHandler(this).invoke(it as PaymentScreen?) }
+        viewModel.loading.observe(viewLifecycleOwner) { ValidationEventHandler(this).invoke(it as ValidationEvent<*>?) }
+        viewModel.error.observe(viewLifecycleOwner) { PaymentResultHandler(this).invoke(it as ValidationEvent<*>?) }
 
-        binding.containerPhoneNumber.btnConfirm.setOnClickListener {
-            viewModel.sendOtp(binding.containerPhoneNumber.etPhoneNumber.text.toString(), packageId)
-        }
+        // Confirm checks the number and asks Banglalink for a PIN; resend asks again; the PIN's
+        // Confirm checks the PIN (PaymentClickListener kinds 0 and 1, ActionCallback kind 10).
+        binding.containerPhoneNumber.btnConfirm.setOnClickListener(PaymentClickListener(this, 0))
         binding.containerOtp.timerView.setOnResendListener {
-            viewModel.resendOtp()
+            ActionCallback(this, 10).invoke(it)
         }
-        binding.containerOtp.btnConfirm.setOnClickListener {
-            viewModel.confirmPayment(
-                binding.containerOtp.otpCode.otp.orEmpty(),
-                packageId,
-                paymentType,
-                hasAutoRenewable
-            )
-        }
+        binding.containerOtp.btnConfirm.setOnClickListener(PaymentClickListener(this, 1))
         // Closing the OTP step returns to phone entry instead of leaving the screen, so another
         // number can be submitted.
         binding.containerOtp.btnClose.setOnClickListener {
@@ -122,5 +107,9 @@ class BanglalinkPayFragment : HiltBaseFragment<FragmentBanglalinkPayBinding>(R.l
         binding.containerPaymentSuccess.btnDone.setOnClickListener {
             findNavController().navigateUp()
         }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -8,7 +8,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.PagedListFragment
+import app.channeldetail.HiltBaseFragment
+import app.payment.dob.GpDobPayDetailsHandler
+import app.payment.dob.GpDobPayPinHandler
+import app.payment.dob.PaymentClickListener
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.data.remote.request.GpPinRequest
 import com.ixrorel.rabbithole.domain.model.SubscriptionPlan
@@ -16,10 +19,12 @@ import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FragmentGpDobPayBinding
 import app.payment.dob.GpDobPayFragmentArgs
-import extensions.hideKeyboard
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.material.textfield.TextInputEditText
 
 @AndroidEntryPoint
-class GpDobPayFragment : PagedListFragment<FragmentGpDobPayBinding>(R.layout.fragment_gp_dob_pay) {
+class GpDobPayFragment : HiltBaseFragment<FragmentGpDobPayBinding>(R.layout.fragment_gp_dob_pay, 40) {
 
     companion object {
         const val DEFAULT_INT = 0
@@ -28,17 +33,18 @@ class GpDobPayFragment : PagedListFragment<FragmentGpDobPayBinding>(R.layout.fra
     /**
      * Each navigation argument is read on first use and then cached for the life of the fragment.
      */
-    private val pinViewModelDelegate = navArgs<GpDobPayFragmentArgs>()
-    private val subscriptionPlan: SubscriptionPlan by lazy { pinViewModelDelegate.value.subscriptionPlan }
-    private val phoneNumber: String by lazy { pinViewModelDelegate.value.phoneNumber }
+    val pinViewModelDelegate = navArgs<GpDobPayFragmentArgs>()
+    val subscriptionPlan: SubscriptionPlan by lazy { pinViewModelDelegate.value.subscriptionPlan }
+    val autoRenewable: Boolean by lazy { pinViewModelDelegate.value.autoRenewable }
     private val paymentMethodId: String by lazy { pinViewModelDelegate.value.paymentMethodId }
-    private val packageId: String by lazy { pinViewModelDelegate.value.packageId }
-    private val amount: String by lazy { pinViewModelDelegate.value.amount }
-    private val autoRenewStatus: Int by lazy { pinViewModelDelegate.value.autoRenewStatus }
+    val contentId: Int by lazy { pinViewModelDelegate.value.contentId }
+    val contentType: String by lazy { pinViewModelDelegate.value.type }
+    // 1 when the plan is to renew itself, else 0.
+    val autoRenewStatus: Int by lazy { if (autoRenewable) 1 else 0 }
 
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val viewModel by viewModels<GpDobPayViewModel>()
+    val viewModel by viewModels<GpDobPayViewModel>()
 
     override fun bindView(view: View): FragmentGpDobPayBinding = FragmentGpDobPayBinding.bind(view)
 
@@ -56,19 +62,16 @@ class GpDobPayFragment : PagedListFragment<FragmentGpDobPayBinding>(R.layout.fra
         binding.containerPaymentSuccess.root.setBackgroundResource(R.drawable.bg_gp_payment_background)
         binding.containerPhoneNumber.root.setBackgroundResource(R.drawable.bg_gp_payment_background)
 
-        binding.containerPhoneNumber.btnNext.setOnClickListener { requestPin() }
-        binding.containerOtp.btnConfirm.setOnClickListener {
-            // The OTP must be stored on the view model first, because requestPin builds its
-            // request only from view model fields. An empty OTP field is sent as an empty string.
-            viewModel.opt = binding.containerOtp.otpCode.otp.orEmpty()
-            requestPin()
-        }
+        // Next checks the number (11 digits, starting 01) and asks for a PIN; Confirm sends the
+        // PIN with the charge request (PaymentClickListener kinds 0 and 1).
+        binding.containerPhoneNumber.btnNext.setOnClickListener(PaymentClickListener(this, 0))
+        binding.containerOtp.btnConfirm.setOnClickListener(PaymentClickListener(this, 1))
         binding.containerOtp.btnClose.setOnClickListener { findNavController().navigateUp() }
         binding.containerPaymentSuccess.btnNo.setOnClickListener { findNavController().navigateUp() }
         binding.containerPaymentSuccess.btnYes.setOnClickListener { findNavController().navigateUp() }
         binding.containerOtp.timerView.setOnResendListener { requestPin() }
         binding.containerPhoneNumber.btnCancel.setOnClickListener { findNavController().navigateUp() }
-        binding.containerPhoneNumber.etPhoneNumber.addTextChangedListener(object : TextWatcher {
+        (binding.containerPhoneNumber.etPhoneNumber as TextInputEditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -84,10 +87,7 @@ class GpDobPayFragment : PagedListFragment<FragmentGpDobPayBinding>(R.layout.fra
             subscriptionPlan.id.toString(),
             autoRenewStatus,
             paymentMethodId
-        ).observe(viewLifecycleOwner) {
-            binding.piGpDob.hide()
-            binding.root.visibility = View.VISIBLE
-        }
+        ).observe(viewLifecycleOwner, GpDobPayDetailsHandler(this))
 
         binding.tvSubscriptionAmount.text = getString(
             R.string.amount_bdt_format,
@@ -100,12 +100,14 @@ class GpDobPayFragment : PagedListFragment<FragmentGpDobPayBinding>(R.layout.fra
      * The timer is stopped before super, while the binding can still reach the view.
      */
     override fun onDestroyView() {
-        binding.containerOtp.timerView.onDestroy()
+        val timerView = binding.containerOtp.timerView
+        timerView.timer?.destroy()
+        timerView.timer = null
         super.onDestroyView()
     }
 
     override fun onStop() {
-        binding.containerPhoneNumber.etPhoneNumber.hideKeyboard()
+        ViewCompat.getWindowInsetsController(binding.containerPhoneNumber.etPhoneNumber)?.hide(WindowInsetsCompat.Type.ime())
         super.onStop()
     }
 
@@ -115,13 +117,9 @@ class GpDobPayFragment : PagedListFragment<FragmentGpDobPayBinding>(R.layout.fra
      */
     fun requestPin() {
         val requestBody =
-            GpPinRequest(viewModel.opt, viewModel.transactionId, viewModel.dob, viewModel.pin, autoRenewStatus)
-        // Every emission hides the OTP panel and shows the success panel, whatever the emitted
-        // value is.
-        viewModel.requestForGpPin(requestBody).observe(viewLifecycleOwner) {
-            binding.containerOtp.root.visibility = View.GONE
-            binding.containerPaymentSuccess.root.visibility = View.VISIBLE
-        }
+            GpPinRequest(viewModel.otp, viewModel.transactionId, viewModel.dob, viewModel.pin, autoRenewStatus)
+        // A PIN sent swaps the number form for the PIN form and starts its countdown.
+        viewModel.requestForGpPin(requestBody).observe(viewLifecycleOwner, GpDobPayPinHandler(this))
     }
 
 }

@@ -1,6 +1,16 @@
 package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp;
 
+import androidx.lifecycle.LiveData;
+
 import app.network.RemoteDataSource;
+
+import com.ixrorel.rabbithole.data.remote.request.GpPinRequest;
+import com.ixrorel.rabbithole.data.remote.responses.GpRequestPinResponse;
+import com.ixrorel.rabbithole.domain.model.GpSubscription;
+import com.ixrorel.rabbithole.utilities.Resource;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,5 +32,22 @@ public final class GpDobPayViewModel extends BaseViewModel {
     public GpDobPayViewModel(RemoteDataSource repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
+    }
+
+    /**
+     * Opens a GP payment request for the plan: the invoice to show, with the request id, amount and
+     * hash that the PIN and charge requests send back.
+     */
+    public final LiveData<Resource<GpSubscription>> getGpSubscriptionData(String packageId, int autoRenewStatus, String paymentMethodId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("packageid", packageId);
+        params.put("autoRenewStatus", String.valueOf(autoRenewStatus));
+        params.put("payment_method_id", paymentMethodId);
+        return repository.getGpSubscriptionData(params);
+    }
+
+    /** Asks GP to send a PIN to the number. */
+    public final LiveData<Resource<GpRequestPinResponse>> requestForGpPin(GpPinRequest request) {
+        return repository.requestForPin(request);
     }
 }

@@ -50,7 +50,7 @@ class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.l
         if (autoRenewEnabled) {
             binding.cbAutoRenew.isVisible = true
             // With nothing selected, the box stays visible and no per-method rule is applied.
-            val selectedMethod = paymentMethodAdapter!!.selectedItems as PaymentMethod? ?: return
+            val selectedMethod = paymentMethodAdapter!!.selectedItem as PaymentMethod? ?: return
             updateForPaymentMethod(selectedMethod)
         } else {
             binding.cbAutoRenew.isVisible = false
@@ -119,7 +119,7 @@ class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.l
 
         // Does nothing until a method is selected.
         binding.btnContinue.setOnClickListener {
-            (paymentMethodAdapter?.selectedItems as PaymentMethod?)?.let { method ->
+            (paymentMethodAdapter?.selectedItem as PaymentMethod?)?.let { method ->
                 logCheckoutEvent(method.methodName)
                 val autorenewChecked = binding.cbAutoRenew.isChecked
                 val navController = findNavController()
@@ -144,7 +144,7 @@ class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.l
         }
         // Only Bkash selections toggle the terms label here.
         binding.cbAutoRenew.setOnCheckedChangeListener { _, isChecked ->
-            val selectedMethod = paymentMethodAdapter?.selectedItems as PaymentMethod?
+            val selectedMethod = paymentMethodAdapter?.selectedItem as PaymentMethod?
             if (selectedMethod != null &&
                 PaymentMethodType.getType(selectedMethod.methodType) == PaymentMethodType.Bkash
             ) {
@@ -155,10 +155,12 @@ class PaymentMethodFragment : HiltBaseFragment<FragmentPaymentMethodBinding>(R.l
                 }
             }
         }
-        // Position and the third argument are ignored; only the chosen model drives the checkbox
+        // A tapped method becomes the selected one; only the chosen model drives the checkbox
         // state.
-        paymentMethodAdapter!!.callback = { position: Int, model: PaymentMethod, _: Int ->
-            updateForPaymentMethod(model)
+        paymentMethodAdapter!!.onItemClick = { _: View, model: Any ->
+            paymentMethodAdapter?.selectedItem = model
+            paymentMethodAdapter?.notifyDataSetChanged()
+            updateForPaymentMethod(model as PaymentMethod)
         }
 
     }

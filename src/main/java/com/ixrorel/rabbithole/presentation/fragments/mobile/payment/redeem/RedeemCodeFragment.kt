@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class RedeemCodeFragment :
-    HiltBaseFragment<FragmentRedeemCodeBinding>(R.layout.fragment_redeem_code, 23) {
+    HiltBaseFragment<FragmentRedeemCodeBinding>(R.layout.fragment_redeem_code, 41) {
     val paymentViewModel by navArgs<RedeemCodeFragmentArgs>()
 
     val contentId by lazy { paymentViewModel.contentId }
