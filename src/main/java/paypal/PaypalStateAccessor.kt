@@ -6,10 +6,10 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.paypal.Paypa
 class PaypalStateAccessor(val fragment: PaypalPaymentFragment, val selector: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (selector) {
-            0 -> (fragment.viewModelDelegate.value as PlanState).amount
-            1 -> (fragment.viewModelDelegate.value as PlanState).contentId
-            2 -> (fragment.viewModelDelegate.value as PlanState).subscriptionPlan
-            else -> (fragment.viewModelDelegate.value as PlanState).type
+            0 -> fragment.viewModel.paymentMethodId
+            1 -> fragment.viewModel.contentId
+            2 -> fragment.viewModel.subscriptionPlan
+            else -> fragment.viewModel.type
         }
     }
 }

@@ -1,12 +1,12 @@
 package paypal
 
 import app.adapter2.ObserverFunctionAdapter
-import androidx.appcompat.app.IndexedRunnable
+import androidx.core.os.bundleOf
+import androidx.lifecycle.liveData
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.data.remote.request.PaypalPayment
 import com.ixrorel.rabbithole.data.remote.request.UserSubscriptionRequest
 import com.ixrorel.rabbithole.data.remote.responses.SuccessResponse
-import com.ixrorel.rabbithole.domain.model.SubscriptionPlan
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.paypal.PaypalPaymentFragment
 import com.ixrorel.rabbithole.util.DeviceManager
 import com.ixrorel.rabbithole.utilities.DateTimeUtils
@@ -17,8 +17,7 @@ import com.ixrorel.rabbithole.utilities.SubscriptionStatus
 import app.binding.ProgressBinding
 import device.DeviceInfoUtils
 import media.route.convert.HtmlUtils
-import ktx.KtxExtensions
-import ui.ViewUtils
+import com.google.android.material.snackbar.Snackbar
 
 class PaypalStringHandler(val fragment: PaypalPaymentFragment, val selector: Int) : (String?) -> Unit {
     override fun invoke(str: String?) {
@@ -27,22 +26,25 @@ class PaypalStringHandler(val fragment: PaypalPaymentFragment, val selector: Int
                 if (str != null) {
                     val activity = fragment.activity
                     if (activity != null) {
-                        activity.runOnUiThread(IndexedRunnable(20, fragment, str))
+                        // The checkout's message (cancelled, failed) is shown on the screen.
+                        activity.runOnUiThread {
+                            fragment.binding?.let { Snackbar.make(it.root, str, Snackbar.LENGTH_LONG).show() }
+                        }
                     }
                 }
             }
             else -> { // records the subscription for the approved PayPal order
                 if (str != null) {
-                    val subscriptionPlan = fragment.subscriptionPlan.value as SubscriptionPlan
+                    val subscriptionPlan = fragment.subscriptionPlan
                     val transId = RandomUtils.getRandomString(8) +
                             "u" +
-                            (fragment.viewModel.userFactory.user?.id ?: "") +
+                            (fragment.paypalViewModel.userFactory.getUser()?.id ?: "") +
                             "paypal"
-                    val amount = (fragment.planAmountLabel.value as Number).toInt()
+                    val amount = fragment.paymentMethodId
                     val deviceModel = DeviceInfoUtils.getDeviceModel(fragment.requireContext())
-                    val billingData = KtxExtensions.liveData(null, {
+                    val billingData = liveData<Resource<SuccessResponse>> {
                         emit(Resource.Loading())
-                        val userId = fragment.viewModel.userFactory.user?.id ?: ""
+                        val userId = fragment.paypalViewModel.userFactory.getUser()?.id ?: ""
                         val status = SubscriptionStatus.SUCCEEDED.name
                         val currentDate = DateTimeUtils.getDate()
                         val currentTimestamp = DateTimeUtils.getDateTimestamp()
@@ -58,43 +60,44 @@ class PaypalStringHandler(val fragment: PaypalPaymentFragment, val selector: Int
                         val payableAmount = subscriptionPlan.amount
                         val planId = subscriptionPlan.id
                         val request = UserSubscriptionRequest(
-                            modifiedAmount = totalAmount,
-                            usedCredits = 0,
-                            subscriptionCycle = 2,
-                            subscriptionStartDate = startDate,
-                            subscriptionStartDateTimestamp = startTimestamp,
-                            subscriptionEndDate = endDate,
-                            subscriptionEndDateTimestamp = endTimestamp,
-                            subscriptionPlanId = planId,
-                            paymentMethod = "",
-                            offeredCredits = amount,
-                            subscriptionStatusDate = currentDate,
-                            subscriptionStatusDateTimestamp = currentTimestamp,
-                            paymentId = str,
-                            orderId = transId,
+                            amount = totalAmount,
+                            autoRenewStatus = 0,
+                            deviceType = 2,
+                            expireDate = startDate,
+                            expireDateTimestamp = startTimestamp,
+                            nextPaymentDate = endDate,
+                            nextPaymentDateTimestamp = endTimestamp,
+                            packageId = planId,
+                            payer = "",
+                            paymentMethod = amount,
+                            startDate = currentDate,
+                            startDateTimestamp = currentTimestamp,
+                            subscriptionId = str,
+                            subscriptionRequestId = transId,
                             subscriptionStatus = status,
-                            originalAmount = payableAmount,
+                            totalAmount = payableAmount,
                             userId = userId,
-                            paymentCode = "PAYPAL",
-                            charge = null,
-                            paypal = PaypalPayment(str),
+                            vendor = "PAYPAL",
+                            gPayData = null,
+                            paypalPaymentData = PaypalPayment(str),
                             deviceInfo = DeviceManager.getDeviceInfo(deviceModel)
                         )
-                        fragment.viewModel.userFactory.savePaymentInfo(request)
-                        emit(fragment.viewModel.repository.insertSubscription(request))
-                    }, 3)
+                        fragment.paypalViewModel.userFactory.savePaymentInfo(request)
+                        emit(fragment.paypalViewModel.repository.insertSubscription(request))
+                    }
                     billingData.observe(
                         fragment.viewLifecycleOwner,
                         ObserverFunctionAdapter(
                             20,
-                            { resource: Resource? ->
+                            { resource: Any? ->
                                 when {
                                     resource is Resource.Failure -> {
                                         (fragment.binding as ProgressBinding).progress.hide()
-                                        ViewUtils.showMessage(
+                                        Snackbar.make(
                                             (fragment.binding as ProgressBinding).root,
-                                            (resource as Resource.Failure).message
-                                        )
+                                            (resource as Resource.Failure).message,
+                                            Snackbar.LENGTH_SHORT
+                                        ).show()
                                         PaypalPaymentFragment.navigateToSubscriptionFailure(fragment)
                                     }
                                     resource is Resource.Loading -> {
@@ -102,20 +105,20 @@ class PaypalStringHandler(val fragment: PaypalPaymentFragment, val selector: Int
                                     }
                                     resource is Resource.Success -> {
                                         (fragment.binding as ProgressBinding).progress.hide()
-                                        val data1 = (resource as Resource.Success).data
-                                        if (HtmlUtils.isSuccess((data1 as SuccessResponse).status)) {
-                                            fragment.viewModel.userFactory.savePaymentInfo(null)
-                                            val subLabel = fragment.planDescriptionLabel.value as String
-                                            val amtStr = (fragment.planTitleLabel.value as Number).toInt()
-                                            val subStatus = if (HtmlUtils.isSuccess((resource.data as SuccessResponse).status)) {
+                                        val data1 = (resource as Resource.Success<*>).data
+                                        if (HtmlUtils.isSuccessStatus((data1 as SuccessResponse).status)) {
+                                            fragment.paypalViewModel.userFactory.savePaymentInfo(null)
+                                            val subLabel = fragment.contentType
+                                            val amtStr = fragment.contentId
+                                            val subStatus = if (HtmlUtils.isSuccessStatus(data1.status)) {
                                                 SubscriptionStatus.SUCCEEDED
                                             } else {
                                                 SubscriptionStatus.FAILED
                                             }
-                                            val message = (resource.data as SuccessResponse).message ?: ""
+                                            val message = data1.message ?: ""
                                             HtmlUtils.findNavController(fragment).navigate(
                                                 R.id.paymentSuccessFragment,
-                                                KtxExtensions.bundleOf(
+                                                bundleOf(
                                                     Pair("content_id", amtStr),
                                                     Pair("type", subLabel),
                                                     Pair("status", subStatus),

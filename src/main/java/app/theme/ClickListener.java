@@ -620,12 +620,12 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 28:
-                OtpErrorFragment.h((OtpErrorFragment) owner, view);
+                ((OtpErrorFragment) owner).onActionClick(view);
                 return;
             // Any listenerType without its own case ends here, so the target must be a
             // PaymentButton.
             default:
-                PaymentButton.d((PaymentButton) owner, view);
+                ((PaymentButton) owner).startCheckout();
                 return;
         }
     }

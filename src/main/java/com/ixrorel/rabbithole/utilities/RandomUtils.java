@@ -22,7 +22,7 @@ public final class RandomUtils {
     /**
      * Draws from 62 characters: A-Z, a-z and 0-9. A length below 1 gives an empty string.
      */
-    public final String getRandomString(int length) {
+    public static String getRandomString(int length) {
         List charPool = CollectionsKt.plus(new CharRange('A', 'Z'), new CharRange('a', 'z'));
         List charPool2 = CollectionsKt.plus(charPool, new CharRange('0', '9'));
 

@@ -21,17 +21,17 @@ import paypal.PaypalStringHandler
 import paypal.PaypalUiState
 
 class PaypalPaymentFragment :
-    HiltBaseFragment<ProgressBinding>(R.layout.fragment_paypal_payment) {
+    HiltBaseFragment<ProgressBinding>(R.layout.fragment_paypal_payment, 9) {
 
     /**
      * Filled from this fragment's navigation arguments. The lazy fields below read from it on
      * first use, after the arguments are attached.
      */
-    private val viewModel: PaypalUiState by navArgs()
-    private val subscriptionPlan: SubscriptionPlan by lazy { viewModel.subscriptionPlan }
-    private val planAmountLabel by lazy { viewModel.planAmountLabel }
-    private val planTitleLabel by lazy { viewModel.planTitleLabel }
-    private val planDescriptionLabel by lazy { viewModel.planDescriptionLabel }
+    val viewModel: PaypalUiState by navArgs()
+    val subscriptionPlan: SubscriptionPlan by lazy { viewModel.subscriptionPlan }
+    val paymentMethodId by lazy { viewModel.paymentMethodId }
+    val contentId by lazy { viewModel.contentId }
+    val contentType by lazy { viewModel.type }
     val paypalViewModel: PaypalViewModel by viewModels()
 
     override fun bindView(view: View) = ProgressBinding.bind(view)

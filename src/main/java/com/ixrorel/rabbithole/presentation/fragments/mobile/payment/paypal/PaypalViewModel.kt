@@ -15,14 +15,14 @@ class PaypalViewModel (
     val repository: RemoteDataSource,
     val userFactory: UserFactory,
 ) : BaseViewModel() {
-    val approvalResult = MutableLiveData<Any>()
-    val cancelResult = MutableLiveData<Any>()
+    val approvalResult = MutableLiveData<String>()
+    val cancelResult = MutableLiveData<String>()
 
     init {
         // Registered once, when this ViewModel is created. Checkout outcomes land here, and the
         // fragment observes approvalResult and cancelResult.
         PayPalCheckout.registerCallbacks(onApprove = OnApprove(PaypalOrderCallbacks(this, 0)),
-            onCancel = OnCancel(DispatchLambda(this, 16)),
+            onCancel = OnCancel { DispatchLambda(this, 16).invoke() },
             onError = OnError(PaypalOrderCallbacks(this, 1)))
     }
 }
