@@ -4,18 +4,16 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.liveData
 import androidx.navigation.fragment.findNavController
 import app.binding.FragmentPaymentBinding
-import app.device.DeviceInfoUtils
-import app.ui.ViewUtils
-import app.util.AccountIdPair
+import device.DeviceInfoUtils
+import com.google.android.material.snackbar.Snackbar
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.data.remote.request.UserSubscriptionRequest
 import com.ixrorel.rabbithole.data.remote.responses.SuccessResponse
-import com.ixrorel.rabbithole.domain.model.SubscriptionPlan
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.google.GoogleInAppPurchaseFragment
 import com.ixrorel.rabbithole.util.DeviceManager
-import com.ixrorel.rabbithole.util.billing.toGooglePayment
+import com.ixrorel.rabbithole.util.billing.BillingUtilitiesKt
 import com.ixrorel.rabbithole.utilities.DateTimeUtils
 import com.ixrorel.rabbithole.utilities.RandomUtils
 import com.ixrorel.rabbithole.utilities.Resource
@@ -45,8 +43,8 @@ class PurchaseOrSkuHandler(
                 fragment.billingClientLifecycle.acknowledgePurchase(purchase.purchaseToken)
             }
             fragment.viewModel.apply {
-                val plan = fragment.lazyHandler2.value as SubscriptionPlan
-                val amount = (fragment.lazyHandler1.value as Number).toInt()
+                val plan = fragment.args.subscriptionPlan
+                val amount = fragment.args.paymentMethodId
                 val deviceId = fragment.requireContext().run {
                     DeviceInfoUtils.getDeviceId(this)
                 }
@@ -76,14 +74,10 @@ class PurchaseOrSkuHandler(
                         val paidAmount = plan.amount
                         val external = plan.externalPackageId
                         val planId = plan.id
-                        val identity = request.optString("obfuscatedAccountId")
-                        val profile = request.optString("obfuscatedProfileId")
-                        val accountIdPair = if (identity == null && profile == null) null else AccountIdPair(identity, profile)
-
-                        val profileId = accountIdPair?.profileId ?: ""
+                        val profileId = purchase.accountIdentifiers?.obfuscatedProfileId ?: ""
                         val paymentChannel = "GOOGLE"
 
-                        val googlePayment = purchase.toGooglePayment(external)
+                        val googlePayment = BillingUtilitiesKt.toGooglePayment(purchase, external)
                         val deviceInfo = DeviceManager.getDeviceInfo(
                             deviceId
                         )
@@ -125,21 +119,20 @@ class PurchaseOrSkuHandler(
                     val n2 = GoogleInAppPurchaseFragment.initialValue
                     when (it) {
                         is Resource.Failure -> {
-                            (fragment.binding as FragmentPaymentBinding).c.hide()
-                            ViewUtils.showSnackbar(
-                                (fragment.binding as FragmentPaymentBinding).a,
-                                it.message
-                            )
+                            (fragment.binding as FragmentPaymentBinding).progressBar.hide()
+                            Snackbar.make(
+                                (fragment.binding as FragmentPaymentBinding).root,
+                                it.message,
+                                Snackbar.LENGTH_SHORT
+                            ).show()
 
-                            GoogleInAppPurchaseFragment.navigateToSubscriptionFailure(
-                                fragment
-                            )
+                            fragment.navigateToSubscriptionFailure()
                         }
                         is Resource.Loading -> {
-                            (fragment.binding as FragmentPaymentBinding).c.show()
+                            (fragment.binding as FragmentPaymentBinding).progressBar.show()
                         }
                         is Resource.Success -> {
-                            (fragment.binding as FragmentPaymentBinding).c.hide()
+                            (fragment.binding as FragmentPaymentBinding).progressBar.hide()
                             val response = it.data
                             if(HtmlUtils.isSuccessStatus(response.status)) {
                                 userFactory.savePaymentInfo(null)
@@ -151,19 +144,14 @@ class PurchaseOrSkuHandler(
                                     .navigate(
                                         R.id.paymentSuccessFragment,
                                         bundleOf(
-                                            "content_id" to (
-                                                    fragment.lazyHandler0.value as Int
-                                                    ),
-                                            "type" to
-                                                    (fragment.lazyHandler3.value as String),
+                                            "content_id" to fragment.args.contentId,
+                                            "type" to fragment.args.type,
                                             "status" to status,
                                             "message" to (message ?: "")
                                         )
                                     )
                             } else {
-                                GoogleInAppPurchaseFragment.navigateToSubscriptionFailure(
-                                    fragment
-                                )
+                                fragment.navigateToSubscriptionFailure()
                             }
                         }
                     }
@@ -183,7 +171,7 @@ class PurchaseOrSkuHandler(
             else -> {
                 val querySkuDetails = p1 as Map<String, SkuDetails>?
                 val n = GoogleInAppPurchaseFragment.initialValue
-                var skuDetailsMap = querySkuDetails?.get((fragment.lazyHandler2.value as SubscriptionPlan).externalPackageId)
+                var skuDetailsMap = querySkuDetails?.get(fragment.args.subscriptionPlan.externalPackageId)
                 if(skuDetailsMap!=null) {
                     val skuDetails = JSONObject(skuDetailsMap.originalJson)
                     val productTile = skuDetails.optString("title")
@@ -195,10 +183,10 @@ class PurchaseOrSkuHandler(
                             if(skuDetails.has("original_price")) skuDetails.optString("original_price")
                             else skuDetails.optString("price")
                         )
-                    (fragment.binding as FragmentPaymentBinding).b.isEnabled = true
-                    (fragment.binding as FragmentPaymentBinding).e.text = productTile
-                    (fragment.binding as FragmentPaymentBinding).e.text = productDescription
-                    (fragment.binding as FragmentPaymentBinding).d.text = productPrice
+                    (fragment.binding as FragmentPaymentBinding).btnPayment.isEnabled = true
+                    (fragment.binding as FragmentPaymentBinding).tvTitle.text = productTile
+                    (fragment.binding as FragmentPaymentBinding).tvDescription.text = productDescription
+                    (fragment.binding as FragmentPaymentBinding).tvPrice.text = productPrice
 
                     fragment.viewModel.launchSubscriptionPurchase()
                     fragment.viewModel.apply {

@@ -8,8 +8,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 public final class BillingUtilitiesKt {
 
@@ -36,26 +34,15 @@ public static final SubscriptionStatus subscriptionForSku(List<SubscriptionStatu
 }
 
 /**
- * Reads the product ids from the purchase's JSON, using the productIds array if present and
- * otherwise the single productId. Only the first id is compared with sku, so a purchase is matched
- * by its first product only.
+ * Reads the purchase's product ids. Only the first id is compared with sku, so a purchase is
+ * matched by its first product only.
  */
 public static final Purchase purchaseForSku(final List<? extends Purchase> list, String sku) {
      Intrinsics.checkNotNullParameter(sku, "sku");
      if (list != null) {
             for (final Purchase qualPurch : list) {
                final Purchase purch = qualPurch;
-               final ArrayList productIds = new ArrayList();
-               if (purch.c.has("productIds")) {
-                     final JSONArray optJSONArray = purch.c.optJSONArray("productIds");
-                     if (optJSONArray != null) {
-                        for (int i = 0; i < optJSONArray.length(); i++) {
-                              productIds.add(optJSONArray.optString(i));
-                        }
-                     }
-               } else if (purch.c.has("productId")) {
-                     productIds.add(purch.c.optString("productId"));
-               }
+               final ArrayList productIds = new ArrayList(purch.getProducts());
                if (Intrinsics.areEqual(productIds.get(0), sku)) {
                      return qualPurch;
                }
@@ -111,21 +98,20 @@ public static final boolean isTransferRequired(final SubscriptionStatus subscrip
 public static final GooglePayment toGooglePayment(final Purchase purchase, String sku) {
      Intrinsics.checkNotNullParameter(purchase, "<this>");
      Intrinsics.checkNotNullParameter(sku, "sku");
-     final JSONObject json = purchase.c;
-     final boolean acknowledged = json.optBoolean("acknowledged", true);
-     final boolean autoRenewing = json.optBoolean("autoRenewing");
+     final boolean acknowledged = purchase.isAcknowledged();
+     final boolean autoRenewing = purchase.isAutoRenewing();
      String orderId;
-     if ((orderId = json.optString("orderId")) == null) {
+     if ((orderId = purchase.getOrderId()) == null) {
          orderId = "";
      }
-     final String packageName = json.optString("packageName");
+     final String packageName = purchase.getPackageName();
      Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
-     // purchase state 4 maps to 2, everything else to 1
-     final int purchaseState = json.optInt("purchaseState", 1) != 4 ? 1 : 2;
-     final long purchaseTime = json.optLong("purchaseTime");
+     // purchase state 4 (pending) maps to 2, everything else to 1
+     final int purchaseState = purchase.getPurchaseState() == Purchase.PurchaseState.PENDING ? 2 : 1;
+     final long purchaseTime = purchase.getPurchaseTime();
      final String purchaseToken = purchase.getPurchaseToken();
      Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchaseToken");
-     final int quantity = json.optInt("quantity", 1);
+     final int quantity = purchase.getQuantity();
      return new GooglePayment(acknowledged, autoRenewing, orderId, packageName, sku, purchaseState, purchaseTime, purchaseToken, quantity);
 }
 

@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.viewbinding.ViewBinding
 import base.PagedListFragment
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle
-import com.google.firebase.installations.remote.a_2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.binding.FragmentPaymentBinding
 import app.di.ActivityImpl
-import hilt.HiltChecks
+import dagger.hilt.internal.Preconditions
 import app.billing.google.GoogleInAppPurchaseFragmentArgs
-import inapp.GoogleInAppPurchaseFragmentEntryPoint
+import app.billing.google.PurchaseOrSkuHandler
 
 @Suppress("LocalVariableName", "PropertyName")
-class GoogleInAppPurchaseFragment : PagedListFragment(R.layout.fragment_google_in_app_purchase), GeneratedComponentManager<Any> {
+class GoogleInAppPurchaseFragment : PagedListFragment<FragmentPaymentBinding>(R.layout.fragment_google_in_app_purchase), GeneratedComponentManager<Any> {
 
     // Context wrapper handed out by getContext() and used for inflation
     private var componentManager: ViewComponentManager.FragmentContextWrapper? = null
@@ -40,15 +40,16 @@ class GoogleInAppPurchaseFragment : PagedListFragment(R.layout.fragment_google_i
 
     private var billingInjected = false
 
-    private val args: GoogleInAppPurchaseFragmentArgs by navArgs()
+    val args: GoogleInAppPurchaseFragmentArgs by navArgs()
 
-    private val productId by lazy { args.productId }
+    // The plan's Play product and its id on the backend.
+    private val productId by lazy { args.subscriptionPlan.externalPackageId }
 
-    private val packageId by lazy { args.packageId }
+    private val packageId by lazy { args.subscriptionPlan.id }
 
-    private val packageTitle by lazy { args.title }
+    private val packageTitle by lazy { args.subscriptionPlan.packageName }
 
-    private val packagePrice by lazy { args.price }
+    private val packagePrice by lazy { args.subscriptionPlan.amount }
 
     lateinit var billingClientLifecycle: BillingClientLifecycle
 
@@ -75,12 +76,11 @@ class GoogleInAppPurchaseFragment : PagedListFragment(R.layout.fragment_google_i
         return componentManager
     }
 
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() {
-            return a_2.x(this, super.defaultViewModelProviderFactory)
-        }
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
 
-    override fun bindView(view: View): ViewBinding {
+    override fun bindView(view: View): FragmentPaymentBinding {
         return FragmentPaymentBinding.bind(view)
     }
 
@@ -92,7 +92,7 @@ class GoogleInAppPurchaseFragment : PagedListFragment(R.layout.fragment_google_i
             )
             // Once set, getContext keeps returning the wrapper even after super.getContext()
             // becomes null.
-            injected = HiltChecks.isGetContextFixDisabled(super.getContext())
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -103,9 +103,8 @@ class GoogleInAppPurchaseFragment : PagedListFragment(R.layout.fragment_google_i
         // looked up only once.
         if (!billingInjected) {
             billingInjected = true
-            val entryPoint = generatedComponent() as GoogleInAppPurchaseFragmentEntryPoint
             billingClientLifecycle =
-                (entryPoint as ActivityImpl).singletonImpl.billingClientLifecycleProvider.get() as BillingClientLifecycle
+                (generatedComponent() as ActivityImpl).singletonImpl.billingClientLifecycleProvider.get() as BillingClientLifecycle
         }
     }
 
@@ -124,7 +123,11 @@ class GoogleInAppPurchaseFragment : PagedListFragment(R.layout.fragment_google_i
             }
         }
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
-        // a recreated view does not add duplicates.
+        // a recreated view does not add duplicates. Play's details of the plan's product fill the
+        // title, description and price (PurchaseOrSkuHandler kind 1).
+        billingClientLifecycle.skusWithSkuDetails.observe(viewLifecycleOwner) { details ->
+            PurchaseOrSkuHandler(this, 1).invoke(details)
+        }
         billingClientLifecycle.purchaseEvent.observe(viewLifecycleOwner) { purchase ->
             viewModel.verifyPurchase(purchase, packageId)
         }
@@ -140,21 +143,20 @@ class GoogleInAppPurchaseFragment : PagedListFragment(R.layout.fragment_google_i
         val componentContext = componentManager
         // A fragment re-attached to a different activity than its existing wrapper was built for
         // fails this check.
-        HiltChecks.checkState(
+        Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         ensureComponentManager()
         if (!billingInjected) {
             billingInjected = true
-            val entryPoint = generatedComponent() as GoogleInAppPurchaseFragmentEntryPoint
             billingClientLifecycle =
-                (entryPoint as ActivityImpl).singletonImpl.billingClientLifecycleProvider.get() as BillingClientLifecycle
+                (generatedComponent() as ActivityImpl).singletonImpl.billingClientLifecycleProvider.get() as BillingClientLifecycle
         }
     }
 
     // Opens the failure screen, keeping the home screen on the back stack
-    private fun navigateToSubscriptionFailure() {
+    fun navigateToSubscriptionFailure() {
         val navOptions = NavOptions.Builder()
             .setPopUpTo(R.id.homeFragment, false)
             .build()

@@ -2,23 +2,31 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.google;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.network.RemoteDataSource;
 
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import com.ixrorel.rabbithole.data.remote.responses.SuccessResponse;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle;
 import com.ixrorel.rabbithole.util.billing.BillingUtilitiesKt;
+import com.ixrorel.rabbithole.utilities.Resource;
 import com.ixrorel.rabbithole.utilities.SingleLiveEvent;
-import com.google.android.gms.internal.play_billing.ImmutableList;
-
-import i0.SubscriptionUpdateParams;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import media.route.convert.HtmlUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,6 +43,8 @@ public final class GoogleInAppPurchaseViewModel extends BaseViewModel {
     public final MutableLiveData skuDetails;
     public final SingleLiveEvent subscriptionSku;
     public final UserFactory userFactory;
+    /** Whether the backend took the last purchase (savePurchaseToken). */
+    public final MediatorLiveData<Boolean> verificationResult = new MediatorLiveData<>();
 
     public GoogleInAppPurchaseViewModel(RemoteDataSource repository, UserFactory userFactory, BillingClientLifecycle billingClientLifecycle) {
         Intrinsics.checkNotNullParameter(repository, "repository");
@@ -88,45 +98,53 @@ public final class GoogleInAppPurchaseViewModel extends BaseViewModel {
                                 throw new IllegalArgumentException("SKUs should have the same type.");
                             }
                         }
-                        String firstPackageName = first.jsonObject.optString("packageName");
+                        String firstPackageName = packageName(first);
                         int packageCheckSize = list.size();
                         for (int i = 0; i < packageCheckSize; i++) {
                             SkuDetails other = (SkuDetails) list.get(i);
                             if (!firstType.equals("play_pass_subs") && !other.getType().equals("play_pass_subs")
-                                    && !firstPackageName.equals(other.jsonObject.optString("packageName"))) {
+                                    && !firstPackageName.equals(packageName(other))) {
                                 throw new IllegalArgumentException("All SKUs must have the same package name.");
                             }
                         }
                     }
-                    BillingFlowParams params = new BillingFlowParams();
-                    // True only when the first SKU's JSON has a non-empty packageName. optString
-                    // gives "" when the key is absent.
-                    params.hasPackageName = hasDetails && !((SkuDetails) list.get(0)).jsonObject.optString("packageName").isEmpty();
-                    params.accountId = null;
-                    params.profileId = null;
-                    // No old purchase token or id and no external transaction id are given, so
-                    // both flags are false and the check below cannot throw here.
-                    int hasOldPurchase = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : 1;
-                    boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
-                    if (hasOldPurchase != 0 && hasExternalTransactionId) {
-                        throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                    }
-                    // Zeroed update params: there is no old purchase to replace, and the proration
-                    // mode is 0.
-                    SubscriptionUpdateParams updateParams = new SubscriptionUpdateParams(0);
-                    updateParams.oldPurchaseToken = null;
-                    updateParams.prorationMode = 0;
-                    updateParams.externalTransactionId = null;
-                    params.subscriptionUpdateParams = updateParams;
-                    params.skuDetailsList = new ArrayList<>(list);
-                    params.vrPurchaseFlow = false;
-                    // Only the SkuDetails list is filled, and the product-details list stays
-                    // empty.
-                    params.productDetailsParamsList = ImmutableList.of();
+                    // No old purchase is replaced, and the product-details list stays empty: only
+                    // the SKU is given.
+                    BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails((SkuDetails) list.get(0)).build();
                     // postValue lets this method run off the main thread.
                     this.billingFlowParams.postValue(params);
                 }
             }
         }
+    }
+
+    /** The package name in a product's details ("" when absent). */
+    private static String packageName(SkuDetails details) {
+        try {
+            return new JSONObject(details.getOriginalJson()).optString("packageName");
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    /**
+     * Hands a Play purchase to the backend (savePurchaseToken) with the plan it pays for; the
+     * answer lands in verificationResult.
+     */
+    public final void verifyPurchase(Purchase purchase, long packageId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("purchaseToken", purchase.getPurchaseToken());
+        params.put("productId", purchase.getProducts().isEmpty() ? "" : purchase.getProducts().get(0));
+        params.put("package_id", String.valueOf(packageId));
+        LiveData<Resource<SuccessResponse>> result = repository.saveGooglePurchaseToken(params);
+        verificationResult.addSource(result, resource -> {
+            if (resource instanceof Resource.Success) {
+                verificationResult.removeSource(result);
+                verificationResult.setValue(HtmlUtils.isSuccessStatus(((Resource.Success<SuccessResponse>) resource).getData().getStatus()));
+            } else if (resource instanceof Resource.Failure) {
+                verificationResult.removeSource(result);
+                verificationResult.setValue(false);
+            }
+        });
     }
 }
