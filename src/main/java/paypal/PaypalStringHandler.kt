@@ -103,7 +103,7 @@ class PaypalStringHandler(val fragment: PaypalPaymentFragment, val selector: Int
                                     resource is Resource.Loading -> {
                                         (fragment.binding as ProgressBinding).progress.show()
                                     }
-                                    resource is Resource.Success -> {
+                                    resource is Resource.Success<*> -> {
                                         (fragment.binding as ProgressBinding).progress.hide()
                                         val data1 = (resource as Resource.Success<*>).data
                                         if (HtmlUtils.isSuccessStatus((data1 as SuccessResponse).status)) {

@@ -10,8 +10,8 @@ import com.ixrorel.rabbithole.utilities.ValidationEvent
 import device.DeviceInfoUtils
 
 class PaymentResultHandler(private val fragment: BanglalinkPayFragment) :
-    (ValidationEvent?) -> Unit {
-    override fun invoke(event: ValidationEvent?) {
+    (ValidationEvent<*>?) -> Unit {
+    override fun invoke(event: ValidationEvent<*>?) {
         if (event == null) return
         // The loader is hidden for either outcome.
         fragment.binding.piLoading.hide()

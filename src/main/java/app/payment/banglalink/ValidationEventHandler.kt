@@ -7,8 +7,8 @@ import com.ixrorel.rabbithole.utilities.ValidationEvent
 import device.DeviceInfoUtils
 
 class ValidationEventHandler(private val fragment: BanglalinkPayFragment) :
-    (ValidationEvent?) -> Unit {
-    override fun invoke(event: ValidationEvent?) {
+    (ValidationEvent<*>?) -> Unit {
+    override fun invoke(event: ValidationEvent<*>?) {
         if (event == null) return
         // The loader is hidden for either outcome.
         fragment.binding.piLoading.hide()

@@ -31,7 +31,7 @@ class GpDobPayChargeResultHandler(val fragment: GpDobPayFragment): Lambda<Unit>(
          }
 
          is Resource.Loading -> fragment.binding.piGpDob.show()
-         is Resource.Success -> {
+         is Resource.Success<*> -> {
             fragment.binding.piGpDob.hide()
             (result.data as GpChargeSubscriptionResponse).run {
                if (invalidPin){

@@ -26,7 +26,7 @@ class GpDobPayDetailsHandler(val fragment: GpDobPayFragment) : Lambda<Unit>(1),
          }
 
          is Resource.Loading -> fragment.binding.piGpDob.show()
-         is Resource.Success -> {
+         is Resource.Success<*> -> {
             fragment.binding.piGpDob.hide()
             (result.data as GpSubscription).run {
                fragment.binding.apply {

@@ -22,7 +22,7 @@ class GpDobPayPinHandler(val fragment: GpDobPayFragment): Lambda<Unit>(1),
          }
 
          is Resource.Loading -> fragment.binding.piGpDob.show()
-         is Resource.Success -> {
+         is Resource.Success<*> -> {
             fragment.binding.piGpDob.hide()
             (result.data as GpRequestPinResponse).run {
                if (HtmlUtils.isSuccessStatus(status)) {

@@ -9,8 +9,8 @@ class RedeemCodeArgumentGetter(
     override fun invoke(): Any? {
         // Index 0 gives contentId. Any other index, including negatives, gives contentType.
         return when (index) {
-            0 -> (fragment.paymentViewModel.value as RedeemCodeArgs).contentId
-            else -> (fragment.paymentViewModel.value as RedeemCodeArgs).contentType
+            0 -> fragment.paymentViewModel.contentId
+            else -> fragment.paymentViewModel.type
         }
     }
 }

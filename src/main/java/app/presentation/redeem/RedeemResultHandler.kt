@@ -6,8 +6,7 @@ import com.ixrorel.rabbithole.data.remote.responses.SuccessResponse
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.redeem.RedeemCodeFragment
 import com.ixrorel.rabbithole.utilities.Resource
 import com.ixrorel.rabbithole.utilities.SubscriptionStatus
-import app.binding.RedeemCodeFragmentBinding
-import app.utils.DeviceInfoUtils
+import device.DeviceInfoUtils
 import media.route.convert.HtmlUtils
 
 class RedeemResultHandler(
@@ -18,9 +17,9 @@ class RedeemResultHandler(
         // unchanged.
         when (state) {
             is Resource.Failure -> {
-                (fragment.binding!! as RedeemCodeFragmentBinding).apply {
+                fragment.binding!!.apply {
                     // Re-enabled so the user can submit again after a failure.
-                    submitButton.isEnabled = true
+                    btnRedeem.isEnabled = true
                     loadingView.hide()
                 }
                 DeviceInfoUtils.showMessageDialog(
@@ -31,16 +30,16 @@ class RedeemResultHandler(
                 )
             }
             is Resource.Loading -> {
-                (fragment.binding!! as RedeemCodeFragmentBinding).apply {
+                fragment.binding!!.apply {
                     // Disabled while the request runs, so the button cannot send a second request
                     // meanwhile.
-                    submitButton.isEnabled = false
+                    btnRedeem.isEnabled = false
                     loadingView.show()
                 }
             }
             is Resource.Success -> {
-                (fragment.binding!! as RedeemCodeFragmentBinding).apply {
-                    submitButton.isEnabled = true
+                fragment.binding!!.apply {
+                    btnRedeem.isEnabled = true
                     loadingView.hide()
                 }
                 val response = state.data as SuccessResponse
@@ -54,8 +53,8 @@ class RedeemResultHandler(
                     HtmlUtils.findNavController(fragment).navigate(
                         R.id.paymentSuccessFragment,
                         bundleOf(
-                            "content_id" to fragment.contentId.value,
-                            "type" to fragment.contentType.value,
+                            "content_id" to fragment.contentId,
+                            "type" to fragment.contentType,
                             "status" to status,
                             "message" to message
                         ),

@@ -76,9 +76,10 @@ class GoogleInAppPurchaseFragment : PagedListFragment<FragmentPaymentBinding>(R.
         return componentManager
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        }
 
     override fun bindView(view: View): FragmentPaymentBinding {
         return FragmentPaymentBinding.bind(view)
@@ -86,10 +87,10 @@ class GoogleInAppPurchaseFragment : PagedListFragment<FragmentPaymentBinding>(R.
 
     private fun ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = ViewComponentManager.FragmentContextWrapper(
+            componentManager = FragmentComponentManager.createContextWrapper(
                 super.getContext(),
                 this
-            )
+            ) as ViewComponentManager.FragmentContextWrapper
             // Once set, getContext keeps returning the wrapper even after super.getContext()
             // becomes null.
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
@@ -112,7 +113,7 @@ class GoogleInAppPurchaseFragment : PagedListFragment<FragmentPaymentBinding>(R.
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get a context tied to this fragment, not just the
         // activity.
-        return layoutInflater.cloneInContext(ViewComponentManager.FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

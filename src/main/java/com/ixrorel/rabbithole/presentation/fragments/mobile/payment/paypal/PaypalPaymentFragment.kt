@@ -71,7 +71,7 @@ class PaypalPaymentFragment :
             // popUpTo is not inclusive here, so homeFragment stays on the back stack and Back from
             // the failure screen returns there.
             val navOptions = navOptions {
-                popUpTo(R.id.homeFragment)
+                popUpTo(R.id.homeFragment) {}
             }
             fragment.findNavController()
                 .navigate(R.id.subscriptionFailureFragment, bundleOf(), navOptions)
