@@ -20,7 +20,11 @@ public final class GpDobPayViewModel extends BaseViewModel {
     public final RemoteDataSource repository;
 
     /**
-     * The step counter starts at 1, not 0, and the text fields start empty rather than null.
+     * The step counter starts at 1, not 0, and the text fields start empty rather than null. The
+     * fields keep the request's values under other names: otp holds the subscription request id,
+     * transactionId the amount and pin the request hash (all three from the invoice), dob the
+     * phone number and msisdn the PIN the user typed; GpPinRequest and GpChargeRequest are filled
+     * from them in that sense. dobStep counts the charge attempts.
      */
     public int dobStep = 1;
     public String dob = "";
