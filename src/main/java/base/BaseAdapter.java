@@ -13,7 +13,28 @@ import androidx.viewbinding.ViewBinding;
  * DiffUtil callback, and each row is an EpisodeViewHolder around the subclass's view binding.
  */
 public abstract class BaseAdapter extends RecyclerView.Adapter<EpisodeViewHolder> {
-    public final AsyncListDiffer<Object> differ = new AsyncListDiffer<>(this, createState());
+    /**
+     * Asks the subclass for its callback at the first comparison, not here: this field is set
+     * before the subclass constructor has stored what createState depends on (its kind).
+     */
+    public final AsyncListDiffer<Object> differ = new AsyncListDiffer<>(this, new DiffUtil.ItemCallback<Object>() {
+        private DiffUtil.ItemCallback<Object> state;
+
+        private DiffUtil.ItemCallback<Object> state() {
+            if (state == null) state = createState();
+            return state;
+        }
+
+        @Override
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return state().areItemsTheSame(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return state().areContentsTheSame(oldItem, newItem);
+        }
+    });
 
     /** How two items of this list are compared. */
     public abstract DiffUtil.ItemCallback createState();
