@@ -46,8 +46,10 @@ class SeeAllHighlightsFragment :
      * A fragment field, so it survives view recreation; onViewCreated clears it so a rebuilt view
      * starts empty. The adapter shows this list, so appended pages show after a refresh.
      */
+    @JvmField
     val contents = ArrayList<Any>()
     /** Whether the next page may be asked for when the grid is scrolled to its end. */
+    @JvmField
     var loadMore = false
 
     override fun bindView(view: View) = FragmentSeeAllHighlightsBinding.bind(view)

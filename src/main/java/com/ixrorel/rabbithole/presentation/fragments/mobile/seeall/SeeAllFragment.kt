@@ -28,8 +28,12 @@ class SeeAllFragment : HiltBaseFragment<SeeAllBinding>(
     @Inject
     lateinit var userFactory: UserFactory
 
+    // Fields, as PagingScrollListener reads and sets them.
+    @JvmField
     var loadingMore = false
+    @JvmField
     var currentPage = 0
+    @JvmField
     var offset = 0
 
     var adapter: VideoListAdapter? = null
@@ -42,6 +46,7 @@ class SeeAllFragment : HiltBaseFragment<SeeAllBinding>(
     /** The content type ("video" or "series"); a tapped item opens its detail with it. */
     val flag = lazy { args.type }
     private val viewTypeGetter by lazy { args.contentViewType }
+    @JvmField
     val items = ArrayList<Any?>()
 
     private val spanCount by lazy { resources.getInteger(R.integer.grid_columns) }
