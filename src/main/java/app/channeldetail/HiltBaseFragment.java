@@ -36,8 +36,10 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.paypal.Paypa
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.plan.SubscriptionPlanFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi.RobiPaymentFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl.SslPayFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.activate.ActivateTvFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.subscriptions.MySubscriptionFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.watchlist.MyWatchListFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.highlights.HighlightsFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.highlights.SeeAllHighlightsFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment;
@@ -61,8 +63,8 @@ import com.google.gson.Gson;
  * PaypalPaymentFragment, 10 SubscriptionPlanFragment, 11 RobiPaymentFragment, 12 SslPayFragment,
  * 13 AccountDeleteFragment, 14 MySubscriptionFragment, 15 SeeAllFragment, 16 to 21 BrowseCategory,
  * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
- * fragments, 30 HighlightsFragment, 31 SeeAllHighlightsFragment, and any other value
- * BrowseSeeAllFragment.
+ * fragments, 22 ActivateTvFragment, 23 MyWatchListFragment, 30 HighlightsFragment, 31
+ * SeeAllHighlightsFragment, and any other value BrowseSeeAllFragment.
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedListFragment<VB> implements GeneratedComponentManager<Object> {
     /**
@@ -143,7 +145,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
         // Every inflater handed to this fragment's views is wrapped with this fragment, so
         // inflated views see the fragment's context and not the bare host.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -285,7 +287,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 HomeFragment homeFragment = (HomeFragment) this;
                 SingletonImpl homeSingleton = homeComponent.singletonImpl;
                 homeFragment.userFactory = (UserFactory) homeSingleton.userFactoryProvider.get();
-                homeFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
+                homeFragment.emitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
                 return;
 
             case 3:
@@ -446,6 +448,21 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 BrowseLiveMatchFragment browseLiveMatchFragment = (BrowseLiveMatchFragment) this;
                 return;
 
+            case 22:
+                if (injected) return;
+                injected = true;
+                ActivityImpl activateTvComponent = (ActivityImpl) generatedComponent();
+                ActivateTvFragment activateTvFragment = (ActivateTvFragment) this;
+                return;
+
+            case 23:
+                if (injected) return;
+                injected = true;
+                ActivityImpl myWatchListComponent = (ActivityImpl) generatedComponent();
+                MyWatchListFragment myWatchListFragment = (MyWatchListFragment) this;
+                myWatchListFragment.userFactory = (UserFactory) myWatchListComponent.singletonImpl.userFactoryProvider.get();
+                return;
+
             case 30:
                 if (injected) return;
                 injected = true;
@@ -571,7 +588,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 0:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     // Computed once, from the host context at first creation. Later changes in
                     // that context do not update it.
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -581,7 +598,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 1:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -589,7 +606,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 2:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -597,7 +614,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 3:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -605,7 +622,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 4:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -613,7 +630,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 5:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -621,7 +638,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 6:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -629,7 +646,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 7:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -637,7 +654,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 8:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -645,7 +662,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 9:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -653,7 +670,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 10:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -661,7 +678,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 11:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -669,7 +686,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 12:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -677,7 +694,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 13:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -685,7 +702,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 14:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -693,7 +710,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 15:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -701,7 +718,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 16:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -709,7 +726,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 17:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -717,7 +734,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 18:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -725,7 +742,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 19:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -733,7 +750,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 20:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -741,7 +758,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 21:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 // break here and return in the other cases have the same effect, since nothing
@@ -751,7 +768,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             default:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
         }
