@@ -356,12 +356,11 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 11:
                 MyTransactionsFragment myTransactionsFragment = (MyTransactionsFragment) owner;
-                int transactionsPosition = MyTransactionsFragment.defaultPosition;
                 Intrinsics.checkNotNullParameter(myTransactionsFragment, "this$0");
                 // The plan screen opens only for a user without a subscription; for a subscriber
                 // this click does nothing. The content id -1 and empty type are passed as they
                 // stand.
-                if (!((MainViewModel) myTransactionsFragment.mainViewModel.getValue()).hasSubscription()) {
+                if (!myTransactionsFragment.getMainViewModel().hasSubscription()) {
                     HtmlUtils.findNavController(myTransactionsFragment).navigate(R.id.subscriptionPlanFragment, Bundles.bundleOf(new QueryPair("content_id", -1), new QueryPair("type", "")), null);
                     return;
                 }

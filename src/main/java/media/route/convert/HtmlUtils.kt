@@ -26,13 +26,13 @@ object HtmlUtils {
     @JvmStatic
     fun fromHtml(text: String): android.text.Spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+    /** Whether a response's status string reports success ("success", in any case). */
+    @JvmStatic
+    fun isSuccessStatus(status: String?): Boolean = "success".equals(status, ignoreCase = true)
+
     /** The plain text of an HTML title. */
     @JvmStatic
     fun clean(text: String): String = fromHtml(text).toString().trim()
-
-    /** True when a backend reply's status reports success ("success", in any case). */
-    @JvmStatic
-    fun isSuccessStatus(status: String?): Boolean = status.equals("success", ignoreCase = true)
 
     /** The NavController of the nav host the fragment is in. */
     @JvmStatic

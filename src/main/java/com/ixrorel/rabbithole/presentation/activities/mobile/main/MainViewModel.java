@@ -7,10 +7,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
+import com.ixrorel.rabbithole.domain.model.User;
+import com.ixrorel.rabbithole.domain.model.Video;
 import com.ixrorel.rabbithole.util.FileReader;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle;
+import com.ixrorel.rabbithole.utilities.Resource;
 import com.ixrorel.rabbithole.utilities.SingleLiveEvent;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.adapter2.LoadHomeDataCoroutineKt;
 import app.adapter2.SaveCountryCodeCoroutine;
@@ -103,6 +110,15 @@ public final class MainViewModel extends BaseViewModel {
         String cc = userFactory.getCountryCode();
         Log.e("SharePref", "clearLocalStorage: " + cc);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCountryCodeCoroutine(this, cc, null));
+    }
+
+    /** The user's watch list: getFront/seeAll with the favlist flag for the stored user's id. */
+    public final LiveData<Resource<List<Video>>> getMyFavList() {
+        User user = userFactory.getUser();
+        Map<String, String> params = new HashMap<>();
+        params.put("flag", "favlist");
+        params.put("userId", user == null ? "" : user.getId());
+        return repository.getSeeAll(params);
     }
 
     public final boolean isLoggedIn() {
