@@ -6,8 +6,8 @@ import com.ixrorel.rabbithole.presentation.activities.mobile.search.SearchActivi
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.binding.DetailBinding;
-import checks.Checks;
-import views.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.ixrorel.rabbithole.extensions.view.ViewExtensionsKt;
 
 /**
  * Kind 0 leaves the search screen; any other kind empties the search field.
@@ -27,26 +27,24 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SearchActivity searchActivity = this.activity;
-                int i = SearchActivity.DEFAULT_INT;
-                Checks.requireParameterNotNull(searchActivity, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity, "this$0");
                 DetailBinding detailBinding = (DetailBinding) searchActivity.binding;
-                Checks.requireNotNull(detailBinding);
-                TextInputEditText editText = detailBinding.searchInput;
-                Checks.requireExpressionNotNull(editText, "binding.etSearch");
+                Intrinsics.checkNotNull(detailBinding);
+                TextInputEditText editText = detailBinding.etSearch;
+                Intrinsics.checkNotNullExpressionValue(editText, "binding.etSearch");
                 // The keyboard is hidden before finish(), while the input view is still attached
                 // to the window.
-                ViewUtils.hideKeyboard(editText);
+                ViewExtensionsKt.hideKeyboard(editText);
                 searchActivity.finish();
                 return;
             default:
                 SearchActivity searchActivity2 = this.activity;
-                int i2 = SearchActivity.DEFAULT_INT;
-                Checks.requireParameterNotNull(searchActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(searchActivity2, "this$0");
                 DetailBinding detailBinding2 = (DetailBinding) searchActivity2.binding;
-                Checks.requireNotNull(detailBinding2);
+                Intrinsics.checkNotNull(detailBinding2);
                 // Setting the text fires any text watchers on the field, so the other views'
                 // visibility is updated there, not here.
-                detailBinding2.searchInput.setText("");
+                detailBinding2.etSearch.setText("");
                 return;
         }
     }

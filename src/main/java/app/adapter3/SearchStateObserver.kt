@@ -2,7 +2,7 @@ package app.adapter3
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.utils.ViewUtils
+import com.ixrorel.rabbithole.extensions.view.showText
 import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.presentation.activities.mobile.search.SearchActivity
 import com.ixrorel.rabbithole.utilities.Resource
@@ -22,19 +22,19 @@ class SearchStateObserver(value: SearchActivity) :
                 activity.searchAdapter!!.differ.submitList(videos)
                 activity.searchAdapter!!.notifyDataSetChanged()
                 // No query entered: hide results and show the trending section instead
-                if (activity._binding!!.etSearch.text.toString().isEmpty()) {
-                    activity._binding!!.rvSearch.isGone = true
-                    activity._binding!!.ivClear.isGone = true
-                    activity._binding!!.cvSearchEmptyView.isGone = true
-                    activity._binding!!.llTrending.isVisible = true
+                if (activity.binding.etSearch.text.toString().isEmpty()) {
+                    activity.binding.rvSearch.isGone = true
+                    activity.binding.ivClear.isGone = true
+                    activity.binding.cvSearchEmptyView.isGone = true
+                    activity.binding.llTrending.isVisible = true
                 }
                 else if (videos.isEmpty())
                     // A typed query with no matches shows the empty view, not the trending
                     // section.
-                    activity.updateEmptyView()
+                    activity.showEmptyView()
                 else {
-                    activity._binding!!.cvSearchEmptyView.isGone = true
-                    activity._binding!!.rvSearch.isVisible = true
+                    activity.binding.cvSearchEmptyView.isGone = true
+                    activity.binding.rvSearch.isVisible = true
                 }
             }
             is Resource.Loading -> {
@@ -44,11 +44,8 @@ class SearchStateObserver(value: SearchActivity) :
                 activity.binding.progress.hide()
                 // On failure the previous results stay submitted; only the empty view and message
                 // change.
-                activity.updateEmptyView()
-                ViewUtils.showMessage(
-                    activity._binding!!.root,
-                    result.message
-                )
+                activity.showEmptyView()
+                activity.binding.root.showText(result.message)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import app.utils.ViewUtils
+import com.ixrorel.rabbithole.extensions.view.hideKeyboard
 import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.presentation.activities.mobile.search.SearchActivity
 import com.google.android.material.textfield.TextInputEditText
@@ -16,7 +16,7 @@ class VideoPickListener(value: SearchActivity, variant: Int) :
 
     fun onVideoPicked(video: Video) {
         val etSearch: TextInputEditText = activity.binding.etSearch
-        ViewUtils.hideKeyboard(etSearch)
+        etSearch.hideKeyboard()
         // These three keys are what the calling screen gets back, so they must match what it
         // reads.
         val bundle: Bundle = bundleOf(

@@ -17,7 +17,7 @@ import media.route.convert.RefreshResult;
 
 import reporting.ReportSender;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.ViewUtils;
 
@@ -53,7 +53,7 @@ public final class GraphResponseHandler implements GraphResponseCallback {
             switch (this.action) {
                 case 0: {
                     RefreshResult refreshResult = (RefreshResult) this.target;
-                    Checks.checkNotNullParameter(refreshResult, "$refreshResult");
+                    Intrinsics.checkNotNullParameter(refreshResult, "$refreshResult");
                     // With no JSON body the result keeps its earlier values. Missing keys give ""
                     // or 0, except graph_domain, which gives null.
                     if (json != null) {
@@ -71,7 +71,7 @@ public final class GraphResponseHandler implements GraphResponseCallback {
                     if (listener != null) {
                         int i = LoginFragment.REQUEST_CODE;
                         LoginFragment fragment = listener.fragment;
-                        Checks.checkNotNullParameter(fragment, "this$0");
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
                         JSONObject jSONObject = response.jsonObject;
                         if (jSONObject != null) {
                             String string = jSONObject.has("id") ? jSONObject.getString("id") : null;
@@ -111,12 +111,12 @@ public final class GraphResponseHandler implements GraphResponseCallback {
                 }
                 case 3: {
                     InstrumentData instrumentData = (InstrumentData) this.target;
-                    Checks.checkNotNullParameter(instrumentData, "$instrumentData");
+                    Intrinsics.checkNotNullParameter(instrumentData, "$instrumentData");
                     // The report is sent only when there is no error and "success" is exactly
                     // true. No JSON, or a false "success", sends nothing.
                     if (error == null) {
                         try {
-                            if (Checks.areEqual(json != null ? Boolean.valueOf(json.getBoolean("success")) : null, Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(json != null ? Boolean.valueOf(json.getBoolean("success")) : null, Boolean.TRUE)) {
                                 ReportSender.send(instrumentData.data);
                             }
                         } catch (JSONException unused) {
@@ -127,12 +127,12 @@ public final class GraphResponseHandler implements GraphResponseCallback {
                 }
                 default: {
                     ArrayList validReports = (ArrayList) this.target;
-                    Checks.checkNotNullParameter(validReports, "$validReports");
+                    Intrinsics.checkNotNullParameter(validReports, "$validReports");
                     // Same rule as action 3, applied to every ReportItem in the list. A
                     // JSONException raised before the loop means none are sent.
                     if (error == null) {
                         try {
-                            if (Checks.areEqual(json != null ? Boolean.valueOf(json.getBoolean("success")) : null, Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(json != null ? Boolean.valueOf(json.getBoolean("success")) : null, Boolean.TRUE)) {
                                 for (ReportItem reportItem : (Iterable<ReportItem>) validReports) {
                                     ReportSender.send(reportItem.data);
                                 }

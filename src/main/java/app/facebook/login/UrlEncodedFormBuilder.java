@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects "key=value" strings in insertion order. As a Guava LineProcessor, each line is stored
@@ -24,12 +24,12 @@ public final class UrlEncodedFormBuilder implements FormParamSink, LineProcessor
     @Override
     public void addParam(String key, String value) {
         try {
-            Checks.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             Locale locale = Locale.US;
             // Only the value is URL-encoded, so keys must already be form-safe. For example, value
             // "a b&c" becomes "a+b%26c". Locale.US keeps the output the same in every locale.
             String format = String.format(locale, "%s=%s", Arrays.copyOf(new Object[]{key, URLEncoder.encode(value, "UTF-8")}, 2));
-            Checks.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
+            Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(locale, format, *args)");
             this.pairs.add(format);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

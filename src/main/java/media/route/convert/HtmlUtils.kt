@@ -1,6 +1,7 @@
 package media.route.convert
 
 import androidx.core.text.HtmlCompat
+import utils.hashed
 
 /**
  * Small text helpers shared by the mappers and screens: server paths made absolute, HTML text
@@ -22,6 +23,10 @@ object HtmlUtils {
 
     @JvmStatic
     fun fromHtml(text: String): android.text.Spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** The login request's hash: lower-case hex SHA-256 of the text. */
+    @JvmStatic
+    fun generateHash(text: String): String = text.hashed()
 
     /** The plain text of an HTML title. */
     @JvmStatic

@@ -3,20 +3,19 @@ package com.ixrorel.rabbithole.extensions.view;
 import android.text.TextPaint;
 import android.text.style.URLSpan;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * URLSpan created with a null URL, so getURL() returns null; it exists only to change how the link
- * is drawn.
+ * URLSpan that keeps the link's URL and colour but draws it without an underline.
  */
 public final class ViewExtensionsKt$removeLinksUnderline$1 extends URLSpan {
-    protected ViewExtensionsKt$removeLinksUnderline$1() {
-        super((String) null);
+    protected ViewExtensionsKt$removeLinksUnderline$1(String url) {
+        super(url);
     }
 
     @Override // android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint ds) {
-        Checks.checkNotNullParameter(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         // The super call comes first so the link colour still applies; the underline it turns on
         // is then switched off.
         super.updateDrawState(ds);

@@ -3,7 +3,7 @@ package com.ixrorel.rabbithole.extensions.view;
 import android.text.style.URLSpan;
 import android.view.View;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Built with a null URL, so getURL() on this span returns null.
@@ -15,7 +15,7 @@ public final class ViewExtensionsKt$setTextWithLinkSupport$urlSpan$1 extends URL
 
     @Override // android.text.style.ClickableSpan
     public final void onClick(View widget) {
-        Checks.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         throw null;
     }
 }

@@ -11,9 +11,9 @@ import com.ixrorel.rabbithole.util.UserFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DetailBinding
 import device.DeviceInfoUtils
-import extensions.hide
-import extensions.hideKeyboard
-import extensions.show
+import com.ixrorel.rabbithole.extensions.view.hide
+import com.ixrorel.rabbithole.extensions.view.hideKeyboard
+import com.ixrorel.rabbithole.extensions.view.show
 import javax.inject.Inject
 import app.adapter2.ObserverFunctionAdapter
 import app.adapter3.SearchClickListener
@@ -29,14 +29,14 @@ class SearchActivity : Hilt_SearchActivity<DetailBinding>() {
         return DetailBinding.inflate(inflater)
     }
 
-    private val viewModel by viewModels<SearchViewModel>()
+    val viewModel by viewModels<SearchViewModel>()
 
     /**
      * Nullable so both can be released in onDestroy; the !! uses below rely on onCreate having set
      * them first.
      */
-    private var searchAdapter: VideoListAdapter? = null
-    private var trendingAdapter: VideoListAdapter? = null
+    var searchAdapter: VideoListAdapter? = null
+    var trendingAdapter: VideoListAdapter? = null
 
     @Inject
     lateinit var userFactory: UserFactory
