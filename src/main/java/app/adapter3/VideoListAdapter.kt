@@ -4,13 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.activity.b_2
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.mediarouter.app.o0_2
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import clicks.ClickListener
+import coil.load
 import com.ixrorel.rabbithole.R
-import com.ixrorel.rabbithole.data.mapper.isNotPremium
+import com.ixrorel.rabbithole.data.mapper.VideoMapperKt.isNotPremium
+import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.util.UserFactory
 import com.google.android.material.imageview.ShapeableImageView
 import app.binding.LiveMatchItemBinding
@@ -18,10 +20,7 @@ import app.binding.SeeAllItemBinding
 import databinding.SimpleSearchItemBinding
 import databinding.SimpleWatchlistItemBinding
 import app.binding.VideoItemBinding
-import datastore.DataStoreHolder
 import app.adapter2.ModelDiffCallback
-import kotlin.jvm.internal.j_2
-import layoutbinding.LayoutBinding
 import base.BaseAdapter
 import base.EpisodeViewHolder
 
@@ -35,12 +34,21 @@ class VideoListAdapter(
     val viewType: Int
 ) :
     BaseAdapter() {
+    /** Row click of the search, trending and channel lists: the clicked view and its video. */
+    var listener: ((View, Video) -> Unit)? = null
+
+    /** Row click of the related list. */
+    var onItemClick: ((Video) -> Unit)? = null
+
+    /** Row click of the watch list and see-all grid: the video and its id. */
+    var callback: ((Video, String) -> Unit)? = null
+
     /**
      * Fixed table from viewType to the ModelDiffCallback argument: 0→1, 1→2, 2→7, 3→10, 4→22,
      * anything else→23. A new viewType has to be added here and in every other switch in this
      * class.
      */
-    override fun createLayoutManager(): DataStoreHolder {
+    override fun createState(): DiffUtil.ItemCallback<Any> {
         return when (viewType) {
             0 -> ModelDiffCallback(1)
             1 -> ModelDiffCallback(2)
@@ -51,18 +59,18 @@ class VideoListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         inflater: LayoutInflater,
         container: ViewGroup
-    ): LayoutBinding {
+    ): ViewBinding {
         return when (viewType) {
             0 -> {
                 val view = inflater.inflate(R.layout.simple_search_item, container, false)
                 // id reported when a required child view is missing
                 var missingId = R.id.ivVideoImage
-                val ivBadge = j_2.n(R.id.ivBadge, view) as ShapeableImageView?
+                val ivBadge = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.ivBadge)
                 if (ivBadge != null) {
-                    val ivVideoImage = j_2.n(R.id.ivVideoImage, view) as AppCompatImageView?
+                    val ivVideoImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivVideoImage)
                     if (ivVideoImage != null) {
                         return SimpleSearchItemBinding(view as RelativeLayout, ivBadge, ivVideoImage)
                     }
@@ -83,9 +91,9 @@ class VideoListAdapter(
                 val view = inflater.inflate(R.layout.simple_watchlist_item, container, false)
                 // id reported when a required child view is missing
                 var missingId = R.id.ivVideoImage
-                val ivBadge = j_2.n(R.id.ivBadge, view) as ShapeableImageView?
+                val ivBadge = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.ivBadge)
                 if (ivBadge != null) {
-                    val ivVideoImage = j_2.n(R.id.ivVideoImage, view) as AppCompatImageView?
+                    val ivVideoImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivVideoImage)
                     if (ivVideoImage != null) {
                         return SimpleWatchlistItemBinding(view as RelativeLayout, ivBadge, ivVideoImage)
                     }
@@ -114,17 +122,17 @@ class VideoListAdapter(
      * onCreateViewHolder, and a mismatch throws ClassCastException. position indexes state.videos
      * directly, so it must be within its size.
      */
-    fun bindViewHolder(holder: EpisodeViewHolder, position: Int) {
+    fun bindItem(holder: EpisodeViewHolder, position: Int) {
         when (viewType) {
             0 -> {
-                val model = state.videos[position]
+                val model = differ.currentList[position] as Video
                 val binding = holder.binding as SimpleSearchItemBinding
 
                 // An empty posterImage2 uses the placeholder drawable instead.
                 if (model.posterImage2.isNotEmpty()) {
-                    o0_2.u(binding.ivVideoImage, model.posterImage2, null)
+                    binding.ivVideoImage.load(model.posterImage2)
                 } else {
-                    o0_2.t(binding.ivVideoImage, R.drawable.ic_placeholder)
+                    binding.ivVideoImage.load(R.drawable.ic_placeholder)
                 }
                 // Styles 0 and 1 hide the badge for any subscriber whatever the item. The other
                 // styles pass the subscription flag to the model's isNotPremium.
@@ -139,11 +147,9 @@ class VideoListAdapter(
             }
 
             1 -> {
-                val model = state.videos[position]
+                val model = differ.currentList[position] as Video
                 val binding = holder.binding as VideoItemBinding
-                // post queues this to run on the main thread after the current bind has returned.
-                binding.root.post(b_2(binding, 14))
-                o0_2.u(binding.ivVideoImage, model.posterImage2, null)
+                binding.ivVideoImage.load(model.posterImage2)
                 if (userFactory.hasSubscription()) {
                     binding.ivBadge.visibility = View.GONE
                 } else {
@@ -153,10 +159,10 @@ class VideoListAdapter(
             }
 
             2 -> {
-                val model = state.videos[position]
+                val model = differ.currentList[position] as Video
                 val binding = holder.binding as LiveMatchItemBinding
-                o0_2.u(binding.ivVideoImage, model.posterImage1, null)
-                if (model.isNotPremium(userFactory.hasSubscription()))
+                binding.ivVideoImage.load(model.posterImage1)
+                if (isNotPremium(model, userFactory.hasSubscription()))
                     binding.ivBadge.visibility = View.GONE
                 else
                     binding.ivBadge.visibility = View.VISIBLE
@@ -164,10 +170,10 @@ class VideoListAdapter(
             }
 
             3 -> {
-                val model = state.videos[position]
+                val model = differ.currentList[position] as Video
                 val binding = holder.binding as LiveMatchItemBinding
-                o0_2.u(binding.ivVideoImage, model.posterImage1, null)
-                if (model.isNotPremium(userFactory.hasSubscription()))
+                binding.ivVideoImage.load(model.posterImage1)
+                if (isNotPremium(model, userFactory.hasSubscription()))
                     binding.ivBadge.visibility = View.GONE
                 else
                     binding.ivBadge.visibility = View.VISIBLE
@@ -175,33 +181,33 @@ class VideoListAdapter(
             }
 
             4 -> {
-                val model = state.videos[position]
+                val model = differ.currentList[position] as Video
                 val binding = holder.binding as SimpleWatchlistItemBinding
 
-                if (model.isNotPremium(userFactory.hasSubscription())) {
+                if (isNotPremium(model, userFactory.hasSubscription())) {
                     binding.ivBadge.visibility = View.GONE
                 } else {
                     binding.ivBadge.visibility = View.VISIBLE
                 }
-                o0_2.u(binding.ivVideoImage, model.image, null)
+                binding.ivVideoImage.load(model.image)
 
                 binding.root.setOnClickListener(ClickListener(24, this, model))
             }
 
             else -> {
-                val model = state.videos[position]
+                val model = differ.currentList[position] as Video
                 val binding = holder.binding as SeeAllItemBinding
                 // Image priority is image, then posterImage2, then the placeholder drawable.
                 if (model.image.isNotEmpty()) {
-                    o0_2.u(binding.ivVideoImage, model.image, null)
+                    binding.ivVideoImage.load(model.image)
                 } else if (model.posterImage2.isNotEmpty()) {
-                    o0_2.u(binding.ivVideoImage, model.posterImage2, null)
+                    binding.ivVideoImage.load(model.posterImage2)
                 } else {
-                    o0_2.t(binding.ivVideoImage, R.drawable.ic_placeholder)
+                    binding.ivVideoImage.load(R.drawable.ic_placeholder)
                 }
 
 
-                if (model.isNotPremium(userFactory.hasSubscription())) {
+                if (isNotPremium(model, userFactory.hasSubscription())) {
                     binding.ivBadge.visibility = View.GONE
                 } else {
                     binding.ivBadge.visibility = View.VISIBLE
@@ -213,17 +219,17 @@ class VideoListAdapter(
     }
 
     /**
-     * Every branch makes the same call. holder must be an EpisodeViewHolder, or the cast throws.
+     * Every branch makes the same call.
      */
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder,
+        holder: EpisodeViewHolder,
         position: Int
     ) = when (viewType) {
-        0 -> bindViewHolder(holder as EpisodeViewHolder, position)
-        1 -> bindViewHolder(holder as EpisodeViewHolder, position)
-        2 -> bindViewHolder(holder as EpisodeViewHolder, position)
-        3 -> bindViewHolder(holder as EpisodeViewHolder, position)
-        4 -> bindViewHolder(holder as EpisodeViewHolder, position)
-        else -> bindViewHolder(holder as EpisodeViewHolder, position)
+        0 -> bindItem(holder, position)
+        1 -> bindItem(holder, position)
+        2 -> bindItem(holder, position)
+        3 -> bindItem(holder, position)
+        4 -> bindItem(holder, position)
+        else -> bindItem(holder, position)
     }
 }

@@ -4,10 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.binding.LoginBinding;
-import app.util.ViewUtils;
 
 import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.extensions.view.ViewExtensionsKt;
 import com.ixrorel.rabbithole.presentation.components.CountDownTimerView;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginViewModel;
@@ -16,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import xf.z_2;
+import kotlin.Unit;
 
 /**
  * switchingField selects the button: 0 submits the phone number, 1 verifies the OTP, 2 returns to
@@ -40,25 +42,25 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0: {
                 int rcd = LoginFragment.defaultValue;
                 LoginViewModel loginViewModel = fragment.getLoginViewModel();
-                z2.a_2 viewBinding = fragment.viewBinding;
+                LoginBinding viewBinding = fragment.binding;
                 // The number is stored in the view model before it is checked, so it is kept even
                 // when rejected.
-                String fullNumberWithPlus = ((LoginBinding) viewBinding).layoutPhoneNumber.countryCodePicker.getFullNumberWithPlus();
-                loginViewModel.phoneNumber = fullNumberWithPlus;
+                String fullNumberWithPlus = ((LoginBinding) viewBinding).layoutPhoneNumber.ccpMobileNumber.getFullNumberWithPlus();
+                loginViewModel.mobileNumber = fullNumberWithPlus;
                 boolean flag = true;
                 // An empty number is reported first, so it gets "enter phone number" even when
                 // phoneNumberValid is still true.
-                if (fragment.getLoginViewModel().phoneNumber.length() != 0) {
+                if (fragment.getLoginViewModel().mobileNumber.length() != 0) {
                     flag = false;
                 }
                 if (flag) {
-                    z2.a_2 nonNull = fragment.viewBinding;
+                    LoginBinding nonNull = fragment.binding;
                     MaterialCardView root = ((LoginBinding) nonNull).layoutPhoneNumber.root;
-                    ViewUtils.showSnackbar(R.string.enter_phone_number, root);
+                    ViewExtensionsKt.showMessage(R.string.enter_phone_number, root);
                 } else if (!fragment.getLoginViewModel().phoneNumberValid) {
-                    z2.a_2 nonNull = fragment.viewBinding;
+                    LoginBinding nonNull = fragment.binding;
                     MaterialCardView root = ((LoginBinding) nonNull).layoutPhoneNumber.root;
-                    ViewUtils.showSnackbar(R.string.enter_valid_phone_number, root);
+                    ViewExtensionsKt.showMessage(R.string.enter_valid_phone_number, root);
                 } else {
                     fragment.requestOtp();
                 }
@@ -67,7 +69,7 @@ public final class LoginClickListener implements View.OnClickListener {
             case 1: {
                 int rcd = LoginFragment.defaultValue;
                 LoginViewModel loginViewModel = fragment.getLoginViewModel();
-                z2.a_2 viewBinding = fragment.viewBinding;
+                LoginBinding viewBinding = fragment.binding;
                 String otp = ((OtpTextView) ((LoginBinding) viewBinding).layoutOtp.otpCode).getOTP();
                 loginViewModel.otp = otp;
                 boolean flag = true;
@@ -77,24 +79,24 @@ public final class LoginClickListener implements View.OnClickListener {
                     flag = false;
                 }
                 if (flag) {
-                    z2.a_2 nonNull = fragment.viewBinding;
+                    LoginBinding nonNull = fragment.binding;
                     LinearLayoutCompat root = (LinearLayoutCompat) ((LoginBinding) nonNull).layoutOtp.root;
-                    ViewUtils.showSnackbar(R.string.enter_otp, root);
+                    ViewExtensionsKt.showMessage(R.string.enter_otp, root);
                 } else {
-                    z2.a_2 nonNull = fragment.viewBinding;
+                    LoginBinding nonNull = fragment.binding;
                     OtpTextView otpCode = (OtpTextView) ((LoginBinding) nonNull).layoutOtp.otpCode;
                     // The keyboard is hidden before verification starts.
-                    ViewUtils.hideKeyboard(otpCode);
+                    ViewExtensionsKt.hideKeyboard(otpCode);
                     LoginViewModel viewModel = fragment.getLoginViewModel();
-                    z7.l_2.I(z_2.h(viewModel), null, null, new VerifyOtpCoroutine(viewModel, null), 3);
+                    viewModel.verifyOtp(viewModel.otp);
                 }
                 break;
             }
             case 2: {
                 int rcd = LoginFragment.defaultValue;
-                z2.a_2 viewBinding = fragment.viewBinding;
-                CountDownTimerView countDownTimerView = (CountDownTimerView) ((LoginBinding) viewBinding).layoutOtp.countDownTimer;
-                CountDownTimerKtx countDownTimerKtx = countDownTimerView.timer;
+                LoginBinding viewBinding = fragment.binding;
+                CountDownTimerView countDownTimerView = ((LoginBinding) viewBinding).layoutOtp.timerView;
+                CountDownTimerKtx countDownTimerKtx = countDownTimerView.getTimer();
                 // The timer can be null, so reset runs only when one exists.
                 if (countDownTimerKtx != null) {
                     countDownTimerKtx.reset();
@@ -104,10 +106,10 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 3: {
                 int rcd = LoginFragment.defaultValue;
-                androidx.activity.result.b_2 googleSignInLauncher = fragment.googleSignInLauncher;
+                ActivityResultLauncher<Unit> googleSignInLauncher = fragment.getGoogleSignInLauncher();
                 // With no registered launcher the click does nothing.
                 if (googleSignInLauncher != null) {
-                    googleSignInLauncher.a(null);
+                    googleSignInLauncher.launch(Unit.INSTANCE);
                 }
                 break;
             }
@@ -115,8 +117,8 @@ public final class LoginClickListener implements View.OnClickListener {
             // same checks.
             default: {
                 int rcd = LoginFragment.defaultValue;
-                z2.a_2 viewBinding = fragment.viewBinding;
-                ((LoginBinding) viewBinding).layoutPhoneNumber.submitButton.performClick();
+                LoginBinding viewBinding = fragment.binding;
+                ((LoginBinding) viewBinding).layoutPhoneNumber.btnLogin.performClick();
                 break;
             }
         }

@@ -3,13 +3,13 @@ package app.login;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.BundleHelper;
+import androidx.navigation.NavArgs;
 
 import com.ixrorel.rabbithole.util.LoginDestinationState;
 
 import java.io.Serializable;
 
-public final class LoginFragmentArgs implements a2.f_2 {
+public final class LoginFragmentArgs implements NavArgs {
     public final LoginDestinationState loginDestinationState;
 
     public LoginFragmentArgs(LoginDestinationState loginDestinationState) {
@@ -17,25 +17,21 @@ public final class LoginFragmentArgs implements a2.f_2 {
     }
 
     /**
-     * The argument must be present and non-null; a missing key or null value throws
-     * IllegalArgumentException.
+     * The argument is nullable and defaults to null (nav_graph_mobile): a missing key gives null.
      */
     public static LoginFragmentArgs fromBundle(Bundle bundle) {
-        if (BundleHelper.containsArgument(bundle, "bundle", LoginFragmentArgs.class, "login_destination_state")) {
+        bundle.setClassLoader(LoginFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("login_destination_state")) {
             // The type check runs before any value is read; enums pass because they are
             // Serializable.
             if (!Parcelable.class.isAssignableFrom(LoginDestinationState.class) && !Serializable.class.isAssignableFrom(LoginDestinationState.class)) {
                 throw new UnsupportedOperationException(LoginDestinationState.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-            } else if (bundle.get("login_destination_state") == null) {
-                throw new IllegalArgumentException("Argument \"login_destination_state\" is marked as non-null but was passed a null value.");
-            } else {
-                // The bundle value is cast straight to LoginDestinationState, so a value of
-                // another type throws ClassCastException.
-                return new LoginFragmentArgs((LoginDestinationState) bundle.get("login_destination_state"));
             }
-        } else {
-            throw new IllegalArgumentException("Required argument \"login_destination_state\" is missing and does not have an android:defaultValue");
+            // The bundle value is cast straight to LoginDestinationState, so a value of
+            // another type throws ClassCastException.
+            return new LoginFragmentArgs((LoginDestinationState) bundle.get("login_destination_state"));
         }
+        return new LoginFragmentArgs(null);
     }
 
     @Override
@@ -55,7 +51,7 @@ public final class LoginFragmentArgs implements a2.f_2 {
 
     @Override
     public int hashCode() {
-        return this.loginDestinationState.hashCode();
+        return this.loginDestinationState != null ? this.loginDestinationState.hashCode() : 0;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.login
 
-import app.ui.showMessage
-import app.ui.showText
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.extensions.view.showMessage
+import com.ixrorel.rabbithole.extensions.view.showText
 import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginFragment
 import com.ixrorel.rabbithole.utilities.OtpParser
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -22,23 +22,22 @@ class LoginFragmentHandler(
                 val account = result as GoogleSignInAccount
                 fragment.googleSignInClient.signOut()
                 try {
-                    fragment.loginViewModel.phone = account.id.orEmpty()
-                    fragment.loginViewModel.code = account.displayName.orEmpty()
-                    fragment.loginViewModel.password = account.email.orEmpty()
-                    fragment.loginViewModel.name = account.photoUrl?.toString().orEmpty()
-                    fragment.loginViewModel.email = "google"
+                    fragment.loginViewModel.oauthUid = account.id.orEmpty()
+                    fragment.loginViewModel.userName = account.displayName.orEmpty()
+                    fragment.loginViewModel.email = account.email.orEmpty()
+                    fragment.loginViewModel.profilePicture = account.photoUrl?.toString().orEmpty()
+                    fragment.loginViewModel.oauthProvider = "google"
 
                     fragment.googleSignInClient.signOut()
 
-                    // password holds the account email here; without one, no login request is
-                    // sent.
-                    if (fragment.loginViewModel.password.isEmpty()) {
-                        showMessage(R.string.google_email_not_found, fragment.viewBinding.root)
+                    // Without the account's email, no login request is sent.
+                    if (fragment.loginViewModel.email.isEmpty()) {
+                        showMessage(R.string.google_email_not_found, fragment.binding.root)
                     }else{
                         fragment.submitLoginRequest()
                     }
                 } catch (e: ApiException) {
-                    fragment.viewBinding.root.showText(
+                    fragment.binding.root.showText(
                         e.message ?: fragment.getString(R.string.failed_signing_google)
                     )
                 }
@@ -52,7 +51,7 @@ class LoginFragmentHandler(
             }
             else -> {
                 (result as String?)?.let { code ->
-                    fragment.binding.layoutOtp.otpTextView.setOTP(OtpParser.parseOtpCode(code))
+                    fragment.binding.layoutOtp.otpCode.setOTP(OtpParser.INSTANCE.parseOtpCode(code))
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.login
 
 import android.view.View
-import app.ui.hideKeyboard
-import app.ui.showText
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.extensions.view.hideKeyboard
+import com.ixrorel.rabbithole.extensions.view.showText
 import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginFragment
 import com.ixrorel.rabbithole.utilities.Resource
 import kotlin.jvm.internal.Lambda
@@ -14,29 +14,28 @@ class PhoneLoginStateObserver(val fragment: LoginFragment) : Lambda<Unit>(1), (A
             is Resource.Failure -> {
                 fragment.binding.progressBar.hide()
                 fragment.setButtonsEnabled(true)
-                fragment.viewBinding.root.showText(result.message)
+                fragment.binding.root.showText(result.message)
             }
 
             is Resource.Loading -> {
                 fragment.setButtonsEnabled(false)
-                fragment.viewBinding.progressBar.show()
+                fragment.binding.progressBar.show()
             }
 
             is Resource.Success<*> -> {
                 fragment.binding.progressBar.hide()
-                fragment.viewBinding.layoutPhoneNumber.etPhoneNumber.hideKeyboard()
+                fragment.binding.layoutPhoneNumber.etPhoneNumber.hideKeyboard()
                 fragment.setButtonsEnabled(true)
-                fragment.viewBinding.layoutPhoneNumber.root.visibility = View.GONE
-                // The message is formatted with loginViewModel.otp, the value sent as "mobile" in
-                // phoneOtpLogin.
-                fragment.viewBinding.layoutOtp.tvOtpMessage.text =
+                fragment.binding.layoutPhoneNumber.root.visibility = View.GONE
+                // The message names the number the OTP was sent to.
+                fragment.binding.layoutOtp.tvOtpMessage.text =
                     fragment.getString(
                         R.string.otp_phone_number_message,
-                        fragment.loginViewModel.otp
+                        fragment.loginViewModel.mobileNumber
                     )
-                fragment.viewBinding.layoutOtp.root.visibility = View.VISIBLE
+                fragment.binding.layoutOtp.root.visibility = View.VISIBLE
                 // The countdown starts only once the OTP layout is visible.
-                fragment.viewBinding.layoutOtp.countDownTimerView.startTimer()
+                fragment.binding.layoutOtp.timerView.startTimer()
             }
         }
     }

@@ -3,14 +3,14 @@ package app.login
 import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginViewModel
 
 /**
- * otp is sent as "mobile" and authToken as "otp".
+ * The mobile number is sent as "mobile" and the OTP the user typed as "otp".
  */
 suspend inline fun LoginViewModel.phoneOtpLogin() =
     loginState.postValue(
         repository.loginWithPhoneNumber(
             params = mapOf(
-                "mobile" to otp,
-                "otp" to authToken
+                "mobile" to mobileNumber,
+                "otp" to otp
             )
         )
     )

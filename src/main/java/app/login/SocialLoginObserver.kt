@@ -1,15 +1,15 @@
 package app.login
 
-import app.common.isSuccessStatus
-import app.dialog.AppDialog
-import app.ui.hideKeyboard
-import app.ui.showMessage
-import app.ui.showText
+import com.afollestad.materialdialogs.MaterialDialog
 import com.ixrorel.rabbithole.R
-import com.ixrorel.rabbithole.data.mapper.toUser
+import com.ixrorel.rabbithole.data.mapper.UserMapperKt.toUser
+import com.ixrorel.rabbithole.extensions.view.hideKeyboard
+import com.ixrorel.rabbithole.extensions.view.showMessage
+import com.ixrorel.rabbithole.extensions.view.showText
 import com.ixrorel.rabbithole.data.remote.responses.SocialLoginResponse
 import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginFragment
 import com.ixrorel.rabbithole.utilities.Resource
+import media.route.convert.HtmlUtils.isSuccessStatus
 import kotlin.jvm.internal.Lambda
 
 class SocialLoginObserver(val fragment: LoginFragment) : Lambda<Unit>(1), (Any?) -> Unit {
@@ -18,18 +18,18 @@ class SocialLoginObserver(val fragment: LoginFragment) : Lambda<Unit>(1), (Any?)
             is Resource.Failure -> {
                 fragment.binding.progressBar.hide()
                 fragment.setButtonsEnabled(true)
-                fragment.viewBinding.root.showText(result.message)
+                fragment.binding.root.showText(result.message)
             }
 
             is Resource.Loading -> {
                 fragment.setButtonsEnabled(false)
-                fragment.viewBinding.progressBar.show()
+                fragment.binding.progressBar.show()
             }
 
             is Resource.Success<*> -> {
                 fragment.binding.progressBar.hide()
                 fragment.setButtonsEnabled(true)
-                fragment.viewBinding.layoutPhoneNumber.etPhoneNumber.hideKeyboard()
+                fragment.binding.layoutPhoneNumber.etPhoneNumber.hideKeyboard()
 
                 val socialLoginResponse = result.data as SocialLoginResponse
                 // The trailing else belongs to this status check, so login_failed shows only for a
@@ -37,23 +37,23 @@ class SocialLoginObserver(val fragment: LoginFragment) : Lambda<Unit>(1), (Any?)
                 if (isSuccessStatus(socialLoginResponse.status))
                     // A newer app version is required: ask the user to update instead of logging in.
                     if (socialLoginResponse.appVersion > 152) {
-                        AppDialog(fragment.requireContext()).apply {
-                            applyDefaults()
-                            applyStyle()
+                        MaterialDialog(fragment.requireContext()).apply {
+                            cancelable(false)
+                            noAutoDismiss()
                             title(R.string.update_title)
                             message(R.string.update_message)
                             // Kind 2 makes OK open the Play Store.
-                            positiveButton(R.string.txt_ok, LoginFragmentHandler(fragment, 2))
+                            positiveButton(R.string.txt_ok, click = LoginFragmentHandler(fragment, 2))
                         }.show()
                     } else {
                         // A null output, or a null result from toUser, shows user_not_found.
-                        socialLoginResponse.output?.toUser()?.let {
+                        socialLoginResponse.output?.let { toUser(it) }?.let {
                             // Tokens are stored before the subscription request, so that request
                             // runs with the new session.
                             fragment.mainViewModel.setUserAndTokens(
-                                user = it,
-                                token = socialLoginResponse.token,
-                                refreshToken = socialLoginResponse.refreshToken
+                                it,
+                                socialLoginResponse.token,
+                                socialLoginResponse.refreshToken
                             )
                             val subscriptionObserver = SubscriptionObserver(fragment)
                             // Each successful login adds another observer; it is tied to
@@ -64,10 +64,10 @@ class SocialLoginObserver(val fragment: LoginFragment) : Lambda<Unit>(1), (Any?)
                                 .observe(fragment.viewLifecycleOwner) { resource ->
                                     subscriptionObserver(resource)
                                 }
-                        } ?: showMessage(R.string.user_not_found, fragment.viewBinding.root)
+                        } ?: showMessage(R.string.user_not_found, fragment.binding.root)
                     }
                 else
-                    showMessage(R.string.login_failed, fragment.viewBinding.root)
+                    showMessage(R.string.login_failed, fragment.binding.root)
 
             }
         }

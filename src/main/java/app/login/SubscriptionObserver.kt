@@ -1,6 +1,6 @@
 package app.login
 
-import com.ixrorel.rabbithole.data.mapper.succeeded
+import com.ixrorel.rabbithole.data.mapper.SubscriptionInfoMapperKt.succeeded
 import com.ixrorel.rabbithole.domain.model.SubscriptionInfo
 import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginFragment
 import com.ixrorel.rabbithole.utilities.Resource
@@ -22,7 +22,7 @@ class SubscriptionObserver(val fragment: LoginFragment) : Lambda<Unit>(1), (Any?
                 fragment.binding.progressBar.hide()
                 fragment.setButtonsEnabled(true)
                 // Throws if data is not a SubscriptionInfo.
-                fragment.mainViewModel.setSubscription((result.data as SubscriptionInfo).succeeded())
+                fragment.mainViewModel.setSubscription(succeeded(result.data as SubscriptionInfo))
                 fragment.handleDestinationState()
             }
 

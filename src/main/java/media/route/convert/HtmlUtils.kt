@@ -28,6 +28,10 @@ object HtmlUtils {
     @JvmStatic
     fun generateHash(text: String): String = text.hashed()
 
+    /** A response's status field says success. */
+    @JvmStatic
+    fun isSuccessStatus(status: String): Boolean = status.equals("success", ignoreCase = true)
+
     /** The plain text of an HTML title. */
     @JvmStatic
     fun clean(text: String): String = fromHtml(text).toString().trim()

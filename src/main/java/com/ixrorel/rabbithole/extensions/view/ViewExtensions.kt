@@ -7,16 +7,8 @@ import android.text.style.URLSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-
-/** Takes the view out of the layout (GONE). */
-fun View.hide() {
-    visibility = View.GONE
-}
-
-/** Makes the view visible. */
-fun View.show() {
-    visibility = View.VISIBLE
-}
+import androidx.annotation.StringRes
+import com.google.android.material.snackbar.Snackbar
 
 /** Closes the soft keyboard opened for this view's window. */
 fun View.hideKeyboard() {
@@ -37,4 +29,14 @@ fun TextView.removeLinksUnderline() {
         spannable.setSpan(`ViewExtensionsKt$removeLinksUnderline$1`(urlSpan.url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     text = spannable
+}
+
+/** Shows the text in a short snackbar on this view. */
+fun View.showText(message: String) {
+    Snackbar.make(this, message, Snackbar.LENGTH_SHORT).show()
+}
+
+/** Shows the string resource in a short snackbar on the view. */
+fun showMessage(@StringRes messageId: Int, view: View) {
+    Snackbar.make(view, messageId, Snackbar.LENGTH_SHORT).show()
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 
+import com.ixrorel.rabbithole.domain.model.User;
 import com.ixrorel.rabbithole.util.FileReader;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle;
@@ -119,6 +120,17 @@ public final class MainViewModel extends BaseViewModel {
     public final void setSubscription(boolean has) {
         userFactory.setHasSubscription(has);
         hasSubscriptionLiveData.postValue(has);
+    }
+
+    /**
+     * A login's session: login state, user and both tokens are stored, then the user is posted.
+     */
+    public final void setUserAndTokens(User user, String token, String refreshToken) {
+        userFactory.saveLoginState(true);
+        userFactory.saveUser(user);
+        userFactory.saveToken(token);
+        userFactory.saveRefreshToken(refreshToken);
+        userLiveData.postValue(user);
     }
 
 }

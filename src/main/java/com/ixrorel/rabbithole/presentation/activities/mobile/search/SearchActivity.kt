@@ -11,9 +11,9 @@ import com.ixrorel.rabbithole.util.UserFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DetailBinding
 import device.DeviceInfoUtils
-import com.ixrorel.rabbithole.extensions.view.hide
+import extensions.hide
 import com.ixrorel.rabbithole.extensions.view.hideKeyboard
-import com.ixrorel.rabbithole.extensions.view.show
+import extensions.show
 import javax.inject.Inject
 import app.adapter2.ObserverFunctionAdapter
 import app.adapter3.SearchClickListener

@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -13,10 +15,8 @@ import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.util.Log
 import android.view.View
-import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -27,7 +27,11 @@ import androidx.navigation.navOptions
 import app.binding.LoginBinding
 import app.channeldetail.HiltBaseFragment
 import app.login.LoginFragmentArgs
+import app.login.LoginFragmentHandler
+import app.login.PhoneLoginStateObserver
+import app.login.SocialLoginObserver
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.extensions.view.hideKeyboard
 import com.ixrorel.rabbithole.extensions.view.removeLinksUnderline
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.util.FirebaseAnalyticsEmitter
@@ -47,11 +51,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import media.route.convert.HtmlUtils
-import ui.ViewUtils
 
 @AndroidEntryPoint
 class LoginFragment :
-    HiltBaseFragment<LoginBinding>(R.layout.fragment_login) {
+    HiltBaseFragment<LoginBinding>(R.layout.fragment_login, 3) {
     companion object {
         const val defaultValue = 0
     }
@@ -66,15 +69,16 @@ class LoginFragment :
     @Inject
     lateinit var emitter: FirebaseAnalyticsEmitter
 
-    private var googleSignInClient: GoogleSignInClient? = null
+    @Inject
+    lateinit var googleSignInClient: GoogleSignInClient
 
     @Inject
     lateinit var fbCallbackManager: CallbackManager
 
     @Inject
-    lateinit var gSigningTaskContract: GoogleSigningTaskContract
+    lateinit var googleSigningTaskContract: GoogleSigningTaskContract
 
-    private var googleSignInLauncher: ActivityResultLauncher<Unit>? = null
+    var googleSignInLauncher: ActivityResultLauncher<Unit>? = null
 
     private var smsConsentLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -105,25 +109,14 @@ class LoginFragment :
         }
     }
 
-    // Where to go once the user is logged in, derived from the navigation arguments
+    // Where to go once the user is logged in, from the navigation argument (home when none is given)
     private val destinationState: LoginDestinationState by lazy {
-        val contentId = navArgs.contentId
-        val type = navArgs.type
-        val moduleId = navArgs.moduleId
-        val mediaType = navArgs.mediaType
-        when {
-            contentId == -1 && type.isEmpty() -> LoginDestinationState.HomeState
-            moduleId == -1 && mediaType.isEmpty() -> LoginDestinationState.RedeemCodeState(
-                contentId = contentId,
-                type = type
-            )
-            else -> LoginDestinationState.PaymentMethodState(contentId = contentId, type = type)
-        }
+        navArgs.loginDestinationState ?: LoginDestinationState.HomeState
     }
 
     override fun bindView(view: View): LoginBinding = LoginBinding.bind(view)
 
-    private fun handleDestinationState() {
+    fun handleDestinationState() {
         when (destinationState) {
             LoginDestinationState.HomeState -> {
                 navigateToHomeFragment()
@@ -266,19 +259,16 @@ class LoginFragment :
 
     fun requestOtp() {
         val model = loginViewModel
+        val phoneLoginStateObserver = PhoneLoginStateObserver(this)
         model.repository.requestOtpForLogin(mapOf("mobile" to model.mobileNumber))
-            .observe(viewLifecycleOwner) {
-                setButtonsEnabled(true)
-                binding.layoutPhoneNumber.root.visibility = View.GONE
-                binding.layoutOtp.root.visibility = View.VISIBLE
-            }
+            .observe(viewLifecycleOwner) { phoneLoginStateObserver(it) }
     }
 
-    private fun updatePhoneInputVisibility() {
+    fun updatePhoneInputVisibility() {
         binding.layoutOtp.root.visibility = View.GONE
         binding.layoutPhoneNumber.root.visibility = View.VISIBLE
         // Phone number login is only offered in Bangladesh
-        if (userFactory.countryCode != "BD") {
+        if (userFactory.getCountryCode() != "BD") {
             binding.layoutPhoneNumber.llPhoneNumberInput.visibility = View.GONE
         } else {
             binding.layoutPhoneNumber.llPhoneNumberInput.visibility = View.VISIBLE
@@ -293,6 +283,20 @@ class LoginFragment :
         })
     }
 
+    // The update dialog's button: this app's page in the Play Store
+    fun navigateToGooglePlayStore() {
+        try {
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().packageName)
+            intent.setPackage("com.android.vending")
+            if (intent.resolveActivity(requireContext().packageManager) != null) {
+                startActivity(intent)
+            }
+        } catch (e: Exception) {
+            Log.e("LoginFragment", "navigateToGooglePlayStore: ${e.message}")
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         fbCallbackManager.onActivityResult(requestCode, resultCode, data)
     }
@@ -300,8 +304,8 @@ class LoginFragment :
     override fun onDestroyView() {
         requireActivity().unregisterReceiver(smsVerificationReceiver)
         binding.layoutOtp.timerView.apply {
-            countDownTimer?.destroy()
-            countDownTimer = null
+            timer?.destroy()
+            timer = null
         }
         super.onDestroyView()
     }
@@ -312,7 +316,7 @@ class LoginFragment :
     }
 
     override fun onStop() {
-        ViewUtils.hideKeyboard(binding.layoutPhoneNumber.etPhoneNumber)
+        binding.layoutPhoneNumber.etPhoneNumber.hideKeyboard()
         super.onStop()
     }
 
@@ -326,25 +330,31 @@ class LoginFragment :
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     val message = result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
-                    message?.let { Regex("\\d+").find(it)?.value }?.let { otp ->
-                        binding.layoutOtp.otpCode.setOTP(otp)
-                    }
+                    // The OTP is read from the message and filled in by the smsMessage observer
+                    message?.let { loginViewModel.smsMessage.postValue(it) }
                 }
             }
         val client = SmsRetriever.getClient(requireContext())
         client.startSmsUserConsent(null)
         // The SMS broadcast comes from Google Play services, so the receiver must be exported
-        ContextCompat.registerReceiver(
-            requireContext(),
-            smsVerificationReceiver,
-            IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-            SmsRetriever.SEND_PERMISSION, Handler(Looper.getMainLooper()),
-            ContextCompat.RECEIVER_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(
+                smsVerificationReceiver,
+                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, Handler(Looper.getMainLooper()),
+                Context.RECEIVER_EXPORTED
+            )
+        } else {
+            requireContext().registerReceiver(
+                smsVerificationReceiver,
+                IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, Handler(Looper.getMainLooper())
+            )
+        }
         updatePhoneInputVisibility()
         binding.layoutPhoneNumber.apply {
             ccpMobileNumber.apply {
-                setEditText_registeredCarrierNumber(etPhoneNumber)
+                registerCarrierNumberEditText(etPhoneNumber)
                 setPhoneNumberValidityChangeListener { isValidNumber ->
                     binding.layoutPhoneNumber.btnLogin.isEnabled = isValidNumber
                 }
@@ -352,7 +362,7 @@ class LoginFragment :
         }
 
         googleSignInLauncher =
-            registerForActivityResult(gSigningTaskContract) { googleSignInAccount: GoogleSignInAccount? ->
+            registerForActivityResult(googleSigningTaskContract) { googleSignInAccount: GoogleSignInAccount? ->
                 if (googleSignInAccount != null) {
                     loginViewModel.email = googleSignInAccount.email.orEmpty()
                     loginViewModel.oauthProvider = "google"
@@ -410,12 +420,13 @@ class LoginFragment :
             movementMethod = LinkMovementMethod.getInstance()
             removeLinksUnderline()
         }
-        loginViewModel.errorMessage.observe(viewLifecycleOwner) { message ->
-            setButtonsEnabled(true)
-            Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
+        val smsMessageHandler = LoginFragmentHandler(this, 3)
+        loginViewModel.smsMessage.observe(viewLifecycleOwner) { message ->
+            smsMessageHandler(message)
         }
+        val socialLoginObserver = SocialLoginObserver(this)
         loginViewModel.loginState.observe(viewLifecycleOwner) {
-            handleDestinationState()
+            socialLoginObserver(it)
         }
     }
 }

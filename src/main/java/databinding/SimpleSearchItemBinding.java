@@ -1,0 +1,41 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import com.ixrorel.rabbithole.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding of simple_search_item: one search result tile, its poster and its premium badge.
+ */
+public final class SimpleSearchItemBinding implements ViewBinding {
+    public final RelativeLayout root;
+    public final ShapeableImageView ivBadge;
+    public final AppCompatImageView ivVideoImage;
+
+    public SimpleSearchItemBinding(RelativeLayout root, ShapeableImageView ivBadge, AppCompatImageView ivVideoImage) {
+        this.root = root;
+        this.ivBadge = ivBadge;
+        this.ivVideoImage = ivVideoImage;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    public static SimpleSearchItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.simple_search_item, parent, attachToParent);
+        return bind(view);
+    }
+
+    public static SimpleSearchItemBinding bind(View view) {
+        return new SimpleSearchItemBinding((RelativeLayout) view, view.findViewById(R.id.ivBadge), view.findViewById(R.id.ivVideoImage));
+    }
+}
