@@ -4,38 +4,70 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
-
-import com.ixrorel.rabbithole.R;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.ixrorel.rabbithole.R;
 
 /**
- * Binding of simple_watchlist_item: one watch list tile, its poster and its premium badge.
+ * View binding of simple_watchlist_item, one title of the watch list (VideoListAdapter view
+ * type 4).
  */
 public final class SimpleWatchlistItemBinding implements ViewBinding {
-    public final RelativeLayout root;
-    public final ShapeableImageView ivBadge;
-    public final AppCompatImageView ivVideoImage;
+  @NonNull
+  private final RelativeLayout rootView;
 
-    public SimpleWatchlistItemBinding(RelativeLayout root, ShapeableImageView ivBadge, AppCompatImageView ivVideoImage) {
-        this.root = root;
-        this.ivBadge = ivBadge;
-        this.ivVideoImage = ivVideoImage;
-    }
+  @NonNull
+  public final ShapeableImageView ivBadge;
 
-    @Override
-    public View getRoot() {
-        return root;
-    }
+  @NonNull
+  public final AppCompatImageView ivVideoImage;
 
-    public static SimpleWatchlistItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.simple_watchlist_item, parent, attachToParent);
-        return bind(view);
-    }
+  public SimpleWatchlistItemBinding(@NonNull RelativeLayout rootView,
+      @NonNull ShapeableImageView ivBadge, @NonNull AppCompatImageView ivVideoImage) {
+    this.rootView = rootView;
+    this.ivBadge = ivBadge;
+    this.ivVideoImage = ivVideoImage;
+  }
 
-    public static SimpleWatchlistItemBinding bind(View view) {
-        return new SimpleWatchlistItemBinding((RelativeLayout) view, view.findViewById(R.id.ivBadge), view.findViewById(R.id.ivVideoImage));
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SimpleWatchlistItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.simple_watchlist_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
     }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SimpleWatchlistItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivBadge;
+      ShapeableImageView ivBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVideoImage;
+      AppCompatImageView ivVideoImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoImage == null) {
+        break missingId;
+      }
+
+      return new SimpleWatchlistItemBinding((RelativeLayout) rootView, ivBadge, ivVideoImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

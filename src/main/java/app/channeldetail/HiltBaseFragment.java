@@ -36,8 +36,10 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.paypal.Paypa
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.plan.SubscriptionPlanFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi.RobiPaymentFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl.SslPayFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.activate.ActivateTvFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.subscriptions.MySubscriptionFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.watchlist.MyWatchListFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.categories.BrowseCategoryFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.detail.channel.BrowseChannelDetailFragment;
@@ -59,7 +61,7 @@ import com.google.gson.Gson;
  * PaypalPaymentFragment, 10 SubscriptionPlanFragment, 11 RobiPaymentFragment, 12 SslPayFragment,
  * 13 AccountDeleteFragment, 14 MySubscriptionFragment, 15 SeeAllFragment, 16 to 21 BrowseCategory,
  * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
- * fragments, and any other value BrowseSeeAllFragment.
+ * fragments, 22 ActivateTvFragment, 23 MyWatchListFragment, and any other value BrowseSeeAllFragment.
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedListFragment<VB> implements GeneratedComponentManager<Object> {
     /**
@@ -140,7 +142,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
         // Every inflater handed to this fragment's views is wrapped with this fragment, so
         // inflated views see the fragment's context and not the bare host.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -282,7 +284,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 HomeFragment homeFragment = (HomeFragment) this;
                 SingletonImpl homeSingleton = homeComponent.singletonImpl;
                 homeFragment.userFactory = (UserFactory) homeSingleton.userFactoryProvider.get();
-                homeFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
+                homeFragment.emitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
                 return;
 
             case 3:
@@ -443,7 +445,22 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 BrowseLiveMatchFragment browseLiveMatchFragment = (BrowseLiveMatchFragment) this;
                 return;
 
-            // Reached for any kind above 21 or below 0, so such a fragment must be a
+            case 22:
+                if (injected) return;
+                injected = true;
+                ActivityImpl activateTvComponent = (ActivityImpl) generatedComponent();
+                ActivateTvFragment activateTvFragment = (ActivateTvFragment) this;
+                return;
+
+            case 23:
+                if (injected) return;
+                injected = true;
+                ActivityImpl myWatchListComponent = (ActivityImpl) generatedComponent();
+                MyWatchListFragment myWatchListFragment = (MyWatchListFragment) this;
+                myWatchListFragment.userFactory = (UserFactory) myWatchListComponent.singletonImpl.userFactoryProvider.get();
+                return;
+
+            // Reached for any kind above 23 or below 0, so such a fragment must be a
             // BrowseSeeAllFragment, or the casts throw.
             default:
                 if (injected) return;
@@ -552,7 +569,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 0:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     // Computed once, from the host context at first creation. Later changes in
                     // that context do not update it.
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -562,7 +579,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 1:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -570,7 +587,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 2:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -578,7 +595,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 3:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -586,7 +603,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 4:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -594,7 +611,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 5:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -602,7 +619,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 6:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -610,7 +627,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 7:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -618,7 +635,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 8:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -626,7 +643,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 9:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -634,7 +651,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 10:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -642,7 +659,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 11:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -650,7 +667,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 12:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -658,7 +675,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 13:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -666,7 +683,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 14:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -674,7 +691,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 15:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -682,7 +699,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 16:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -690,7 +707,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 17:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -698,7 +715,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 18:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -706,7 +723,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 19:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -714,7 +731,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 20:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -722,7 +739,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 21:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 // break here and return in the other cases have the same effect, since nothing
@@ -732,7 +749,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             default:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
         }

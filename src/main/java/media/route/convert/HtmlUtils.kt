@@ -28,9 +28,9 @@ object HtmlUtils {
     @JvmStatic
     fun generateHash(text: String): String = text.hashed()
 
-    /** A response's status field says success. */
+    /** Whether a response's status string reports success ("success", in any case). */
     @JvmStatic
-    fun isSuccessStatus(status: String): Boolean = status.equals("success", ignoreCase = true)
+    fun isSuccessStatus(status: String?): Boolean = "success".equals(status, ignoreCase = true)
 
     /** The plain text of an HTML title. */
     @JvmStatic
