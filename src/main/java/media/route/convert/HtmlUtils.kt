@@ -4,6 +4,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import utils.hashed
 
 /**
  * Small text helpers shared by the mappers and screens: server paths made absolute, HTML text
@@ -25,6 +26,10 @@ object HtmlUtils {
 
     @JvmStatic
     fun fromHtml(text: String): android.text.Spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** The login request's hash: lower-case hex SHA-256 of the text. */
+    @JvmStatic
+    fun generateHash(text: String): String = text.hashed()
 
     /** Whether a response's status string reports success ("success", in any case). */
     @JvmStatic

@@ -137,4 +137,15 @@ public final class MainViewModel extends BaseViewModel {
         hasSubscriptionLiveData.postValue(has);
     }
 
+    /**
+     * A login's session: login state, user and both tokens are stored, then the user is posted.
+     */
+    public final void setUserAndTokens(User user, String token, String refreshToken) {
+        userFactory.saveLoginState(true);
+        userFactory.saveUser(user);
+        userFactory.saveToken(token);
+        userFactory.saveRefreshToken(refreshToken);
+        userLiveData.postValue(user);
+    }
+
 }
