@@ -29,4 +29,8 @@ object DeviceInfoUtils {
     @JvmStatic
     fun getDeviceId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+
+    /** The device type named in a TV activation request: "TV" on a TV, else "Mobile". */
+    @JvmStatic
+    fun deviceType(context: Context): String = if (isTvDevice(context)) "TV" else "Mobile"
 }

@@ -1,10 +1,10 @@
 package o5
 
-import a0.BitMixer
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import com.ixrorel.rabbithole.R
-import com.ixrorel.rabbithole.data.mapper.toUser
+import com.ixrorel.rabbithole.data.mapper.UserMapperKt
 import com.ixrorel.rabbithole.data.model.UserDto
 import com.ixrorel.rabbithole.data.remote.responses.SocialLoginResponse
 import com.ixrorel.rabbithole.domain.model.TvToken
@@ -13,9 +13,9 @@ import com.ixrorel.rabbithole.presentation.activities.tv.activate.ActivateTvActi
 import com.ixrorel.rabbithole.presentation.activities.tv.activate.ActivateTvViewModel
 import com.ixrorel.rabbithole.util.UserFactory
 import app.binding.RelativeCountdownBinding
-import app.dialog.AppDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.adapter2.ObserverFunctionAdapter
-import media.route.convert.AppExtensions
+import media.route.convert.HtmlUtils
 
 /**
  * kind picks the role: 0 opens the store page, 1 shows a generated token, and any other value
@@ -37,7 +37,7 @@ class ActivateTvResultHandler(private val activity: ActivateTvActivity, private 
                     }
                 } catch (e: Exception) {
                     // Launch failures are only logged.
-                    BitMixer.logMessage("navigateToGooglePlayStore: ", e.message, "ActivateTv")
+                    Log.e("ActivateTv", "navigateToGooglePlayStore: " + e.message)
                 }
             }
             // generated TV token
@@ -45,31 +45,31 @@ class ActivateTvResultHandler(private val activity: ActivateTvActivity, private 
                 val token = p1 as TvToken?
                 if (token != null) {
                     (activity.binding!! as RelativeCountdownBinding).tokenText.text = token.token
-                    (activity.binding!! as RelativeCountdownBinding).countdownView.start()
+                    (activity.binding!! as RelativeCountdownBinding).timerView.startTimer()
                 }
             }
             // activation login response
             else -> {
                 val response = p1 as SocialLoginResponse?
                 if (response != null) {
-                    if (AppExtensions.isSuccessStatus(response.status)) {
+                    if (HtmlUtils.isSuccessStatus(response.status)) {
                         val appVersion = response.appVersion
                         var user: User? = null
                         // A response appVersion above 152 blocks login behind a non-cancelable
                         // update dialog, and nothing is saved in that case.
                         if (appVersion > 152) {
-                            val dialog = AppDialog(activity)
-                            dialog.nonCancelable()
+                            val dialog = MaterialDialog(activity)
+                            dialog.cancelable(false)
                             dialog.noAutoDismiss()
                             dialog.title(R.string.update_title)
                             dialog.message(R.string.update_message)
                             // Reuses this handler with kind 0, so OK opens the store page.
-                            dialog.positiveButton(R.string.txt_ok, ActivateTvResultHandler(activity, 0))
+                            dialog.positiveButton(R.string.txt_ok, click = ActivateTvResultHandler(activity, 0))
                             dialog.show()
                         } else {
                             val output: UserDto? = response.output
                             if (output != null) {
-                                user = output.toUser()
+                                user = UserMapperKt.toUser(output)
                             }
                             if (user != null) {
                                 val model: ActivateTvViewModel = activity.viewModel

@@ -1,7 +1,7 @@
 package o5
 
 import android.content.Intent
-import com.ixrorel.rabbithole.data.mapper.succeeded
+import com.ixrorel.rabbithole.data.mapper.SubscriptionInfoMapperKt
 import com.ixrorel.rabbithole.domain.model.SubscriptionInfo
 import com.ixrorel.rabbithole.presentation.activities.tv.activate.ActivateTvActivity
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainActivity
@@ -24,7 +24,7 @@ class SubscriptionResultHandler(private val activity: ActivateTvActivity) : (Any
             activity.startActivity(Intent(activity, BrowseMainActivity::class.java))
             activity.finish()
         } else if (resource !is Resource.Loading && resource is Resource.Success) {
-            val succeeded = (resource.data as SubscriptionInfo).succeeded()
+            val succeeded = SubscriptionInfoMapperKt.succeeded(resource.data as SubscriptionInfo)
             activity.viewModel.userFactory.setHasSubscription(succeeded)
             activity.startActivity(Intent(activity, BrowseMainActivity::class.java))
             activity.finish()

@@ -1,6 +1,6 @@
 package o5
 
-import a0.BitMixer
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.ixrorel.rabbithole.data.remote.request.TvTokenRequest
 import com.ixrorel.rabbithole.domain.model.TvToken
@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 class TvTokenGenerationJob(private val viewModel: ActivateTvViewModel) {
     suspend fun run() {
-        val request = TvTokenRequest(DeviceManager.getDeviceInfo(viewModel.appContext))
-        BitMixer.logMessage("generateTvToken request: ", Gson().toJson(request), "ActivateTv")
+        val request = TvTokenRequest(DeviceManager.INSTANCE.getDeviceInfo(viewModel.deviceType))
+        Log.e("ActivateTv", "generateTvToken request: " + Gson().toJson(request))
         val resource = viewModel.repository.generateTvToken(request)
         // On any non-Success result nothing is posted and polling never starts.
         if (resource !is Resource.Failure && resource !is Resource.Loading && resource is Resource.Success) {

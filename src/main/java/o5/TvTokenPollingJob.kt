@@ -5,7 +5,7 @@ import com.ixrorel.rabbithole.data.remote.responses.SocialLoginResponse
 import com.ixrorel.rabbithole.presentation.activities.tv.activate.ActivateTvViewModel
 import com.ixrorel.rabbithole.utilities.Resource
 import kotlinx.coroutines.delay
-import media.route.convert.AppExtensions
+import media.route.convert.HtmlUtils
 
 class TvTokenPollingJob(private val viewModel: ActivateTvViewModel) {
     // polls the activation every two seconds until it succeeds
@@ -16,7 +16,7 @@ class TvTokenPollingJob(private val viewModel: ActivateTvViewModel) {
             val resource = viewModel.repository.activateTv(ActivateTvRequest(viewModel.token))
             if (resource !is Resource.Failure && resource !is Resource.Loading && resource is Resource.Success) {
                 val data = resource.data as SocialLoginResponse
-                if (AppExtensions.isSuccessStatus(data.status)) {
+                if (HtmlUtils.isSuccessStatus(data.status)) {
                     viewModel.isPolling = false
                     viewModel.loginResponse.postValue(data)
                 }

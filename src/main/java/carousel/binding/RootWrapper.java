@@ -4,7 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.carousel.CarouselView;
 
 /**
@@ -36,5 +39,19 @@ public final class RootWrapper implements ViewBinding {
                 // A nonzero kind holding any other view type fails here with ClassCastException.
                 return (CarouselView) root;
         }
+    }
+
+    /** The pager of carousel_view. */
+    public ViewPager2 getPager() {
+        return (ViewPager2) container;
+    }
+
+    /** Binds carousel_view inflated into its CarouselView (kind 1). */
+    public static RootWrapper bind(View root) {
+        ViewPager2 pager = ViewBindings.findChildViewById(root, R.id.container1);
+        if (pager == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.container1));
+        }
+        return new RootWrapper(1, root, pager);
     }
 }

@@ -3,7 +3,6 @@ package app.tv.browse
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.v0_2
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Menu
 import com.ixrorel.rabbithole.presentation.activities.tv.activate.ActivateTvActivity
@@ -44,7 +43,7 @@ internal class BrowseMainCallback(
                 activity.closeNavigation(activity.binding!!.navView)
                 // The drawer closes first; the 100 ms and 300 ms delays run the menu action before
                 // the follow-up runnable.
-                Handler(Looper.getMainLooper()).postDelayed(v0_2(16, activity, menu), 100L)
+                Handler(Looper.getMainLooper()).postDelayed(BrowseMainRunnable(activity, 1, menu = menu), 100L)
                 Handler(Looper.getMainLooper()).postDelayed(BrowseMainRunnable(activity, 0), 300L)
             }
             2 -> {
@@ -55,7 +54,7 @@ internal class BrowseMainCallback(
                     // The listener is removed before focus moves to contentFrame, so the focus
                     // change does not reach it.
                     activity.binding!!.navView.setOnFocusChangeListener(null)
-                    Handler(Looper.getMainLooper()).postDelayed(v0_2(17, destinations, activity), 100L)
+                    Handler(Looper.getMainLooper()).postDelayed(BrowseMainRunnable(activity, 3, destination = destinations), 100L)
                     activity.binding!!.contentFrame.requestFocus()
                 }
             }
@@ -85,7 +84,7 @@ internal class BrowseMainCallback(
                     menus.addAll(items)
                     menus.add(Menu(-2, "Profile", "", "profile"))
                     val navView = activity.binding!!.navView
-                    navView.post(v0_2(18, navView, menus))
+                    navView.post { navView.setMenus(menus) }
                     // This runs at once, before the posted menu list is applied.
                     activity.binding!!.navView.setupDefaultMenu(1)
                 }

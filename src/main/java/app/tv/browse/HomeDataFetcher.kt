@@ -16,7 +16,7 @@ class HomeDataFetcher(
      * Emits exactly two values: a loading state, then whatever response the repository returns.
      */
     suspend fun run(emitter: LiveDataScope<Any?>) {
-        emitter.emit(Resource.Loading<Any>())
+        emitter.emit(Resource.Loading())
         val response = viewModel.repository.getHomeDataTv(11, page, limit)
         emitter.emit(response)
     }

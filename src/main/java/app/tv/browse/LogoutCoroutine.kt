@@ -15,7 +15,7 @@ class LogoutCoroutine(
 ) {
     suspend fun run(emitter: LiveDataScope<Any?>) {
         // Observers see loading before any network work starts.
-        emitter.emit(Resource.Loading<Any>())
+        emitter.emit(Resource.Loading())
         val refreshToken = viewModel.userFactory.getRefreshToken()
         val countryCode = viewModel.userFactory.getCountryCode()
         // Launched in viewModelScope, so the country code task runs apart from this emitter and

@@ -26,4 +26,15 @@ object HtmlUtils {
     /** The plain text of an HTML title. */
     @JvmStatic
     fun clean(text: String): String = fromHtml(text).toString().trim()
+
+    /** Whether a response status reports success ("success", in any case). */
+    @JvmStatic
+    fun isSuccessStatus(status: String?): Boolean = status.equals("success", ignoreCase = true)
+
+    /** The tid of a stream URL: the path segment holding its files, e.g. 12 in .../vod/12/index.m3u8. */
+    @JvmStatic
+    fun extractTid(url: String): String {
+        val segments = android.net.Uri.parse(url).pathSegments
+        return if (segments.size >= 2) segments[segments.size - 2] else segments.lastOrNull().orEmpty()
+    }
 }

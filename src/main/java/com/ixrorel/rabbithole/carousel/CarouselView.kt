@@ -8,10 +8,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.CarouselListener
 import carousel.binding.RootWrapper
 import com.ixrorel.rabbithole.R
-import app.theme.ThemeAttrs
 
 /**
  * Auto-advancing pager that posts itself to the main-thread handler and reschedules itself after
@@ -28,22 +26,22 @@ class CarouselView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
             .inflate(R.layout.carousel_view, this)
         binding = RootWrapper.bind(root)
 
-        val array = context.obtainStyledAttributes(attrs, ThemeAttrs.attrIds)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.CarouselView)
         // Slide interval in seconds (default 5). Indices 1 and 2 refer to positions in
-        // ThemeAttrs.attrIds.
+        // R.styleable.CarouselView.
         intervalSeconds = array.getInteger(1, 5)
         inputEnabled = array.getBoolean(2, true)
         // index 0 is read but its value is not used
         array.getBoolean(0, true)
 
-        binding.container1.isUserInputEnabled = inputEnabled
-        binding.container1.requestFocus()
+        binding.pager.isUserInputEnabled = inputEnabled
+        binding.pager.requestFocus()
         binding.root.setOnClickListener {
             try {
-                val item = binding.container1.currentItem
+                val item = binding.pager.currentItem
                 if (listener != null) {
                     val it = listener!!
-                    it.onClick(item)
+                    it.invoke(item)
                 }
             } catch (e: IllegalStateException) {
                 Log.e("CarouselView", "onClick: ${e.message} ")
@@ -52,28 +50,28 @@ class CarouselView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
         array.recycle()
     }
 
-    private var listener: CarouselListener? = null
+    private var listener: ((Int) -> Unit)? = null
 
     private var itemCount = 0
-    private val handler = Handler(Looper.getMainLooper())
+    val slideHandler = Handler(Looper.getMainLooper())
 
     fun timerInitialize() {
         // Clearing pending runs first keeps repeated calls from starting a second parallel advance
         // loop.
-        handler.removeCallbacks(this)
+        slideHandler.removeCallbacks(this)
         // The item count is read only here, so adapter size changes take effect only after this is
         // called again.
-        itemCount = binding.container1.adapter?.itemCount ?: 0
-        handler.postDelayed(this@CarouselView, intervalSeconds * 1000L)
+        itemCount = binding.pager.adapter?.itemCount ?: 0
+        slideHandler.postDelayed(this@CarouselView, intervalSeconds * 1000L)
     }
 
     override fun run() {
         try {
             if (itemCount > 0) {
-                binding.container1.post {
+                binding.pager.post {
                     val nextIndex =
-                        (binding.container1.currentItem + 1) % itemCount
-                    binding.container1.setCurrentItem(nextIndex, true)
+                        (binding.pager.currentItem + 1) % itemCount
+                    binding.pager.setCurrentItem(nextIndex, true)
                 }
             }
         } catch (e: Exception) {
@@ -81,16 +79,16 @@ class CarouselView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
         } finally {
             // This reschedules even when itemCount is 0 or an exception was caught, so the loop
             // keeps running.
-            handler.postDelayed(this@CarouselView, intervalSeconds * 1000L)
+            slideHandler.postDelayed(this@CarouselView, intervalSeconds * 1000L)
         }
     }
 
-    fun setOnListener(listener: CarouselListener) {
+    fun setOnListener(listener: (Int) -> Unit) {
         this.listener = listener
     }
 
     fun setupAdapter(adapter: RecyclerView.Adapter<*>) {
-        binding.container1.adapter = adapter
+        binding.pager.adapter = adapter
     }
 
     companion object {

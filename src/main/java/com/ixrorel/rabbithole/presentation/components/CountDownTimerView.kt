@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -12,28 +13,33 @@ import androidx.core.view.isVisible
 import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.utilities.CountDownTimerKtx
+import androidx.viewbinding.ViewBindings
 import app.binding.MultiViewBinding
-import kotlin.jvm.internal.j_2
-import nf.CarouselListener
-import nf.FinishedListener
 
 class CountDownTimerView(
     context: Context,
     attrs: AttributeSet?
 ) : LinearLayoutCompat(context, attrs) {
-    private val binding: MultiViewBinding
+    val binding: MultiViewBinding
 
-    private var timer: CountDownTimerKtx? = null
-    private var resendListener: CarouselListener? = null
-    private var finishedListener: FinishedListener? = null
+    var timer: CountDownTimerKtx? = null
+    var resendListener: ((View) -> Unit)? = null
+    var finishedListener: (() -> Unit)? = null
 
-    fun setOnResendListener(resendListener: CarouselListener) {
+    fun setOnResendListener(resendListener: (View) -> Unit) {
         this.resendListener = resendListener
     }
 
-    fun setOnFinishListener(finishedListener: FinishedListener) {
+    fun setOnFinishListener(finishedListener: () -> Unit) {
         this.finishedListener = finishedListener
     }
+
+    // Defaults until init reads the attributes
+    private var durationMinutes = 2
+    private var progressColor = Color.parseColor("#FF6600")
+    private var textColor = Color.parseColor("#FF6600")
+    private var progressBackgroundColor = Color.parseColor("#404040")
+    var resendEnabled = true
 
     init {
         // Inflated without a parent, so layout_ attributes on the layout's root are ignored.
@@ -41,11 +47,11 @@ class CountDownTimerView(
         val view = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
             .inflate(R.layout.count_down_timer_view, null, false)
         // A null lookup fails construction with the missing resource name in the message.
-        val cpCounter = j_2.n(R.id.cpCounter, view) as CircularProgressIndicator?
+        val cpCounter = ViewBindings.findChildViewById<CircularProgressIndicator>(view, R.id.cpCounter)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.cpCounter)
             )
-        val tvResend = j_2.n(R.id.tvResend, view) as TextView?
+        val tvResend = ViewBindings.findChildViewById<TextView>(view, R.id.tvResend)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tvResend)
             )
@@ -80,24 +86,17 @@ class CountDownTimerView(
             (binding.first as CircularProgressIndicator).setCurrentProgress((it / 1000).toDouble())
         }
         timer?.setOnFinish {
-            finishedListener?.onFinished(this)
+            finishedListener?.invoke()
             (binding.second as TextView).isVisible = resendEnabled
         }
 
         // Resend clicks pass the clicked TextView to the listener. Nothing happens while none is
         // set.
         tvResend.setOnClickListener {
-            resendListener?.onItemSelected(it)
+            resendListener?.invoke(it)
         }
         typedArray.recycle()
     }
-
-    // Declared after init, so these defaults replace the values read from the attributes
-    private var durationMinutes = 2
-    private var progressColor = Color.parseColor("#FF6600")
-    private var textColor = Color.parseColor("#FF6600")
-    private var progressBackgroundColor = Color.parseColor("#404040")
-    private var resendEnabled = true
 
     private fun initializeTimer() {
         // Duration is in minutes, the timer in milliseconds with one-second ticks: 2 minutes gives
@@ -123,5 +122,16 @@ class CountDownTimerView(
             initializeTimer()
             timer?.start()
         }
+    }
+
+    /** Cancels the countdown; a later [startTimer] builds a new one. */
+    fun onDestroy() {
+        timer?.destroy()
+        timer = null
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG = 0
     }
 }

@@ -14,17 +14,17 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.ixrorel.rabbithole.R
-import app.compat.CompatUtils
+import androidx.viewbinding.ViewBindings
 import app.binding.MultiViewBinding
-import kotlin.jvm.internal.j_2
-import nf.CarouselListener
+import coil.load
+import com.ixrorel.rabbithole.domain.model.Menu
 
 class TvNavigationView(
     context: Context, attrs: AttributeSet?
 ) : ScrollView(context, attrs) {
     private val binding: MultiViewBinding
 
-    private var menuItemClickListener: CarouselListener? = null
+    private var menuItemClickListener: ((Menu) -> Unit)? = null
     /**
      * Holds a menu item's view id, compared against each child's id, not a list index.
      */
@@ -36,8 +36,8 @@ class TvNavigationView(
      */
     fun updateMenuItemColors(ctx: View) {
         val color =
-            CompatUtils.getColorStateList(if (currentSelected == ctx.id) R.color.white else R.color.white200,
-                context)
+            ContextCompat.getColorStateList(context,
+                if (currentSelected == ctx.id) R.color.white else R.color.white200)
         val viewLine = ctx.findViewById<View>(R.id.viewLine)
         viewLine?.visibility =
             if (currentSelected == ctx.id) View.VISIBLE else View.GONE
@@ -72,11 +72,11 @@ class TvNavigationView(
     init {
         // ScrollView takes a single direct child, so this layout must inflate to one root.
         LayoutInflater.from(context).inflate(R.layout.navigation_tv_view, this)
-        val ivAppLogo = j_2.n(R.id.ivAppLogo, this) as ImageView?
+        val ivAppLogo = ViewBindings.findChildViewById<ImageView>(this, R.id.ivAppLogo)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.ivAppLogo)
             )
-        val llMenus = j_2.n(R.id.llMenus, this) as LinearLayout?
+        val llMenus = ViewBindings.findChildViewById<LinearLayout>(this, R.id.llMenus)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.llMenus)
             )
@@ -86,7 +86,7 @@ class TvNavigationView(
     }
 
     companion object {
-        private fun applyExpandedUi(view: TvNavigationView) {
+        fun applyExpandedUi(view: TvNavigationView) {
             view.binding.first.post { view.binding.first.isVisible = true }
             view.post { applyMenusText(view) }
             view.post {
@@ -102,10 +102,51 @@ class TvNavigationView(
                 menuItem.findViewById<TextView?>(R.id.tvMenu)?.isVisible = true
             }
         }
+
+        /** The collapsed menu: the logo and the item texts hidden, items recoloured. */
+        fun applyCollapsedUi(view: TvNavigationView) {
+            view.binding.first.post { view.binding.first.isVisible = false }
+            view.post {
+                (view.binding.second as LinearLayout).children.forEach { menuItem ->
+                    menuItem.findViewById<TextView?>(R.id.tvMenu)?.isVisible = false
+                }
+            }
+            view.post {
+                (view.binding.second as LinearLayout).children.forEach { menuItem ->
+                    view.updateMenuItemColors(menuItem)
+                }
+            }
+        }
     }
 
-    fun setOnMenuItemClickListener(clickListener: CarouselListener) {
+    /** The layout holding one view per menu entry. */
+    val menuItems: LinearLayout
+        get() = binding.second as LinearLayout
+
+    fun setOnMenuItemClickListener(clickListener: (Menu) -> Unit) {
         this.menuItemClickListener = clickListener
+    }
+
+    /**
+     * One item view per entry, its id the entry's position, so [setupDefaultMenu] selects by
+     * position. A click selects the item and hands its Menu to the click listener.
+     */
+    fun setMenus(menus: List<*>) {
+        menuItems.removeAllViews()
+        menus.forEachIndexed { index, entry ->
+            val menu = entry as Menu
+            val item = LayoutInflater.from(context).inflate(R.layout.simple_browse_menu_item, menuItems, false)
+            item.id = index
+            item.findViewById<ImageView>(R.id.ivMenu)?.load(menu.imageUrl)
+            item.findViewById<TextView>(R.id.tvMenu)?.text = menu.name
+            item.setOnClickListener {
+                currentSelected = it.id
+                menuItems.children.forEach { menuItem -> updateMenuItemColors(menuItem) }
+                menuItemClickListener?.invoke(menu)
+            }
+            menuItems.addView(item)
+            updateMenuItemColors(item)
+        }
     }
 
     /**

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.mediarouter.app.o0_2
 import com.ixrorel.rabbithole.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RelativeCountdownBinding
+import coil.load
 import device.DeviceInfoUtils
 import kotlinx.coroutines.launch
 import app.adapter2.ObserverFunctionAdapter
@@ -20,10 +20,10 @@ class ActivateTvActivity : Hilt_ActivateTvActivity<RelativeCountdownBinding>() {
         return RelativeCountdownBinding.inflate(inflater)
     }
 
-    private val viewModel: ActivateTvViewModel by viewModels()
+    val viewModel: ActivateTvViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o0_2.t(binding.ivBackground, R.drawable.bg_activate_tv)
+        binding.ivBackground.load(R.drawable.bg_activate_tv)
         // Device type is set before the first token request launched just below.
         viewModel.deviceType = DeviceInfoUtils.deviceType(this)
         val tokenViewModel = viewModel
@@ -32,22 +32,22 @@ class ActivateTvActivity : Hilt_ActivateTvActivity<RelativeCountdownBinding>() {
         }
 
         // When the countdown ends, a fresh token is requested.
-        binding.timerView.onFinishListener = {
+        binding.timerView.setOnFinishListener {
             viewModel.generateToken()
         }
 
         // Both streams are observed with this activity as owner, so delivery stops once it is
         // destroyed.
-        viewModel.codeLiveData.observe(this, ObserverFunctionAdapter(2, ActivateTvResultHandler(this, 1)))
-        viewModel.activationStatus.observe(this, ObserverFunctionAdapter(2, ActivateTvResultHandler(this, 2)))
+        viewModel.tvToken.observe(this, ObserverFunctionAdapter(2, ActivateTvResultHandler(this, 1)))
+        viewModel.loginResponse.observe(this, ObserverFunctionAdapter(2, ActivateTvResultHandler(this, 2)))
     }
 
     override fun onDestroy() {
         // The timer is destroyed and its reference cleared before super.onDestroy, while the
         // binding is still reachable.
         val timerView = binding.timerView
-        timerView.countDownTimer?.destroy()
-        timerView.countDownTimer = null
+        timerView.timer?.destroy()
+        timerView.timer = null
         super.onDestroy()
     }
 }

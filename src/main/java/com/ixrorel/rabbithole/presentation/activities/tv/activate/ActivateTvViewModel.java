@@ -1,23 +1,32 @@
 package com.ixrorel.rabbithole.presentation.activities.tv.activate;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
+import com.ixrorel.rabbithole.data.remote.responses.SocialLoginResponse;
+import com.ixrorel.rabbithole.domain.model.TvToken;
 import com.ixrorel.rabbithole.util.UserFactory;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.network.RemoteDataSource;
 
 import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
+
+import o5.TvTokenGenerationJob;
 
 /**
  * Keeps the activation code, the device type and a polling flag, plus LiveData for the code and
  * the status.
  */
 public final class ActivateTvViewModel extends BaseViewModel  {
-    public final s0_2 activationStatus;
-    public String activationCode;
-    public final s0_2 codeLiveData;
+    public final MutableLiveData<SocialLoginResponse> loginResponse;
+    public String token;
+    public final MutableLiveData<TvToken> tvToken;
     public String deviceType;
     public boolean isPolling;
     public final RemoteDataSource repository;
@@ -30,11 +39,19 @@ public final class ActivateTvViewModel extends BaseViewModel  {
         
         this.repository = repository;
         this.userFactory = userFactory;
-        codeLiveData = new s0_2();
+        tvToken = new MutableLiveData<>();
         // Starts non-null, so readers never need a null check.
-        activationCode = "";
-        activationStatus = new s0_2();
+        token = "";
+        loginResponse = new MutableLiveData<>();
         deviceType = "TV";
+    }
+
+    /**
+     * Asks for a new TV code in the view model's scope; a code that arrives starts the polling.
+     */
+    public final void generateToken() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new TvTokenGenerationJob(this).run(continuation));
     }
 
     @Override

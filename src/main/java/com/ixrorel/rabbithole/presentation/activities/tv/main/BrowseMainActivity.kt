@@ -12,7 +12,7 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.viewModels
 import androidx.core.view.children
-import animations.ViewAnimations
+import androidx.navigation.NavController
 import app.binding.TvNavigationBinding
 import app.tv.browse.BrowseMainCallback
 import app.tv.browse.FocusListener
@@ -21,17 +21,15 @@ import app.tv.browse.ResultCallback
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.data.remote.middleware.AuthInterceptorImpl
 import com.ixrorel.rabbithole.presentation.activities.tv.dialog.BrowseDialogActivity
+import com.ixrorel.rabbithole.presentation.components.TvNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import app.lambdas.DispatchLambda
-import navigation.Navigator
-import navmenu.NavViewRunnable
-import navmenu.NavViewTask
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
 class BrowseMainActivity : Hilt_BrowseMainActivity<TvNavigationBinding>() {
-    private val navigator: Navigator by lazy { DispatchLambda(this, 11).invoke() as Navigator }
-    private val viewModel: BrowseMainViewModel by viewModels()
+    val navigator: NavController by lazy { DispatchLambda(this, 11).invoke() as NavController }
+    val viewModel: BrowseMainViewModel by viewModels()
 
     override fun createBinding(inflater: LayoutInflater): TvNavigationBinding {
         return TvNavigationBinding.inflate(inflater, null, false)
@@ -43,48 +41,50 @@ class BrowseMainActivity : Hilt_BrowseMainActivity<TvNavigationBinding>() {
      * Launchers are registered as fields, so registration happens before the activity is started,
      * as the Activity Result API requires.
      */
-    private val resultLauncher0 = registerForActivityResult(StartActivityForResult(), ResultCallback(this, 0))
+    val resultLauncher0 = registerForActivityResult(StartActivityForResult(), ResultCallback(this, 0))
     private val closeAppLauncher = registerForActivityResult(StartActivityForResult(), ResultCallback(this, 1))
     private val logoutLauncher = registerForActivityResult(StartActivityForResult(), ResultCallback(this, 2))
-    private val resultLauncher3 =
+    val subscriptionDialog =
         registerForActivityResult(StartActivityForResult()) { result ->
 
         }
-    private val resultLauncher4 = registerForActivityResult(StartActivityForResult(), ResultCallback(this, 3))
+    val updateDialog = registerForActivityResult(StartActivityForResult(), ResultCallback(this, 3))
 
-    private var isMenuFocused: Boolean = false
+    var isMenuFocused: Boolean = false
     private var showExitDialog = true
+    var isNavigationOpen = false
+    var homeSelected = false
 
 
     /**
      * Menu widths in pixels from the system display density. At density 2.0, 248 dp gives 496 px
      * expanded and 52 dp gives 104 px collapsed.
      */
-    private val expandedWidth = (248 * Resources.getSystem().displayMetrics.density).roundToInt()
+    val expandedWidth = (248 * Resources.getSystem().displayMetrics.density).roundToInt()
     private val collapsedWidth = (52 * Resources.getSystem().displayMetrics.density).roundToInt()
 
      fun observeLogout(){
-        app.tv.browse.LogoutCoroutine().observe(this, ObserverFunctionAdapter(3, BrowseMainCallback(this, 0)))
+        viewModel.logout().observe(this, ObserverFunctionAdapter(3, BrowseMainCallback(this, 0)))
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        app.tv.browse.HomeDataFetcher(0, 10000).observe(this, ObserverFunctionAdapter(3, HomeDataObserver(this)))
+        viewModel.getHomeData(0, 10000).observe(this, ObserverFunctionAdapter(3, HomeDataObserver(this)))
 
-        app.tv.browse.SubscriptionInfoLoader()
+        viewModel.loadSubscriptionInfo()
 
         viewModel.firstState.observe(this, ObserverFunctionAdapter(3, BrowseMainCallback(this, 3)))
 
         // This listener is static to the interceptor and is cleared again in onDestroy.
-        AuthInterceptorImpl.setSessionErrorListener(BrowseMainCallback(this, 4))
+        AuthInterceptorImpl.sessionErrorListener = BrowseMainCallback(this, 4)
 
-        viewModel.secondState.observe(this, ObserverFunctionAdapter(3, BrowseMainCallback(this, 5)))
+        viewModel.menuList.observe(this, ObserverFunctionAdapter(3, BrowseMainCallback(this, 5)))
 
-        navigator.addDestinationListener(NavigationDestinationListener(this, 1))
+        navigator.addOnDestinationChangedListener(NavigationDestinationListener(this, 1))
 
-        viewModel.seventhState.observe(this, ObserverFunctionAdapter(3, BrowseMainCallback(this, 2)))
+        viewModel.navDestination.observe(this, ObserverFunctionAdapter(3, BrowseMainCallback(this, 2)))
 
         binding.navView.setOnMenuItemClickListener(BrowseMainCallback(this, 1))
 
@@ -94,7 +94,7 @@ class BrowseMainActivity : Hilt_BrowseMainActivity<TvNavigationBinding>() {
         // Both listeners are cleared before destruction so the nav view and the interceptor do not
         // keep calling into this finished activity.
         binding.navView.setOnFocusChangeListener(null)
-        AuthInterceptorImpl.setSessionErrorListener(null)
+        AuthInterceptorImpl.sessionErrorListener = null
         super.onDestroy()
     }
 
@@ -154,17 +154,15 @@ class BrowseMainActivity : Hilt_BrowseMainActivity<TvNavigationBinding>() {
             collapsedWidth
         )
         with(binding.navView){
-            this.binding.menuIcon.post(NavViewRunnable(this, false))
-            post(NavViewTask(this, 2))
-            post(NavViewRunnable(1, this, false))
+            TvNavigationView.applyCollapsedUi(this)
             // Child focus listeners are removed while collapsed. setupFocusListener then puts the
             // listener back on the nav view itself.
-            this.binding.llMenus.children.forEach{
+            this.menuItems.children.forEach{
                 it.onFocusChangeListener = null
             }
         }
         binding.transView.visibility = View.GONE
-        ViewAnimations.startWidthAnimation(widthAnimator, view)
+        startWidthAnimation(widthAnimator, view)
     }
 
     fun closeMenu(requestFocus: Boolean) {
@@ -176,6 +174,37 @@ class BrowseMainActivity : Hilt_BrowseMainActivity<TvNavigationBinding>() {
 
     fun setupFocusListener() {
         binding.navView.onFocusChangeListener = FocusListener(this, 0)
+    }
+
+    /** Runs the width animation, applying each animated value to the view's layout width. */
+    fun startWidthAnimation(animator: ValueAnimator, view: View) {
+        animator.addUpdateListener {
+            view.layoutParams = view.layoutParams.apply { width = it.animatedValue as Int }
+        }
+        animator.start()
+    }
+
+    /** Collapses the side menu after a menu choice. */
+    fun closeNavigation(view: View) {
+        isMenuFocused = false
+        animateWidth(view)
+        setupFocusListener()
+    }
+
+    /** Gives focus back to the side menu after a screen closes. */
+    fun restoreFocus() {
+        binding.navView.requestFocus()
+    }
+
+    /** Asks for confirmation; OK logs this TV out. */
+    fun showLogoutDialog() {
+        val intent = Intent(this, BrowseDialogActivity::class.java).apply {
+            putExtra("arg_title", getString(R.string.logout))
+            putExtra("arg_message", getString(R.string.are_you_want_to_logout))
+            putExtra("arg_positive_button", getString(R.string.txt_yes))
+            putExtra("arg_negative_button", getString(R.string.txt_no))
+        }
+        logoutLauncher.launch(intent)
     }
 
     companion object {

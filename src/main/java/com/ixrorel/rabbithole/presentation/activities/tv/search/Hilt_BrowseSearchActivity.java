@@ -1,30 +1,30 @@
 package com.ixrorel.rabbithole.presentation.activities.tv.search;
 
-import androidx.appcompat.app.q_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ixrorel.rabbithole.presentation.activities.base.BaseTvActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import ve.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import z2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_BrowseSearchActivity<VB extends a_2> extends BaseTvActivity<VB> implements b_2 {
+public abstract class Hilt_BrowseSearchActivity<VB extends ViewBinding> extends BaseTvActivity<VB> implements GeneratedComponentManager {
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
   public Hilt_BrowseSearchActivity() {
-    addOnContextAvailableListener(new q_2(this,7));
+    addOnContextAvailableListener(context -> inject());
   }
   /**
    * Double-checked locking with the volatile field ensures that only one ActivityComponentManager
-   * is ever created, even if several threads call a() at once. Later calls return without taking
+   * is ever created, even if several threads call generatedComponent() at once. Later calls return without taking
    * the lock.
    */
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -36,8 +36,17 @@ public abstract class Hilt_BrowseSearchActivity<VB extends a_2> extends BaseTvAc
   }
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.google.firebase.installations.remote.a_2.w(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
+  }
+  /**
+   * Injects the activity once its context is available; a later callback does nothing.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((BrowseSearchActivity_GeneratedInjector) generatedComponent()).injectBrowseSearchActivity((BrowseSearchActivity) this);
+    }
   }
 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.tv.activate.ActivateTvActivity
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainActivity
-import com.ixrorel.rabbithole.presentation.base.BaseActivity
 import com.ixrorel.rabbithole.util.UserFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.RelativeTextBinding
@@ -17,12 +16,12 @@ import javax.inject.Inject
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class BrowseSplashScreenActivity : BaseActivity<RelativeTextBinding>() {
+class BrowseSplashScreenActivity : Hilt_BrowseSplashScreenActivity<RelativeTextBinding>() {
 
     @Inject
     lateinit var userFactory: UserFactory
 
-    override fun inflateBinding(inflater: LayoutInflater) = RelativeTextBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = RelativeTextBinding.inflate(inflater)
 
     /**
      * A stored user goes to the main screen, otherwise to TV activation. finish keeps the splash

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ixrorel.rabbithole.presentation.activities.base.BaseTvActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -49,6 +50,6 @@ public abstract class Hilt_BrowseSplashScreenActivity<VB extends ViewBinding> ex
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes this activity and the inherited default factory to getActivityFactory, whose
         // result replaces the default.
-        return com.google.firebase.installations.remote.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
