@@ -96,11 +96,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Titles other than episodes and related, in any letter case, fall into the last
                 // branch.
                 if (Checks.areEqual(lowerTitle, "episodes")) {
-                    BrowseVideoDetailFragment.updateSectionVisibility(fragment, true, false, false, true, 6);
+                    fragment.updateSectionVisibility(true, false, false, true);
                 } else if (Checks.areEqual(lowerTitle, "related")) {
-                    BrowseVideoDetailFragment.updateSectionVisibility(fragment, false, true, false, true, 5);
+                    fragment.updateSectionVisibility(false, true, false, true);
                 } else {
-                    BrowseVideoDetailFragment.updateSectionVisibility(fragment, false, false, true, false, 11);
+                    fragment.updateSectionVisibility(false, false, true, false);
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -34,4 +35,10 @@ public final class ScrollImageBinding implements ViewBinding {
         }
     }
 
+
+    /** Binds a layout by its root: 0 for a NestedScrollView, 1 for a LinearLayout, 2 otherwise. */
+    public static ScrollImageBinding bind(View rootView) {
+        int type = rootView instanceof NestedScrollView ? 0 : rootView instanceof LinearLayout ? 1 : 2;
+        return new ScrollImageBinding((ViewGroup) rootView, type);
+    }
 }

@@ -2,15 +2,13 @@ package app.home.browse
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.mediarouter.app.o0_2
 import androidx.viewbinding.ViewBinding
 import app.adapter2.ModelDiffCallback
 import base.BaseAdapter
 import base.EpisodeViewHolder
-import app.channel.ChannelDiffCallback
-import app.click.ClickListener
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.view.preventDoubleClick
+import coil.load
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.databinding.SimpleBrowseChannelDetailItemBinding
 import com.ixrorel.rabbithole.databinding.SimpleBrowseSliderItemBinding
@@ -25,10 +23,10 @@ internal class BrowseSubAdapter(
      * The kind picks the diff callback, the layout and the bind path together. All three must
      * agree, because binding casts both the item and the binding to the kind's types.
      */
-    override fun createDiffer(): DiffCallback =
+    override fun createState(): DiffUtil.ItemCallback<*> =
         when (kind) {
             0 -> ModelDiffCallback(27)
-            else -> ChannelDiffCallback(0)
+            else -> ModelDiffCallback(16)
         }
 
     override fun createViewHolder(
@@ -57,12 +55,12 @@ internal class BrowseSubAdapter(
 
                 // An empty banner path falls back to the default slider drawable instead.
                 if (slider.bannerImage.isNotEmpty()) {
-                    o0_2.u(image, slider.bannerImage, null)
+                    image.load(slider.bannerImage)
                 } else {
-                    o0_2.t(image, R.drawable.ic_default_slider_image)
+                    image.load(R.drawable.ic_default_slider_image)
                 }
 
-                binding.root.setOnClickListener(ClickListener(29, this, slider))
+                binding.root.setOnClickListener(ChannelClickListener(0, this, slider))
             }
             else -> {
                 // Any other kind must be given only ChannelDetail items.
@@ -70,7 +68,7 @@ internal class BrowseSubAdapter(
                 val binding = holder.binding as SimpleBrowseChannelDetailItemBinding
 
                 binding.root.preventDoubleClick()
-                o0_2.u(binding.ivChannel, detail.poster, null)
+                binding.ivChannel.load(detail.poster)
                 binding.root.setOnClickListener(ChannelClickListener(1, this, detail))
             }
         }

@@ -4,14 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.mediarouter.app.o0_2
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VideoAdapter
-import app.carousel.CarouselLambda
-import app.theme.BannerClickListener
-import app.util.toPlainText
+import app.adapter2.ModelDiffCallback
+import app.theme.ClickListener
 import app.view.preventDoubleClick
+import coil.load
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.databinding.SimpleBrowseSliderBinding
 import com.ixrorel.rabbithole.databinding.SimpleBrowseVideoSectionItemBinding
@@ -22,12 +21,13 @@ import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.domain.model.VideoSection
 import com.ixrorel.rabbithole.util.UserFactory
 import com.ixrorel.rabbithole.utilities.ContentViewType
+import media.route.convert.HtmlUtils
 
 internal class HomeItemAdapter(
     private val userFactory: UserFactory,
 ) : RecyclerView.Adapter<HomeViewHolder>() {
     val differ: AsyncListDiffer<HomeItem> by lazy {
-        AsyncListDiffer(this, HomeItemDiffCallback())
+        AsyncListDiffer(this, ModelDiffCallback(29) as androidx.recyclerview.widget.DiffUtil.ItemCallback<HomeItem>)
     }
 
     /**
@@ -62,8 +62,9 @@ internal class HomeItemAdapter(
                         preventDoubleClick()
                         setupAdapter(sliderAdapter)
                         // Restarts automatic sliding once the new adapter is in place.
-                        restartTimer()
-                        setOnListener(CarouselLambda(11, sliderItem, this@HomeItemAdapter))
+                        timerInitialize()
+                        // A slide's position picks the slider handed to the banner callback.
+                        setOnListener { index -> onBannerClick?.invoke(sliderItem.sliders[index]) }
                     }
                 }
             }
@@ -83,15 +84,15 @@ internal class HomeItemAdapter(
                         isVisible = true
 
                         preventDoubleClick()
-                        o0_2.u(this, item.bannerImageUrl, null)
-                        setOnClickListener(BannerClickListener(this@HomeItemAdapter, 15))
+                        load(item.bannerImageUrl)
+                        setOnClickListener(ClickListener(this@HomeItemAdapter, 15))
                     }
                 } else {
                     binding.ivBannerImage.isGone = true
                     binding.rvVideos.isVisible = true
                     binding.tvHeader.run {
                         isVisible = true
-                        text = item.title.toPlainText()
+                        text = HtmlUtils.clean(item.title)
                     }
 
                     // If both lists are filled, only the videos are shown. The handler kind (0 for
@@ -105,7 +106,7 @@ internal class HomeItemAdapter(
                             )
                         binding.rvVideos.adapter = videoAdapter
                         videoAdapter.differ.submitList(item.videos)
-                        videoAdapter.itemClickListener = VideoSeriesClickHandler(this, 0)
+                        videoAdapter.onItemClick = VideoSeriesClickHandler(this, 0)
                     } else if (item.series.isNotEmpty()) {
                         val seriesAdapter =
                             VideoAdapter(
@@ -115,7 +116,7 @@ internal class HomeItemAdapter(
                             )
                         binding.rvVideos.adapter = seriesAdapter
                         seriesAdapter.differ.submitList(item.series)
-                        seriesAdapter.itemClickListener = VideoSeriesClickHandler(this, 1)
+                        seriesAdapter.onItemClick = VideoSeriesClickHandler(this, 1)
                     } else {
                         // A section with neither videos nor series hides its whole row.
                         binding.root.isGone = true
@@ -160,7 +161,7 @@ internal class HomeItemAdapter(
     override fun onViewAttachedToWindow(holder: HomeViewHolder) {
         super.onViewAttachedToWindow(holder)
         if (holder is SliderViewHolder) {
-            holder.binding.container.restartTimer()
+            holder.binding.container.timerInitialize()
         }
     }
 

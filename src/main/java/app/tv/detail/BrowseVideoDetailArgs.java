@@ -3,7 +3,6 @@ package app.tv.detail;
 import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
-import app.navigation.BundleHelper;
 
 import java.util.Objects;
 
@@ -22,7 +21,8 @@ public final class BrowseVideoDetailArgs implements NavArgs {
     public static final BrowseVideoDetailArgs fromBundle(Bundle bundle) {
         // Checks run in order: content_id, then presence of type, then non-null type; the first
         // failure throws.
-        if (!BundleHelper.hasRequiredArgument(bundle, "bundle", BrowseVideoDetailArgs.class, "content_id")) {
+        bundle.setClassLoader(BrowseVideoDetailArgs.class.getClassLoader());
+        if (!bundle.containsKey("content_id")) {
             throw new IllegalArgumentException("Required argument \"content_id\" is missing and does not have an android:defaultValue");
         } else {
             int contentId = bundle.getInt("content_id");

@@ -5,7 +5,7 @@ import app.tv.detail.FocusChildRunnable
 import com.ixrorel.rabbithole.domain.model.Episode
 import com.ixrorel.rabbithole.presentation.fragments.tv.detail.video.BrowseVideoDetailFragment
 import com.ixrorel.rabbithole.utilities.Resource
-import com.ixrorel.rabbithole.utilities.ViewUtils
+import android.widget.Toast
 
 class DetailResourceObserver(
     private val fragment: BrowseVideoDetailFragment,
@@ -15,15 +15,15 @@ class DetailResourceObserver(
             is Resource.Failure -> {
                 // On failure the spinner is hidden before the message is shown, so loading never
                 // stays visible after an error.
-                fragment.requireBinding().apply {
+                fragment.binding!!.apply {
                     pbLoading.visibility = View.GONE
-                    ViewUtils.showMessage(root, resource.message)
+                    Toast.makeText(root.context, resource.message, Toast.LENGTH_SHORT).show()
                 }
             }
 
-            is Resource.Loading -> fragment.requireBinding().pbLoading.visibility = View.VISIBLE
+            is Resource.Loading -> fragment.binding!!.pbLoading.visibility = View.VISIBLE
             is Resource.Success -> {
-                fragment.requireBinding().apply {
+                fragment.binding!!.apply {
                     pbLoading.visibility = View.GONE
                     // The adapter must be set by now; the !! throws otherwise.
                     fragment.episodesAdapter!!.differ.submitList(resource.data)

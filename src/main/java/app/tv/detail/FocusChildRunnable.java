@@ -12,7 +12,7 @@ import android.view.View;
  * getChildAt(0) returns null and focus stays where it is.
  */
 public final class FocusChildRunnable implements Runnable {
-    // 1 focuses the first cast item, any other value the first episode item
+    // 1 focuses the first related item, any other value the first episode item
     public final int kind;
     public final BrowseVideoDetailFragment fragment;
 
@@ -30,7 +30,7 @@ public final class FocusChildRunnable implements Runnable {
                 // The binding must be set and be a BrowseVideoDetailBinding when this runs, or the
                 // cast or the list access throws.
                 final ViewBinding binding = owner.binding;
-                final View childAt = ((BrowseVideoDetailBinding)binding).episodeList.getChildAt(0);
+                final View childAt = ((BrowseVideoDetailBinding)binding).rvEpisodes.getChildAt(0);
                 if (childAt != null) {
                     childAt.requestFocus();
                     break;
@@ -41,7 +41,7 @@ public final class FocusChildRunnable implements Runnable {
                 final BrowseVideoDetailFragment owner = this.fragment;
                 final int default_TAB_INDEX2 = BrowseVideoDetailFragment.DEFAULT_TAB_INDEX;
                 final ViewBinding binding2 = owner.binding;
-                final View childAt2 = ((BrowseVideoDetailBinding)binding2).castList.getChildAt(0);
+                final View childAt2 = ((BrowseVideoDetailBinding)binding2).rvRelated.getChildAt(0);
                 if (childAt2 != null) {
                     childAt2.requestFocus();
                     break;
@@ -52,7 +52,7 @@ public final class FocusChildRunnable implements Runnable {
                 final BrowseVideoDetailFragment owner = this.fragment;
                 final int default_TAB_INDEX3 = BrowseVideoDetailFragment.DEFAULT_TAB_INDEX;
                 final ViewBinding binding3 = owner.binding;
-                final View childAt3 = ((BrowseVideoDetailBinding)binding3).episodeList.getChildAt(0);
+                final View childAt3 = ((BrowseVideoDetailBinding)binding3).rvEpisodes.getChildAt(0);
                 if (childAt3 != null) {
                     childAt3.requestFocus();
                     break;

@@ -1,7 +1,6 @@
 package app.tv.highlight
 
 import androidx.fragment.app.FragmentActivity
-import actions.UrlActionLambda
 import browser.UrlOpener
 import com.ixrorel.rabbithole.domain.model.Series
 import com.ixrorel.rabbithole.domain.model.Video
@@ -24,11 +23,11 @@ class HighlightActionLambda(
                 // requireActivity throws if the fragment is not attached, so this must run only
                 // while it is added.
                 val activity: FragmentActivity = fragment.requireActivity()
+                // When no app can show the page, the TV stays on this screen.
                 UrlOpener.openUrl(
                     activity,
-                    url,
-                    UrlActionLambda(9, fragment, url)
-                )
+                    url
+                ) { _: Boolean -> }
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.tv.highlight
 
 import android.view.View
-import binding.FragmentHighlightBinding
+import app.binding.FragmentBrowseHighlightBinding
 import com.ixrorel.rabbithole.domain.model.CategoryData
 import com.ixrorel.rabbithole.presentation.fragments.tv.highlight.BrowseHighLightFragment
 import com.ixrorel.rabbithole.utilities.Resource
@@ -15,10 +15,10 @@ class HighlightLoadStateObserver(
      */
     override fun invoke(resource: Resource<*>) {
         when (resource) {
-            is Resource.Failure -> (fragment.binding!! as FragmentHighlightBinding).pbLoading.visibility = View.GONE
-            is Resource.Loading -> (fragment.binding!! as FragmentHighlightBinding).pbLoading.visibility = View.VISIBLE
+            is Resource.Failure -> (fragment.binding!! as FragmentBrowseHighlightBinding).pbLoading.visibility = View.GONE
+            is Resource.Loading -> (fragment.binding!! as FragmentBrowseHighlightBinding).pbLoading.visibility = View.VISIBLE
             is Resource.Success -> {
-                (fragment.binding!! as FragmentHighlightBinding).pbLoading.visibility = View.GONE
+                (fragment.binding!! as FragmentBrowseHighlightBinding).pbLoading.visibility = View.GONE
                 val sections = (resource.data as CategoryData).sections
                 // The adapter must exist before the first Success. The differ compares the new
                 // sections with the current list.

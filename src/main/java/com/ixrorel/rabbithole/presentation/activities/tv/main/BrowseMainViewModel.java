@@ -4,6 +4,8 @@ import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
+
+import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.ViewModelKt;
 
 import com.ixrorel.rabbithole.domain.model.CategoryData;
@@ -58,7 +60,7 @@ public final class BrowseMainViewModel extends BaseViewModel {
         listFlow = new MutableLiveData<>();
         subscriptionState = new MutableLiveData<>();
         navDestination = new MutableLiveData<>();
-        highlightsLiveData = Transformations.map(listFlow, list -> new Resource.Success<>(list));
+        highlightsLiveData = Transformations.map(listFlow, (Function1<Object, Object>) list -> new Resource.Success<>(list));
     }
 
     /** Loading, then the TV home data of one page. */
@@ -82,7 +84,7 @@ public final class BrowseMainViewModel extends BaseViewModel {
     /** The highlight sections of all categories. */
     public final LiveData highlightsUnified() {
         return Transformations.map(repository.getHighlightsUnified(0, 10000, userFactory.getCountryCode(), null, "", "", 11),
-                resource -> resource instanceof Resource.Success
+                (Function1<Resource<CategoryData>, Object>) resource -> resource instanceof Resource.Success
                         ? new Resource.Success<>(((CategoryData) ((Resource.Success) resource).getData()).getSections())
                         : resource);
     }

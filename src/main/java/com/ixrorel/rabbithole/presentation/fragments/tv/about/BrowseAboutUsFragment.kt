@@ -17,7 +17,7 @@ class BrowseAboutUsFragment : PagedListFragment<ScrollImageBinding>(R.layout.fra
 
     val viewModel: BrowseMainViewModel by activityViewModels()
 
-    override fun createBinding(view: View): ScrollImageBinding {
+    override fun bindView(view: View): ScrollImageBinding {
         return ScrollImageBinding.bind(view)
     }
 }

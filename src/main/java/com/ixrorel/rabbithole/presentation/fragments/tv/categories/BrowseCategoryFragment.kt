@@ -5,25 +5,28 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import base.PagedListFragment
+import app.channeldetail.HiltBaseFragment
 import app.binding.RecyclerBinding
 import app.home.browse.HomeItemAdapter
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.domain.model.CategoryData
+import com.ixrorel.rabbithole.domain.model.Slider
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel
 import com.ixrorel.rabbithole.util.NavDestinations
 import com.ixrorel.rabbithole.util.UserFactory
+import com.ixrorel.rabbithole.utilities.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BrowseCategoryFragment : PagedListFragment<RecyclerBinding>(R.layout.fragment_browse_category) {
+class BrowseCategoryFragment : HiltBaseFragment<RecyclerBinding>(R.layout.fragment_browse_category, 16) {
 
     @Inject
     lateinit var userFactory: UserFactory
 
-    var categoryAdapter: HomeItemAdapter? = null
+    internal var categoryAdapter: HomeItemAdapter? = null
     /**
-     * Activity-scoped, so navigation is requested by posting to its seventhState rather than
+     * Activity-scoped, so navigation is requested by posting to its navDestination rather than
      * navigating from here.
      */
     val viewModel: BrowseMainViewModel by activityViewModels()
@@ -35,10 +38,10 @@ class BrowseCategoryFragment : PagedListFragment<RecyclerBinding>(R.layout.fragm
         val bundle = bundleOf("content_id" to contentId, "type" to type)
         // postValue dispatches later on the main thread; if several posts land before then, only
         // the last is delivered.
-        viewModel.seventhState.postValue(NavDestinations.VideoDetailDestination(bundle))
+        viewModel.navDestination.postValue(NavDestinations.VideoDetailDestination(bundle))
     }
 
-    override fun createBinding(view: View): RecyclerBinding = RecyclerBinding.bind(view)
+    override fun bindView(view: View): RecyclerBinding = RecyclerBinding.bind(view)
 
     /**
      * The fragment can outlive its view, so the adapter is dropped here and rebuilt in
@@ -57,21 +60,22 @@ class BrowseCategoryFragment : PagedListFragment<RecyclerBinding>(R.layout.fragm
         binding.rvVideoSections.adapter = categoryAdapter!!
 
         // All three click kinds open the same detail screen; the type argument tells them apart.
-        categoryAdapter!!.onVideoClick = { id, type ->
-            openVideoDetail(id, type)
+        categoryAdapter!!.onVideoClick = { video ->
+            openVideoDetail(video.videoId, video.type)
         }
-        categoryAdapter!!.onSeriesClick = { id, type ->
-            openVideoDetail(id, type)
+        categoryAdapter!!.onSeriesClick = { series ->
+            openVideoDetail(series.id, "series")
         }
-        categoryAdapter!!.onItemClick = { id, type ->
-            openVideoDetail(id, type)
+        // Banner calls to action carry a web address, which the TV does not open.
+        categoryAdapter!!.onItemClick = { item ->
+            (item as? Slider)?.let { openVideoDetail(it.contentId, it.contentType) }
         }
 
         // Bound to viewLifecycleOwner, so updates stop at view destruction and the adapter is
-        // still set when a list arrives; null emissions keep the current list.
+        // still set when a list arrives; only a loaded result replaces the current list.
         viewModel.repository.getCategoryData("", 11).observe(viewLifecycleOwner, Observer {
-            it?.let { videos ->
-                categoryAdapter!!.submitList(videos)
+            (it as? Resource.Success<CategoryData>)?.let { videos ->
+                categoryAdapter!!.differ.submitList(videos.data.sections)
             }
         })
     }

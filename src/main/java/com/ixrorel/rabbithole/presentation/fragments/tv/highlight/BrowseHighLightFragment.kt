@@ -8,19 +8,21 @@ import androidx.fragment.app.activityViewModels
 import app.binding.FragmentBrowseHighlightBinding
 import app.channeldetail.HiltBaseFragment
 import app.home.browse.HomeItemAdapter
-import app.util.State
+import app.tv.highlight.HighlightActionLambda
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.domain.model.HomeItem
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel
 import com.ixrorel.rabbithole.util.NavDestinations
 import com.ixrorel.rabbithole.util.UserFactory
+import com.ixrorel.rabbithole.utilities.Resource
 import javax.inject.Inject
 
 /**
  * Shows the highlight sections in one list. Video, series and item clicks all open the same
  * video-detail destination.
  */
-class BrowseHighLightFragment : HiltBaseFragment<FragmentBrowseHighlightBinding>(R.layout.fragment_browse_highlight) {
-    private var adapter: HomeItemAdapter? = null
+class BrowseHighLightFragment : HiltBaseFragment<FragmentBrowseHighlightBinding>(R.layout.fragment_browse_highlight, 19) {
+    internal var adapter: HomeItemAdapter? = null
     private val viewModel: BrowseMainViewModel by activityViewModels()
     @Inject
     lateinit var  userFactory: UserFactory
@@ -53,30 +55,25 @@ class BrowseHighLightFragment : HiltBaseFragment<FragmentBrowseHighlightBinding>
         super.onViewCreated(view, savedInstanceState)
         adapter = HomeItemAdapter(userFactory)
         binding.rvVideoSections.adapter = adapter
-        adapter?.onVideoClick = { id, type ->
-            openVideoDetail(id,type)
-        }
-        adapter?.onSeriesClick = { id, type ->
-            openVideoDetail(id,type)
-        }
-        adapter?.onItemClick = { id, type ->
-            openVideoDetail(id,type)
-        }
+        adapter?.onVideoClick = HighlightActionLambda(this, 0)
+        adapter?.onSeriesClick = HighlightActionLambda(this, 1)
+        adapter?.onItemClick = HighlightActionLambda(this, 2)
 
         // Observing with viewLifecycleOwner stops delivery after onDestroyView, so binding is
         // never read once the view is gone.
         viewModel.highlightsUnified().observe(viewLifecycleOwner) { state ->
             when (state) {
-                State.Loading -> {
+                is Resource.Loading -> {
                     binding.pbLoading.isVisible = true
                 }
 
-                is State.Success -> {
+                is Resource.Success<*> -> {
                     binding.pbLoading.isVisible = false
-                    adapter?.differ?.submitList(state.data)
+                    @Suppress("UNCHECKED_CAST")
+                    adapter?.differ?.submitList(state.data as List<HomeItem>)
                 }
 
-                is State.Error -> {
+                is Resource.Failure -> {
                     binding.pbLoading.isVisible = false
                 }
             }
@@ -85,5 +82,10 @@ class BrowseHighLightFragment : HiltBaseFragment<FragmentBrowseHighlightBinding>
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Opens the detail of a highlight through the shared navigation requests. */
+        fun openVideoDetail(fragment: BrowseHighLightFragment, id: Int, type: String) {
+            fragment.openVideoDetail(id, type)
+        }
     }
 }

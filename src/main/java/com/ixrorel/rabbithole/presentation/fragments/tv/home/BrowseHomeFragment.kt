@@ -9,18 +9,20 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.FragmentBrowseHomeBinding
 import app.channeldetail.HiltBaseFragment
 import app.home.browse.HomeItemAdapter
-import app.util.State
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.domain.model.HomeItem
+import com.ixrorel.rabbithole.domain.model.Slider
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel
 import com.ixrorel.rabbithole.util.NavDestinations
 import com.ixrorel.rabbithole.util.UserFactory
+import com.ixrorel.rabbithole.utilities.Resource
 import javax.inject.Inject
 
 /**
  * Home list of the TV browse screen. Banner clicks are wired here as well as video, series and
  * item clicks, and all of them go to the video-detail destination.
  */
-class BrowseHomeFragment :  HiltBaseFragment<FragmentBrowseHomeBinding>(R.layout.fragment_browse_home) {
+class BrowseHomeFragment :  HiltBaseFragment<FragmentBrowseHomeBinding>(R.layout.fragment_browse_home, 20) {
     @Inject
     lateinit var userFactory: UserFactory
     private var adapter: HomeItemAdapter? = null
@@ -51,17 +53,18 @@ class BrowseHomeFragment :  HiltBaseFragment<FragmentBrowseHomeBinding>(R.layout
         adapter = HomeItemAdapter(userFactory)
         binding.rvHomeItem.layoutManager = LinearLayoutManager(requireContext())
         binding.rvHomeItem.adapter = adapter
-        adapter?.onVideoClick = { id, type ->
-            openVideoDetail(id,type)
+        adapter?.onVideoClick = { video ->
+            openVideoDetail(video.videoId, video.type)
         }
-        adapter?.onSeriesClick = { id, type ->
-            openVideoDetail(id,type)
+        adapter?.onSeriesClick = { series ->
+            openVideoDetail(series.id, "series")
         }
-        adapter?.onItemClick = { id, type ->
-            openVideoDetail(id,type)
+        // Banner calls to action carry a web address, which the TV does not open.
+        adapter?.onItemClick = { item ->
+            (item as? Slider)?.let { openVideoDetail(it.contentId, it.contentType) }
         }
-        adapter?.onBannerClick = { id, type ->
-            openVideoDetail(id,type)
+        adapter?.onBannerClick = { item ->
+            (item as? Slider)?.let { openVideoDetail(it.contentId, it.contentType) }
         }
         // The spinner is shown before observing, so it is visible even while the LiveData holds no
         // value yet.
@@ -70,15 +73,17 @@ class BrowseHomeFragment :  HiltBaseFragment<FragmentBrowseHomeBinding>(R.layout
         // is redelivered right away when this view is recreated.
         viewModel.highlightsLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                State.Loading -> {
+                is Resource.Loading -> {
                     binding.pbLoading.isVisible = true
                 }
 
-                is State.Success -> {
-                    adapter?.differ?.submitList(state.data)
+                is Resource.Success<*> -> {
+                    binding.pbLoading.isVisible = false
+                    @Suppress("UNCHECKED_CAST")
+                    adapter?.differ?.submitList(state.data as List<HomeItem>)
                 }
 
-                is State.Error -> {
+                is Resource.Failure -> {
                     binding.pbLoading.isVisible = false
                 }
             }

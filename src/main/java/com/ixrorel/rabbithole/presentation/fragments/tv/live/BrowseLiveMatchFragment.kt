@@ -8,16 +8,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.FragmentBrowseLiveMatchBinding
 import app.channeldetail.HiltBaseFragment
-import app.home.browse.AdapterModel
 import app.home.browse.BrowseSubAdapter
-import app.util.State
-import app.util.makeGone
-import app.util.makeVisible
+import app.lambdas.ActionCallback
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.domain.model.ChannelDetail
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel
-import com.ixrorel.rabbithole.util.NavDestinations
+import com.ixrorel.rabbithole.utilities.Resource
 
-class BrowseLiveMatchFragment : HiltBaseFragment<FragmentBrowseLiveMatchBinding>(R.layout.fragment_browse_live_match) {
+class BrowseLiveMatchFragment : HiltBaseFragment<FragmentBrowseLiveMatchBinding>(R.layout.fragment_browse_live_match, 21) {
     private var adapter: BrowseSubAdapter? = null
     private var contentId = 0
     /**
@@ -25,7 +23,7 @@ class BrowseLiveMatchFragment : HiltBaseFragment<FragmentBrowseLiveMatchBinding>
      * and is used only to post navigation.
      */
     private val liveMatchViewModel: BrowseLiveMatchViewModel by viewModels()
-    private val mainViewModel: BrowseMainViewModel by activityViewModels()
+    val mainViewModel: BrowseMainViewModel by activityViewModels()
 
     override fun bindView(view: View): FragmentBrowseLiveMatchBinding {
         return FragmentBrowseLiveMatchBinding.bind(view)
@@ -50,13 +48,12 @@ class BrowseLiveMatchFragment : HiltBaseFragment<FragmentBrowseLiveMatchBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = BrowseSubAdapter(
-            type = 1
+            kind = 1
         )
         binding.rvLiveMatch.adapter = adapter
-        adapter?.clickListener = {_, id, type ->
-            mainViewModel.navDestination.postValue(
-                NavDestinations.VideoDetailDestination(bundleOf(
-                    "id" to id, "type" to type)))
+        // A channel opens its detail screen.
+        adapter?.clickListener = { channel ->
+            ActionCallback(this, 17).invoke(channel)
         }
 
         // The request map is rebuilt from contentId. For example, 42 sends channel_id "42", while
@@ -70,18 +67,18 @@ class BrowseLiveMatchFragment : HiltBaseFragment<FragmentBrowseLiveMatchBinding>
             ).toMap()
         ).observe(viewLifecycleOwner) { state ->
             when (state) {
-                State.Loading -> {
+                is Resource.Loading -> {
                     binding.pbLoading.isVisible = true
                 }
 
-                is State.Success -> {
+                is Resource.Success -> {
                     binding.pbLoading.isVisible = false
                     // An empty success list shows the empty view instead of a blank list, the same
                     // as an error.
                     if (state.data.isEmpty()) showEmptyView(this) else showMatches(this, state.data)
                 }
 
-                is State.Error -> {
+                is Resource.Failure -> {
                     binding.pbLoading.isVisible = false
                     showEmptyView(this)
                 }
@@ -96,15 +93,15 @@ class BrowseLiveMatchFragment : HiltBaseFragment<FragmentBrowseLiveMatchBinding>
          * These helpers live in the companion, so the fragment is passed in explicitly. They read
          * binding and must only be called while the view exists.
          */
-        fun showMatches(fragment: BrowseLiveMatchFragment, list: List<AdapterModel>) {
-            fragment.binding.llEmptyView.makeGone()
-            fragment.binding.rvLiveMatch.makeVisible()
+        fun showMatches(fragment: BrowseLiveMatchFragment, list: List<ChannelDetail>) {
+            fragment.binding.llEmptyView.isVisible = false
+            fragment.binding.rvLiveMatch.isVisible = true
             fragment.adapter?.differ?.submitList(list)
         }
 
         fun showEmptyView(fragment: BrowseLiveMatchFragment) {
-            fragment.binding.rvLiveMatch.makeGone()
-            fragment.binding.llEmptyView.makeVisible()
+            fragment.binding.rvLiveMatch.isVisible = false
+            fragment.binding.llEmptyView.isVisible = true
         }
     }
 }

@@ -12,6 +12,7 @@ import base.PagedListFragment
 import app.binding.BrowseProfileBinding
 
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.domain.model.User
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainActivity
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel
 
@@ -20,13 +21,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class BrowseProfileFragment :
     PagedListFragment<BrowseProfileBinding>(R.layout.fragment_browse_profile) {
-    private var browseActivity: BrowseMainActivity? = null
+    var browseActivity: BrowseMainActivity? = null
     /**
      * Scoped to the activity, so this fragment sees the same currentUser as the host.
      */
     private val viewModel by activityViewModels<BrowseMainViewModel>()
 
-    override fun bind(view: View): BrowseProfileBinding {
+    override fun bindView(view: View): BrowseProfileBinding {
         return BrowseProfileBinding.bind(view)
     }
 
@@ -41,6 +42,10 @@ class BrowseProfileFragment :
         }
     }
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     override fun onDetach() {
         super.onDetach()
         // Dropped on detach so the fragment holds no reference to the activity.
@@ -52,11 +57,11 @@ class BrowseProfileFragment :
         // Tied to the view lifecycle, so updates stop once the view is destroyed; a null user
         // leaves both fields empty.
         viewModel.currentUser.observe(viewLifecycleOwner) { currentUser ->
-            bindingOrThrow.apply {
-                tvName.text = currentUser?.fullName
-                tvEmail.text = currentUser?.email
+            binding!!.apply {
+                tvName.text = (currentUser as User?)?.name
+                tvEmail.text = (currentUser as User?)?.email
             }
         }
-        bindingOrThrow.btnLogout.setOnClickListener { browseActivity?.showLogoutDialog() }
+        binding!!.btnLogout.setOnClickListener { browseActivity?.showLogoutDialog() }
     }
 }

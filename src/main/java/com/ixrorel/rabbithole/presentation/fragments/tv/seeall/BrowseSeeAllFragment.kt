@@ -14,6 +14,7 @@ import app.adapter2.ViewCallback
 import app.channeldetail.HiltBaseFragment
 
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.data.mapper.VideoMapperKt
 import com.ixrorel.rabbithole.databinding.FragmentBrowseSeeAllBinding
 import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.domain.model.VideoSectionType
@@ -24,17 +25,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BrowseSeeAllFragment : HiltBaseFragment<FragmentBrowseSeeAllBinding>(R.layout.fragment_browse_see_all) {
+class BrowseSeeAllFragment : HiltBaseFragment<FragmentBrowseSeeAllBinding>(R.layout.fragment_browse_see_all, -1) {
     private var title = ""
     private var contentId = 0
-    private var type = ""
+    var type = ""
     private var adapter: DistributionAdapter? = null
 
     private val seeAllViewModel: BrowseSeeAllViewModel by viewModels()
 
-    private val mainViewModel: BrowseMainViewModel by activityViewModels()
+    val mainViewModel = activityViewModels<BrowseMainViewModel>()
 
-    override fun bind(view: View): FragmentBrowseSeeAllBinding = FragmentBrowseSeeAllBinding.bind(view)
+    override fun bindView(view: View): FragmentBrowseSeeAllBinding = FragmentBrowseSeeAllBinding.bind(view)
 
     /**
      * Arguments are read once. Missing keys fall back to an empty string or 0.
@@ -57,7 +58,9 @@ class BrowseSeeAllFragment : HiltBaseFragment<FragmentBrowseSeeAllBinding>(R.lay
         // One adapter per view. It is released in onDestroyView so it does not outlive the view.
         adapter = DistributionAdapter(9)
         binding.rvSeeAll.adapter = adapter
-        adapter?.setListener(ViewCallback(::onClickVideo))
+        // A tapped video opens its detail screen, which checks login and subscription.
+        val openDetail = ViewCallback(this, 11)
+        adapter?.itemClickListener = { item, _ -> openDetail.invoke(null, item) }
         // The section type comes from the title, not from the "type" argument.
         seeAllViewModel.getSeeAllVideos(VideoSectionType.getType(title).type, contentId)
             .observe(viewLifecycleOwner, ::handleSeeAllVideo)
@@ -65,20 +68,20 @@ class BrowseSeeAllFragment : HiltBaseFragment<FragmentBrowseSeeAllBinding>(R.lay
 
     private fun handleSeeAllVideo(videos: List<Video?>?) {
         lifecycleScope.launch {
-            adapter?.submitList(videos)
+            adapter?.differ?.submitList(videos)
         }
     }
 
     private fun onClickVideo(video: Video?) {
         // Videos without an id are ignored.
-        val id = video?.id ?: return
+        val id = video?.videoId ?: return
         lifecycleScope.launch {
             // If no content is found for the id, nothing happens.
             seeAllViewModel.getContentById(id)?.let { content ->
-                if ('s' == video.type?.get(0)) {
+                if ('s' == video.contentType.getOrNull(0)) {
                     Bundle().apply {
                         // Premium content is passed with can_play false. Otherwise it is true.
-                        if (content.isPremium()) {
+                        if (!VideoMapperKt.isNotPremium(content, false)) {
                             putInt("id", id)
                             putBoolean("can_play", false)
                         } else {
@@ -87,21 +90,16 @@ class BrowseSeeAllFragment : HiltBaseFragment<FragmentBrowseSeeAllBinding>(R.lay
                         }
                         // Only continue-watching entries resume at their saved episode and season.
                         // All others start at 0.
-                        if (CONTINUE_WATCH == video.distributionType) {
-                            putInt("episode_position", video.episodeIndex)
-                            putInt("season_position", video.seasonIndex)
-                        } else {
-                            putInt("episode_position", 0)
-                            putInt("season_position", 0)
-                        }
-                        putString("title", video.title)
-                        putString("poster", video.poster)
+                        putInt("episode_position", 0)
+                        putInt("season_position", 0)
+                        putString("title", video.videoTitle)
+                        putString("poster", video.posterImage1)
                     }.let { arguments ->
                         findNavController().navigate(R.id.action_browseSeeAllFragment_to_tvChannelDetailFragment, arguments)
                     }
                 } else {
                     findNavController().navigate(R.id.action_browseSeeAllFragment_to_exoPlayerActivity, Bundle().apply {
-                        if (content.isPremium()) {
+                        if (!VideoMapperKt.isNotPremium(content, false)) {
                             putInt("id", id)
                             putBoolean("can_play", false)
                         } else {
@@ -111,8 +109,8 @@ class BrowseSeeAllFragment : HiltBaseFragment<FragmentBrowseSeeAllBinding>(R.lay
                         // The player branch always starts at episode and season 0.
                         putInt("episode_position", 0)
                         putInt("season_position", 0)
-                        putString("title", video.title)
-                        putString("poster", video.poster)
+                        putString("title", video.videoTitle)
+                        putString("poster", video.posterImage1)
                     })
                 }
             }

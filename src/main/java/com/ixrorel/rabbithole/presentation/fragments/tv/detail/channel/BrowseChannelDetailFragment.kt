@@ -10,11 +10,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.adapter2.DistributionAdapter
-import base.PagedListFragment
+import app.channeldetail.HiltBaseFragment
 import app.binding.BrowseChannelDetailBinding
 import app.channeldetail.BrowseChannelDetailFragmentArgs
 import coil.load
 import com.ixrorel.rabbithole.R
+import com.ixrorel.rabbithole.domain.model.ChannelDetailData
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel
 import com.ixrorel.rabbithole.util.NavDestinations
 import com.ixrorel.rabbithole.util.UserFactory
@@ -25,7 +26,7 @@ import javax.inject.Inject
  * Channel detail with tags and related channels; the id and type come from navigation arguments.
  */
 @AndroidEntryPoint
-class BrowseChannelDetailFragment : PagedListFragment<BrowseChannelDetailBinding>(R.layout.fragment_browse_channel_detail) {
+class BrowseChannelDetailFragment : HiltBaseFragment<BrowseChannelDetailBinding>(R.layout.fragment_browse_channel_detail, 17) {
 
     @Inject
     lateinit var userFactory: UserFactory
@@ -45,9 +46,10 @@ class BrowseChannelDetailFragment : PagedListFragment<BrowseChannelDetailBinding
      */
     private val channelViewModel: BrowseChannelDetailViewModel by viewModels()
 
-    override fun createBinding(view: View): BrowseChannelDetailBinding = BrowseChannelDetailBinding.bind(view)
+    override fun bindView(view: View): BrowseChannelDetailBinding = BrowseChannelDetailBinding.bind(view)
 
-    val viewModel: BrowseMainViewModel by activityViewModels()
+    val mainViewModel = activityViewModels<BrowseMainViewModel>()
+    val viewModel: BrowseMainViewModel by mainViewModel
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -60,22 +62,14 @@ class BrowseChannelDetailFragment : PagedListFragment<BrowseChannelDetailBinding
         relatedAdapter = DistributionAdapter(8)
         binding.rvRelated.adapter = relatedAdapter!!
 
-        // Only TvItemChannelsRelatedImage items get the 16 margin; other item types get none from
-        // this lambda.
-        relatedAdapter!!.createItemDecoration = {
-            if (it is TvItemChannelsRelatedImage) {
-                setMargin(16)
-            }
-        }
-
         // Initial focus for remote navigation; focus moves to the tags once the detail loads.
         binding.btnWatchNow.requestFocus()
 
         // Subscription is checked before login, so an unsubscribed user goes to subscribe even
         // when logged out.
         binding.btnWatchNow.setOnClickListener {
-            if (userFactory.isSubscribed()) {
-                if (userFactory.loggedIn()) {
+            if (userFactory.hasSubscription()) {
+                if (userFactory.hasLoggedIn()) {
                     // Only "video" is passed on as "video"; every other type, including unknown
                     // ones, opens as "live".
                     if (channelType == "video") {
@@ -83,35 +77,36 @@ class BrowseChannelDetailFragment : PagedListFragment<BrowseChannelDetailBinding
                             "content_id" to channelId,
                             "type" to "video"
                         )
-                        viewModel.seventhState.postValue(NavDestinations.VideoDetailDestination(bundle))
+                        viewModel.navDestination.postValue(NavDestinations.VideoDetailDestination(bundle))
                     } else {
                         val bundle = bundleOf(
                             "content_id" to channelId,
                             "type" to "live"
                         )
-                        viewModel.seventhState.postValue(NavDestinations.VideoDetailDestination(bundle))
+                        viewModel.navDestination.postValue(NavDestinations.VideoDetailDestination(bundle))
                     }
                 } else {
-                    viewModel.seventhState.postValue(NavDestinations.LoginDestination)
+                    viewModel.navDestination.postValue(NavDestinations.LoginDestination)
                 }
             } else {
-                viewModel.seventhState.postValue(NavDestinations.SubscribeDestination)
+                viewModel.navDestination.postValue(NavDestinations.SubscribeDestination)
             }
         }
 
         channelViewModel.channelDetail.observe(viewLifecycleOwner) {
-            it?.let { channelDetail ->
-                titleText = channelDetail.name.orEmpty()
-                descriptionText = channelDetail.description.orEmpty()
+            (it as ChannelDetailData?)?.let { data ->
+                val channelDetail = data.currentChannel ?: return@let
+                titleText = channelDetail.title
+                descriptionText = channelDetail.description
                 binding.tvTitle.text = titleText
                 binding.tvDescription.text = descriptionText
-                binding.ivChannelDetail.load(channelDetail.transparent_logo) { error(R.drawable.placeholder_image) }
-                // Each content string becomes its own bold white text view in the flex layout.
-                channelDetail.content.forEach {
+                binding.ivChannelDetail.load(channelDetail.logo) { error(R.drawable.placeholder_image) }
+                // Each tag becomes its own bold white text view in the flex layout.
+                channelDetail.tags.forEach {
                     binding.flexTags.addView(createTextView(it))
                 }
                 binding.flexTags.requestFocus()
-                relatedAdapter?.submitList(channelDetail.related_channels)
+                relatedAdapter?.differ?.submitList(data.videos)
             }
         }
         // Requests the channel by its id; the result arrives through the channelDetail observer

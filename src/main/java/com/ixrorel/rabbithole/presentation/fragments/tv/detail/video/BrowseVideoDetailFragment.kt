@@ -13,6 +13,7 @@ import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -22,7 +23,6 @@ import app.binding.BrowseVideoDetailBinding
 import app.channeldetail.HiltBaseFragment
 import app.episodes.adapter.EpisodeAdapter
 import app.lambdas.ActionCallback
-import app.observer.LiveDataObserver
 import app.theme.ClickListener
 import app.tv.detail.BrowseVideoDetailArgs
 import app.tv.detail.DetailItemSelectedHandler
@@ -36,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BrowseVideoDetailFragment :
-    HiltBaseFragment<BrowseVideoDetailBinding>(R.layout.fragment_browse_video_detail) {
+    HiltBaseFragment<BrowseVideoDetailBinding>(R.layout.fragment_browse_video_detail, 18) {
     lateinit var userFactory: UserFactory
     private val navArgs: BrowseVideoDetailArgs by navArgs()
 
@@ -115,7 +115,7 @@ class BrowseVideoDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, so a view rebuilt from the back stack fetches again.
-        detailViewModel.fetchVideos(videoId = videoId, type = videoType)
+        detailViewModel.fetchVideos(videoId, videoType)
         castsAdapter = DistributionAdapter(7)
         relatedAdapter = DistributionAdapter(8)
         episodesAdapter = EpisodeAdapter(1)
@@ -128,7 +128,8 @@ class BrowseVideoDetailFragment :
 
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed and is not
         // duplicated when it is rebuilt.
-        detailViewModel.videoList.observe(viewLifecycleOwner, LiveDataObserver(4, ActionCallback(this, 16)))
+        val showDetail = ActionCallback(this, 16)
+        detailViewModel.videoList.observe(viewLifecycleOwner, Observer<Any?> { showDetail.invoke(it) })
     }
 
     fun setupOptionTabs(options: List<String>) {

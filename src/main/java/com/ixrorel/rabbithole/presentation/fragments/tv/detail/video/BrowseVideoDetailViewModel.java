@@ -1,21 +1,23 @@
 package com.ixrorel.rabbithole.presentation.fragments.tv.detail.video;
 
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 
 import app.network.RemoteDataSource;
+import app.tv.detail.BuildSeasonSectionsContinuationKt;
 import app.tv.detail.DetailDataHandler;
-import app.tv.detail.LoadVideoDetailsContinuation;
+import app.tv.detail.LoadVideoDetailsContinuationKt;
 
 import com.ixrorel.rabbithole.util.UserFactory;
 
-import auth.base.b_2;
-
 import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
-import xf.z_2;
-
-import z7.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BrowseVideoDetailViewModel extends BaseViewModel {
     public final RemoteDataSource repository;
@@ -26,23 +28,30 @@ public final class BrowseVideoDetailViewModel extends BaseViewModel {
      */
     public final MutableLiveData videoList;
     public final MutableLiveData typeState;
-    public final r0_2 typeResults;
+    public final LiveData typeResults;
 
     public BrowseVideoDetailViewModel(RemoteDataSource repository, UserFactory userFactory) {
         this.repository = repository;
         this.userFactory = userFactory;
         this.videoList = new MutableLiveData();
         this.typeState = new MutableLiveData();
-        this.typeResults = b_2.L(typeState, new DetailDataHandler(this, 1));
+        this.typeResults = Transformations.switchMap(typeState, new DetailDataHandler(this, 1));
         // The value this call returns is not kept, unlike the typeState call above.
-        b_2.L(videoList, new DetailDataHandler(this, 0));
+        Transformations.switchMap(videoList, new DetailDataHandler(this, 0));
     }
 
     /**
      * Returns nothing to the caller. The type and categoryId are passed unchanged to
-     * LoadVideoDetailsContinuation, along with this view model.
+     * loadVideoDetails, along with this view model.
      */
     public final void fetchVideos(int categoryId, String type) {
-        l_2.I(z_2.h(this), null, null, new LoadVideoDetailsContinuation(type, this, categoryId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> LoadVideoDetailsContinuationKt.loadVideoDetails(type, this, categoryId, continuation));
+    }
+
+    /** Loading, then the episodes of one season. */
+    public final LiveData getSeasonEpisodes(int seasonId) {
+        return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L,
+                (scope, continuation) -> BuildSeasonSectionsContinuationKt.loadSeasonEpisodes(scope, seasonId, this, continuation));
     }
 }
