@@ -133,13 +133,13 @@ public final class NavigationDestinationListener implements OnDestinationChanged
                 // Only arriving at the home browse screen sets the navigation selection to 1.
                 // Leaving home clears homeSelected but leaves the selection unchanged.
                 if (destination.id == R.id.homeBrowseFragment) {
-                    browseMainActivity.homeSelected = true;
+                    browseMainActivity.setHomeSelected(true);
                     ViewBinding binding = browseMainActivity.binding;
                     Checks.checkNotNull(binding);
-                    ((TvNavigationBinding) binding).navigation.setCurrentSelected(1);
+                    ((TvNavigationBinding) binding).navView.setCurrentSelected(1);
                     break;
                 } else {
-                    browseMainActivity.homeSelected = false;
+                    browseMainActivity.setHomeSelected(false);
                     break;
                 }
         }

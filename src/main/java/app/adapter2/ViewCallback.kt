@@ -275,7 +275,7 @@ class ViewCallback(val target: Any, val kind: Int) : Lambda<Any?>(2), Function2<
                     // The TV screens post a destination to the view model instead of navigating
                     // directly. With postValue, only the latest pending value is delivered, on the
                     // main thread.
-                    mainViewModel.value.seventhState.postValue(
+                    mainViewModel.value.navDestination.postValue(
                         NavDestinations.VideoDetailDestination(
                             bundleOf(
                                 "content_id" to video.videoId, "type" to "video"
@@ -286,7 +286,7 @@ class ViewCallback(val target: Any, val kind: Int) : Lambda<Any?>(2), Function2<
             }
             11 -> {
                 (target as BrowseSeeAllFragment).apply {
-                    mainViewModel.value.seventhState.postValue(
+                    mainViewModel.value.navDestination.postValue(
                         NavDestinations.VideoDetailDestination(
                             bundleOf(
                                 "content_id" to video.videoId, "type" to type

@@ -13,15 +13,15 @@ import androidx.mediarouter.app.o0_2
 import androidx.navigation.fragment.findNavController
 import coil.load
 import com.ixrorel.rabbithole.R
-import com.ixrorel.rabbithole.data.mapper.toChannelUrl
-import com.ixrorel.rabbithole.data.mapper.toSearchRow
-import com.ixrorel.rabbithole.data.mapper.toTags
+import com.ixrorel.rabbithole.data.mapper.VideoMapperKt
 import com.ixrorel.rabbithole.domain.model.ChannelDetail
 import com.ixrorel.rabbithole.domain.model.ChannelDetailData
 import com.ixrorel.rabbithole.domain.model.Resolution
 import com.ixrorel.rabbithole.domain.model.SubscriptionPlan
 import com.ixrorel.rabbithole.domain.model.User
+import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.domain.model.VideoDetailData
+import antonkozyriatskyi.circularprogressindicator.CircularProgressIndicator
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.presentation.activities.tv.search.BrowseSearchViewModel
 import com.ixrorel.rabbithole.presentation.activities.webview.InternalWebViewActivity
@@ -51,11 +51,12 @@ import kotlinx.coroutines.launch
 import app.cache.LruDiskCache
 import app.dialog.ActionDialog
 import app.dialog.ClickListener
-import app.lambda.DeviceInfoUtils
+import device.DeviceInfoUtils
 import app.lambda.ViewUtils
 import app.network.CancellableCall
 import app.payment.banglalink.BlinkPaymentCoroutine
-import app.search.BrowseSearchSuspendLambda
+import app.search.search
+import app.tv.detail.SeasonClickListener
 import app.tv.detail.TabFocusListener
 import app.work.JobFuture
 
@@ -139,7 +140,7 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 val fragment = target as BrowseSearchFragment
                 fragment.hasResults = true
                 fragment.rowsAdapter!!.clear()
-                fragment.rowsAdapter!!.add((list as List<Nothing>).toSearchRow("Search Results: " + fragment.query))
+                fragment.rowsAdapter!!.add(VideoMapperKt.toSearchRow(list as List<Video>, "Search Results: " + fragment.query))
             } else {
                 (target as BrowseSearchFragment).hasResults = false
             }
@@ -175,24 +176,23 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 val model = target as BrowseSearchViewModel
                 // The block runs on IO within the view model's scope, so it stops when the view
                 // model is cleared.
-                return liveData(
-                    model.viewModelScope.coroutineContext + Dispatchers.IO,
-                    block = BrowseSearchSuspendLambda(model, query, null)
-                )
+                return liveData<List<*>>(model.viewModelScope.coroutineContext + Dispatchers.IO) {
+                    search(model, query)
+                }
             }
             8 -> {
                 val millis = (value as Number).toLong()
                 val countDownTimerView = target as CountDownTimerView
-                val visibility = countDownTimerView.binding.cpCounter.visibility
+                val visibility = countDownTimerView.binding.first.visibility
                 val binding = countDownTimerView.binding
                 // The first tick swaps the resend label for the counter; later ticks only update
                 // progress.
                 if (visibility == View.GONE) {
-                    binding.cpCounter.visibility = View.VISIBLE
-                    binding.tvResend.visibility = View.GONE
+                    binding.first.visibility = View.VISIBLE
+                    binding.second.visibility = View.GONE
                 }
                 // Integer division truncates before the conversion: 45_500 ms shows as 45.0.
-                binding.cpCounter.setCurrentProgress((millis / 1000L).toDouble())
+                (binding.first as CircularProgressIndicator).setCurrentProgress((millis / 1000L).toDouble())
             }
             9 -> onListLoaded(value as List<*>?)
             10, 11 -> onResendClick(value as View)
@@ -234,20 +234,18 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 // A detail without a current channel leaves the screen unchanged.
                 if (currentChannel != null) {
                     val fragment = target as BrowseChannelDetailFragment
-                    fragment.channelTitle = currentChannel.title
-                    fragment.channelBase = currentChannel.base
-                    fragment.channelUrl = currentChannel.toChannelUrl()
-                    fragment.videoAdapter!!.differ.submitList(data.videos)
+                    fragment.titleText = currentChannel.title
+                    fragment.relatedAdapter!!.differ.submitList(data.videos)
                     fragment.binding.ivChannelDetail.load(currentChannel.poster)
                     fragment.binding.tvTitle.text = currentChannel.title
                     fragment.binding.tvDescription.text = currentChannel.description
-                    fragment.binding.btnPlay.requestFocus()
+                    fragment.binding.btnWatchNow.requestFocus()
                     // Old tags are removed first so a repeated emission does not duplicate them.
-                    fragment.binding.layoutTags.removeAllViews()
+                    fragment.binding.flexTags.removeAllViews()
                     for (tag in currentChannel.tags) {
                         val binding = fragment.binding
                         val context = fragment.requireContext()
-                        binding.layoutTags.addView(DeviceInfoUtils.createTagView(context, tag, false))
+                        binding.flexTags.addView(DeviceInfoUtils.createTagView(context, tag, false))
                     }
                 }
             }
@@ -257,8 +255,8 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                     val videoDetail = data.videoDetail
                     if (videoDetail != null) {
                         val fragment = target as BrowseVideoDetailFragment
-                        fragment.videoTitle = videoDetail.title
-                        fragment.videoUrl = videoDetail.videoUrl
+                        fragment.imageUrl = videoDetail.title
+                        fragment.subtitle = videoDetail.videoUrl
                         // Series are played from their episodes, so the watch button is hidden
                         if (videoDetail.contentType.lowercase(Locale.ROOT) == "series") {
                             fragment.binding.btnWatchNow.visibility = View.GONE
@@ -269,13 +267,13 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                         if (data.seasons.isNotEmpty()) {
                             // With seasons, the episode tab comes first and is shown; without
                             // them, the screen opens on related content.
-                            fragment.setupTabs(listOf("Episodes", "Related", "Detail"))
+                            fragment.setupOptionTabs(listOf("Episodes", "Related", "Detail"))
                             val selectedSeason = data.seasons.firstOrNull { it.id == videoDetail.seasonId }
                                 ?: data.seasons.firstOrNull()
-                            fragment.episodeAdapter!!.differ.submitList(data.episodes)
-                            fragment.episodeAdapter!!.notifyDataSetChanged()
+                            fragment.episodesAdapter!!.differ.submitList(data.episodes)
+                            fragment.episodesAdapter!!.notifyDataSetChanged()
                             val seasons = data.seasons
-                            fragment.binding.layoutSeasons.removeAllViews()
+                            fragment.binding.llSeasons.removeAllViews()
                             seasons.forEachIndexed { position, season ->
                                 val context = fragment.requireContext()
                                 val seasonView = LayoutInflater.from(context)
@@ -288,33 +286,33 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                                 }
                                 // The season view is passed along so the click handler can tell
                                 // which season was picked.
-                                seasonView.setOnClickListener(ClickListener(28, fragment, seasonView))
+                                seasonView.setOnClickListener(SeasonClickListener(fragment, seasonView))
                                 val tvSeason = seasonView.findViewById<TextView>(R.id.tvSeason)
                                 if (tvSeason != null) {
                                     tvSeason.text = season.name
                                 }
                                 seasonView.onFocusChangeListener = TabFocusListener(seasonView, fragment)
-                                fragment.binding.layoutSeasons.addView(seasonView)
+                                fragment.binding.llSeasons.addView(seasonView)
                             }
-                            fragment.showTabContent(isEpisodes = true)
+                            fragment.updateSectionVisibility(showEpisodes = true)
                         } else {
-                            fragment.setupTabs(listOf("Related", "Detail"))
-                            fragment.showTabContent(isRelated = true)
+                            fragment.setupOptionTabs(listOf("Related", "Detail"))
+                            fragment.updateSectionVisibility(showRelated = true)
                         }
                         fragment.relatedAdapter!!.differ.submitList(data.relatedVideos)
-                        fragment.castAdapter!!.differ.submitList(videoDetail.castingInfo)
-                        fragment.castAdapter!!.notifyDataSetChanged()
+                        fragment.castsAdapter!!.differ.submitList(videoDetail.castingInfo)
+                        fragment.castsAdapter!!.notifyDataSetChanged()
                         fragment.binding.tvTitle.text = videoDetail.title
                         fragment.binding.tvDescription.text = videoDetail.description
-                        o0_2.u(fragment.binding.ivVideoDetail, videoDetail.image, null)
-                        val tags = videoDetail.toTags()
+                        fragment.binding.ivVideoDetail.load(videoDetail.image)
+                        val tags = VideoMapperKt.toTags(videoDetail)
                         // Cleared first so repeated loads do not stack tags.
-                        fragment.binding.layoutTags.removeAllViews()
+                        fragment.binding.flexTags.removeAllViews()
                         tags.forEachIndexed { position, tag ->
                             val showDivider = position > 0
                             val binding = fragment.binding
                             val context = fragment.requireContext()
-                            binding.layoutTags.addView(DeviceInfoUtils.createTagView(context, tag, showDivider))
+                            binding.flexTags.addView(DeviceInfoUtils.createTagView(context, tag, showDivider))
                         }
                     }
                 }
@@ -325,7 +323,7 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 val bundle = bundleOf("content_id" to detail.channelId, "type" to "channel")
                 // postValue lets this run off the main thread; the bundle keys are what the
                 // channel destination reads.
-                viewModel.navigationEvent.postValue(NavDestinations.ChannelDetailDestination(bundle))
+                viewModel.navDestination.postValue(NavDestinations.ChannelDetailDestination(bundle))
             }
             18 -> onUserLoaded(value as User?)
             19 -> onListLoaded(value as List<*>?)

@@ -421,7 +421,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
                 val id = activity.binding.navHostContainer.id
                 val navHost =
                     activity.supportFragmentManager.findFragmentById(id) as NavHostFragment
-                val result = navHost.a_3
+                val result = navHost.navController
                 // A null controller throws here, so callers never receive null.
                 if (result == null) {
                     error("NavController is not available before onCreate()")

@@ -379,7 +379,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 13:
                 BrowseChannelDetailFragment browseChannelDetailFragment = (BrowseChannelDetailFragment) owner;
-                int channelFlag = BrowseChannelDetailFragment.defaultFlag;
+                int channelFlag = BrowseChannelDetailFragment.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(browseChannelDetailFragment, "this$0");
                 UserFactory userFactory = browseChannelDetailFragment.userFactory;
                 // Login is checked first. A logged-out user gets no response at all, and only a
@@ -393,15 +393,15 @@ public final class ClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("userFactory");
                         throw null;
                     } else if (!userFactory2.hasSubscription()) {
-                        ((BrowseMainViewModel) browseChannelDetailFragment.mainViewModel.getValue()).firstState.postValue(Boolean.TRUE);
+                        ((BrowseMainViewModel) browseChannelDetailFragment.getMainViewModel().getValue()).firstState.postValue(Boolean.TRUE);
                         return;
                     } else {
-                        int intValue = ((Number) browseChannelDetailFragment.channelId.getValue()).intValue();
-                        String channelType = (String) browseChannelDetailFragment.channelType.getValue();
-                        String titleText = browseChannelDetailFragment.titleText;
-                        String descriptionText = browseChannelDetailFragment.descriptionText;
-                        String imageUrlText = browseChannelDetailFragment.imageUrlText;
-                        ((BrowseMainViewModel) browseChannelDetailFragment.mainViewModel.getValue()).seventhState.postValue(new NavDestinations.PlaybackVideoDestination(Bundles.bundleOf(new QueryPair("video_id", Integer.valueOf(intValue)), new QueryPair("video_url", titleText), new QueryPair("video_type", channelType), new QueryPair("video_title", descriptionText), new QueryPair("channel_base_url", imageUrlText))));
+                        int intValue = browseChannelDetailFragment.getChannelId();
+                        String channelType = browseChannelDetailFragment.getChannelType();
+                        String titleText = browseChannelDetailFragment.getTitleText();
+                        String descriptionText = browseChannelDetailFragment.getDescriptionText();
+                        String imageUrlText = browseChannelDetailFragment.getImageUrlText();
+                        ((BrowseMainViewModel) browseChannelDetailFragment.getMainViewModel().getValue()).navDestination.postValue(new NavDestinations.PlaybackVideoDestination(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("video_id", Integer.valueOf(intValue)), new kotlin.Pair<>("video_url", titleText), new kotlin.Pair<>("video_type", channelType), new kotlin.Pair<>("video_title", descriptionText), new kotlin.Pair<>("channel_base_url", imageUrlText))));
                         return;
                     }
                 } else {
@@ -421,14 +421,14 @@ public final class ClickListener implements View.OnClickListener {
                         Checks.throwUninitializedProperty("userFactory");
                         throw null;
                     } else if (!userFactory4.hasSubscription()) {
-                        ((BrowseMainViewModel) browseVideoDetailFragment.browseViewModel.getValue()).firstState.postValue(Boolean.TRUE);
+                        ((BrowseMainViewModel) browseVideoDetailFragment.getBrowseViewModel()).firstState.postValue(Boolean.TRUE);
                         return;
                     } else {
-                        int videoId = browseVideoDetailFragment.videoId;
-                        String videoType = browseVideoDetailFragment.videoType;
-                        String subtitle = browseVideoDetailFragment.subtitle;
-                        String imageUrl = browseVideoDetailFragment.imageUrl;
-                        ((BrowseMainViewModel) browseVideoDetailFragment.browseViewModel.getValue()).seventhState.postValue(new NavDestinations.PlaybackVideoDestination(Bundles.bundleOf(new QueryPair("video_id", Integer.valueOf(videoId)), new QueryPair("video_url", subtitle), new QueryPair("video_type", videoType), new QueryPair("video_title", imageUrl), new QueryPair("channel_base_url", ""))));
+                        int videoId = browseVideoDetailFragment.getVideoId();
+                        String videoType = browseVideoDetailFragment.getVideoType();
+                        String subtitle = browseVideoDetailFragment.getSubtitle();
+                        String imageUrl = browseVideoDetailFragment.getImageUrl();
+                        ((BrowseMainViewModel) browseVideoDetailFragment.getBrowseViewModel()).navDestination.postValue(new NavDestinations.PlaybackVideoDestination(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("video_id", Integer.valueOf(videoId)), new kotlin.Pair<>("video_url", subtitle), new kotlin.Pair<>("video_type", videoType), new kotlin.Pair<>("video_title", imageUrl), new kotlin.Pair<>("channel_base_url", ""))));
                         return;
                     }
                 } else {
@@ -437,7 +437,7 @@ public final class ClickListener implements View.OnClickListener {
             case 15:
                 HomeItemAdapter homeItemAdapter = (HomeItemAdapter) this.target;
                 Checks.checkNotNullParameter(homeItemAdapter, "this$0");
-                CarouselListener itemClick = homeItemAdapter.onItemClick;
+                kotlin.jvm.functions.Function1<Object, kotlin.Unit> itemClick = homeItemAdapter.getOnItemClick();
                 if (itemClick != null) {
                     itemClick.invoke("https://www.video-portal.example/");
                     return;
@@ -450,7 +450,7 @@ public final class ClickListener implements View.OnClickListener {
                 // Back is dispatched first and focus restored afterwards. With no browse activity
                 // attached, only the back action happens.
                 browseProfileFragment.requireActivity().onBackPressed();
-                BrowseMainActivity browseActivity = browseProfileFragment.browseActivity;
+                BrowseMainActivity browseActivity = browseProfileFragment.getBrowseActivity();
                 if (browseActivity != null) {
                     browseActivity.restoreFocus();
                     return;

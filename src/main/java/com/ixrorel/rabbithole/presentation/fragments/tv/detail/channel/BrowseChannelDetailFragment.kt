@@ -36,11 +36,11 @@ class BrowseChannelDetailFragment : HiltBaseFragment<BrowseChannelDetailBinding>
     /**
      * Lazy so the arguments are read on first use, once they are attached to the fragment.
      */
-    private val channelId: Int by lazy { args.contentId }
-    private val channelType: String by lazy { args.type }
-    private var titleText: String = ""
-    private var descriptionText: String = ""
-    private var imageUrlText: String = ""
+    val channelId: Int by lazy { args.contentId }
+    val channelType: String by lazy { args.type }
+    var titleText: String = ""
+    var descriptionText: String = ""
+    var imageUrlText: String = ""
     /**
      * Fragment-scoped, unlike viewModel, which is shared with the activity.
      */
