@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import androidx.leanback.app.GuidedStepSupportFragment;
+import androidx.leanback.widget.GuidanceStylist;
 import androidx.leanback.widget.GuidedAction;
 
 import base.BaseGuidedStepFragment;
 
 import com.ixrorel.rabbithole.R;
-
-import guidance.GuidanceData;
 
 import host.GuidedStepHost;
 
@@ -132,12 +132,12 @@ public final class BrowseDialogActivity extends FragmentActivity implements Guid
         }
 
         @Override
-        public final GuidanceData onCreateGuidance() {
+        public final GuidanceStylist.Guidance onCreateGuidance() {
             String title = getArguments() != null ? getArguments().getString("arg_title") : null;
             String description = getArguments() != null ? getArguments().getString("arg_message") : null;
             String bottomTitle = "";
-            Drawable drawable = g0.c_2.b(requireContext(), R.drawable.ic_rabbit_hole_logo);
-            return new GuidanceData(title, description, bottomTitle, drawable);
+            Drawable drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_rabbit_hole_logo);
+            return new GuidanceStylist.Guidance(title, description, bottomTitle, drawable);
         }
 
         @Override

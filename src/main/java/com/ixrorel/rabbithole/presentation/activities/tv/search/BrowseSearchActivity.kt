@@ -7,9 +7,10 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.commitNow
-import com.ixrorel.rabbithole.presentation.base.BaseActivity
+import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.presentation.fragments.tv.search.BrowseSearchFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DualFrameBinding
@@ -17,13 +18,13 @@ import j5.hideKeyboard
 import app.search.SearchListener
 
 @AndroidEntryPoint
-class BrowseSearchActivity : BaseActivity<DualFrameBinding>(), SearchListener {
+class BrowseSearchActivity : Hilt_BrowseSearchActivity<DualFrameBinding>(), SearchListener {
 
     private val viewModel: BrowseSearchViewModel by viewModels()
 
     private var searchFragment: BrowseSearchFragment? = null
 
-    override fun inflateBinding(inflater: LayoutInflater) = DualFrameBinding.inflate(inflater)
+    override fun createBinding(inflater: LayoutInflater) = DualFrameBinding.inflate(inflater)
 
     /**
      * Back first dismisses the on-screen keyboard if it is showing. Only a back press with no
@@ -70,9 +71,15 @@ class BrowseSearchActivity : BaseActivity<DualFrameBinding>(), SearchListener {
         return super.onKeyDown(keyCode, event)
     }
 
+    /** The picked video goes back to the caller as the result: its id and its content type. */
+    override fun returnVideo(video: Video) {
+        setResult(Activity.RESULT_OK, Intent().putExtras(bundleOf("video_id" to video.videoId, "type" to video.contentType)))
+        finish()
+    }
+
     override fun onSearchRequested(): Boolean {
         val fragment = searchFragment!!
-        if (fragment.adapter!!.size() > 0) {
+        if (fragment.rowsAdapter!!.size() > 0) {
             fragment.isLoaded
         }
         return super.onSearchRequested()

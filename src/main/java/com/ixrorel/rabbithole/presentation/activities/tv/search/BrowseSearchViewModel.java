@@ -2,6 +2,9 @@ package com.ixrorel.rabbithole.presentation.activities.tv.search;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import kotlin.jvm.functions.Function1;
 
 import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
@@ -20,6 +23,11 @@ public final class BrowseSearchViewModel extends BaseViewModel {
         query = new MutableLiveData<>();
         // results is derived from query. The lambda passes each query string to
         // repository.tvSearch.
-        results = og.b_2.L(query, query -> repository.tvSearch((String) query));
+        results = Transformations.switchMap(query, (Function1<String, LiveData<java.util.List<com.ixrorel.rabbithole.domain.model.Video>>>) query -> repository.tvSearch(query));
+    }
+
+    /** Searches for the typed or spoken text; the results follow in results. */
+    public final void searchKeyword(String keyword) {
+        query.setValue(keyword);
     }
 }

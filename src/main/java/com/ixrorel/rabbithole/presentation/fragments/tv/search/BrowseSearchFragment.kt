@@ -10,15 +10,18 @@ import androidx.leanback.app.SearchSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.HeaderItem
 import androidx.leanback.widget.ListRow
+import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.ObjectAdapter
 
-import card.CardPresenter
+import app.lambdas.ActionCallback
+import app.search.SearchListener
+import app.tv.presenter.VideoCardPresenter
+
+import com.ixrorel.rabbithole.domain.model.Video
 
 import com.ixrorel.rabbithole.presentation.activities.tv.search.BrowseSearchViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
-
-import presenter.SearchListRowPresenter
 
 /**
  * Acts as its own search result provider. Results come from the activity-scoped view model, so
@@ -27,19 +30,22 @@ import presenter.SearchListRowPresenter
 @AndroidEntryPoint
 class BrowseSearchFragment : SearchSupportFragment(), SearchSupportFragment.SearchResultProvider {
 
-    private var query: String = ""
+    var query: String = ""
 
     private val viewModel: BrowseSearchViewModel by activityViewModels()
 
-    private var rowsAdapter: ArrayObjectAdapter? = null
-    private var presenter: CardPresenter? = null
-    private var isLoaded = false
+    var rowsAdapter: ArrayObjectAdapter? = null
+    /** The host that takes the picked video; set by the activity. */
+    var presenter: SearchListener? = null
+    var isLoaded = false
+    /** True once a search has found videos; the last search decides. */
+    var hasResults = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate rather than with the view, so the same adapter is handed back to the
         // search UI after the view is recreated.
-        rowsAdapter = ArrayObjectAdapter(SearchListRowPresenter())
+        rowsAdapter = ArrayObjectAdapter(ListRowPresenter())
     }
 
     override fun onDestroy() {
@@ -56,8 +62,10 @@ class BrowseSearchFragment : SearchSupportFragment(), SearchSupportFragment.Sear
         val handler = Handler(Looper.getMainLooper())
 
         // Tied to the view lifecycle, so no updates are delivered while the view is gone.
-        viewModel.results.observe(viewLifecycleOwner, ::updateSearchResult)
-        setOnItemViewClickedListener { _, item, _, _ -> viewModel.onVideoClick(item) }
+        val showResults = ActionCallback(this, 19)
+        viewModel.results.observe(viewLifecycleOwner) { showResults.invoke(it) }
+        // A picked video goes back to the host, which returns it as the search result.
+        setOnItemViewClickedListener { _, item, _, _ -> (item as? Video)?.let { presenter?.returnVideo(it) } }
     }
 
     override fun getResultsAdapter(): ObjectAdapter? {
@@ -65,12 +73,14 @@ class BrowseSearchFragment : SearchSupportFragment(), SearchSupportFragment.Sear
     }
 
     override fun onQueryTextChange(query: String): Boolean {
+        this.query = query
         viewModel.searchKeyword(query)
         // Every keystroke starts a search. Returning true marks the text change as handled.
         return true
     }
 
-    override fun onQueryTextSubmit(query: String?): Boolean {
+    override fun onQueryTextSubmit(query: String): Boolean {
+        this.query = query
         viewModel.searchKeyword(query)
         return true
     }
@@ -84,19 +94,12 @@ class BrowseSearchFragment : SearchSupportFragment(), SearchSupportFragment.Sear
         }
     }
 
-    /**
-     * True once at least one non-empty section has been added as a row.
-     */
-    fun hasResults(): Boolean {
-        return rowsAdapter?.size()!! > 0
-    }
-
     private fun updateSearchResult(items: List<Pair<String, List<ListRow?>>>) {
         // Each update replaces every row. Sections with no items get no header row, so two
         // sections where one is empty give one row.
         rowsAdapter?.clear()
         for (section in items) {
-            val listRowAdapter = ArrayObjectAdapter(presenter)
+            val listRowAdapter = ArrayObjectAdapter(VideoCardPresenter())
             for (listRow in section.second) {
                 listRowAdapter.add(listRow)
             }
@@ -105,5 +108,9 @@ class BrowseSearchFragment : SearchSupportFragment(), SearchSupportFragment.Sear
                 rowsAdapter?.add(ListRow(headerItem, listRowAdapter))
             }
         }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }
