@@ -5,27 +5,29 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.leanback.app.u_2;
+import androidx.leanback.app.VideoSupportFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.FragmentComponentImpl;
+import app.di.ActivityImpl;
 import app.di.SingletonImpl;
 import app.network.RemoteDataSource;
 
 import com.ixrorel.rabbithole.presentation.fragments.tv.player.PlaybackVideoFragment;
 import com.ixrorel.rabbithole.util.UserFactory;
 
-import components.ComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.i_2;
-import hilt.HiltChecks;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the leanback playback fragment. injectIfNeeded casts this to
  * PlaybackVideoFragment, so that class is the only subclass that can be injected.
  */
-public abstract class HiltLeanbackFragment extends u_2 implements ComponentProvider {
-    public i_2 componentManager;
+public abstract class HiltLeanbackFragment extends VideoSupportFragment implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
@@ -58,7 +60,7 @@ public abstract class HiltLeanbackFragment extends u_2 implements ComponentProvi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.google.firebase.installations.remote.a_2.x(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -73,7 +75,7 @@ public abstract class HiltLeanbackFragment extends u_2 implements ComponentProvi
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this fragment's inflater get the wrapping context rather than the
         // raw one.
-        return layoutInflater.cloneInContext(new i_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -81,8 +83,8 @@ public abstract class HiltLeanbackFragment extends u_2 implements ComponentProvi
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new i_2(super.getContext(), this);
-            disableGetContextFix = HiltChecks.isGetContextFixDisabled(super.getContext());
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,11 +92,11 @@ public abstract class HiltLeanbackFragment extends u_2 implements ComponentProvi
         // The flag is set first, so whichever onAttach overload runs second does not inject again.
         if (!injected) {
             injected = true;
-            PlaybackVideoFragmentInjector injector = (PlaybackVideoFragmentInjector) generatedComponent();
+            ActivityImpl component = (ActivityImpl) generatedComponent();
             PlaybackVideoFragment fragment = (PlaybackVideoFragment) this;
             // Field injection from the singleton component's providers.
-            SingletonImpl singletonImpl = ((FragmentComponentImpl) injector).singletonImpl;
-            fragment.remoteDataSource = (RemoteDataSource) singletonImpl.remoteDataSourceProvider.get();
+            SingletonImpl singletonImpl = component.singletonImpl;
+            fragment.repository = (RemoteDataSource) singletonImpl.rabbitholeRepositoryProvider.get();
             fragment.userFactory = (UserFactory) singletonImpl.userFactoryProvider.get();
         }
     }
@@ -102,10 +104,10 @@ public abstract class HiltLeanbackFragment extends u_2 implements ComponentProvi
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 current = componentManager;
+        ViewComponentManager.FragmentContextWrapper current = componentManager;
         // A retained fragment re-attached to a different activity fails here, because the wrapper
         // still holds the first activity.
-        HiltChecks.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         ensureComponentManager();
         injectIfNeeded();
     }

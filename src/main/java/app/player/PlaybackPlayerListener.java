@@ -11,7 +11,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.TracksInfo;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.i1_2;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -20,10 +19,10 @@ import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every callback first goes to the matching i1_2 method. Only playback end and player errors add
+ * Every callback first goes to Player.Listener's own default. Only playback end and player errors add
  * behaviour of their own.
  */
 public final class PlaybackPlayerListener implements Player.Listener {
@@ -39,32 +38,32 @@ public final class PlaybackPlayerListener implements Player.Listener {
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        i1_2.a(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(int audioSessionId) {
-        i1_2.b(this, audioSessionId);
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        i1_2.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(List cues) {
-        i1_2.d(this, cues);
+        Player.Listener.super.onCues(cues);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        i1_2.e(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public final void onDeviceVolumeChanged(int volume, boolean muted) {
-        i1_2.f(this, volume, muted);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     /**
@@ -73,62 +72,62 @@ public final class PlaybackPlayerListener implements Player.Listener {
      */
     @Override
     public final void onEvents(Player player, Player.Events events) {
-        i1_2.g(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public final void onIsLoadingChanged(boolean isLoading) {
-        i1_2.h(this, isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        i1_2.i(this, isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     public final void onLoadingChanged(boolean isLoading) {
-        i1_2.j(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-        i1_2.k(this, maxSeekToPreviousPositionMs);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        i1_2.l(this, mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        i1_2.m(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        i1_2.n(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        i1_2.o(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        i1_2.p(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        i1_2.q(this, state);
+        Player.Listener.super.onPlaybackStateChanged(state);
         // Only the ended state stops the timer. Idle, buffering and ready states only forward.
         if (state == Player.STATE_ENDED) {
             // The field is read at callback time, so a resolver created after this listener was
             // registered is still found. While it is null, nothing is stopped.
-            ResolverImpl resolverImpl = PlaybackPlayerListener.this.fragment.resolver;
+            ResolverImpl resolverImpl = PlaybackPlayerListener.this.fragment.getResolver();
             if (resolverImpl != null) {
                 resolverImpl.stopTimer();
             }
@@ -137,13 +136,13 @@ public final class PlaybackPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int reason) {
-        i1_2.r(this, reason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
     public final void onPlayerError(PlaybackException error) {
-        Checks.checkNotNullParameter(error, "error");
-        i1_2.s(this, error);
+        Intrinsics.checkNotNullParameter(error, "error");
+        Player.Listener.super.onPlayerError(error);
         // Only code 2004 restarts playback; every other error is just forwarded. Each 2004 error
         // calls startPlayback again, and this listener keeps no count of restarts.
         if (error.errorCode == 2004) {
@@ -154,100 +153,100 @@ public final class PlaybackPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException error) {
-        i1_2.t(this, error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        i1_2.u(this, playWhenReady, playbackState);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        i1_2.v(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     /**
      * This one-argument overload and the three-argument one below are separate callbacks. Each
-     * forwards to its own i1_2 method, and neither calls the other.
+     * forwards to its own default, and neither calls the other.
      */
     @Override
     public final void onPositionDiscontinuity(int reason) {
-        i1_2.w(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        i1_2.y(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public final void onRepeatModeChanged(int repeatMode) {
-        i1_2.z(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-        i1_2.A(this, seekBackIncrementMs);
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-        i1_2.B(this, seekForwardIncrementMs);
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     @Override
     public final void onSeekProcessed() {
-        i1_2.C(this);
+        Player.Listener.super.onSeekProcessed();
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        i1_2.D(this, shuffleModeEnabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-        i1_2.E(this, skipSilenceEnabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
     public final void onSurfaceSizeChanged(int width, int height) {
-        i1_2.F(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
     public final void onTimelineChanged(Timeline timeline, int reason) {
-        i1_2.G(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-        i1_2.H(this, parameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(parameters);
     }
 
     @Override
     public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-        i1_2.I(this, trackGroups, trackSelections);
+        Player.Listener.super.onTracksChanged(trackGroups, trackSelections);
     }
 
     @Override
     public final void onTracksInfoChanged(TracksInfo tracksInfo) {
-        i1_2.J(this, tracksInfo);
+        Player.Listener.super.onTracksInfoChanged(tracksInfo);
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        i1_2.K(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public final void onVolumeChanged(float volume) {
-        i1_2.L(this, volume);
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     @Override
     public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        i1_2.x(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 }

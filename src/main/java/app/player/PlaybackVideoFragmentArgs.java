@@ -2,10 +2,9 @@ package app.player;
 
 import android.os.Bundle;
 
-import bundles.BundleHelper;
-import hashing.BitMixer;
-import navigation.NavArgs;
-import runtime.Checks;
+import androidx.navigation.NavArgs;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for playback. video_id, video_url, video_type and video_title are required,
@@ -33,10 +32,11 @@ public final class PlaybackVideoFragmentArgs implements NavArgs {
 
 
     public static final PlaybackVideoFragmentArgs fromBundle(Bundle bundle) {
-        if(!BundleHelper.containsArgument(bundle, "bundle", PlaybackVideoFragmentArgs.class, "video_id")) {
+        bundle.setClassLoader(PlaybackVideoFragmentArgs.class.getClassLoader());
+        if(!bundle.containsKey("video_id")) {
             throw new IllegalArgumentException("Required argument \"video_id\" is missing and does not have an android:defaultValue");
         } else {
-            // getInt yields 0 for an absent key, so the containsArgument check is what rejects a
+            // getInt yields 0 for an absent key, so the containsKey check is what rejects a
             // missing id.
             int videoId = bundle.getInt("video_id");
             if(!bundle.containsKey("video_url")) {
@@ -90,14 +90,14 @@ public final class PlaybackVideoFragmentArgs implements NavArgs {
             // match.
             if(this.videoId != that.videoId) {
                 return false;
-            } else if(!Checks.areEqual(this.videoUrl, that.videoUrl)) {
+            } else if(!Intrinsics.areEqual(this.videoUrl, that.videoUrl)) {
                 return false;
-            } else if(!Checks.areEqual(this.videoType, that.videoType)) {
+            } else if(!Intrinsics.areEqual(this.videoType, that.videoType)) {
                 return false;
-            } else if(!Checks.areEqual(this.videoTitle, that.videoTitle)) {
+            } else if(!Intrinsics.areEqual(this.videoTitle, that.videoTitle)) {
                 return false;
             } else {
-                return Checks.areEqual(this.channelBaseUrl, that.channelBaseUrl);
+                return Intrinsics.areEqual(this.channelBaseUrl, that.channelBaseUrl);
             }
         }
     }
@@ -107,9 +107,9 @@ public final class PlaybackVideoFragmentArgs implements NavArgs {
         // The seed is videoId times 31, for example 7 gives 217. That value is then mixed with the
         // three required strings.
         int result = this.videoId * 31;
-        result = BitMixer.mix(this.videoUrl, result, 31);
-        result = BitMixer.mix(this.videoType, result, 31);
-        result = BitMixer.mix(this.videoTitle, result, 31);
+        result = (result + this.videoUrl.hashCode()) * 31;
+        result = (result + this.videoType.hashCode()) * 31;
+        result = (result + this.videoTitle.hashCode()) * 31;
         // channelBaseUrl is added last without a further multiply. This relies on it never being
         // null, which fromBundle guarantees by defaulting it to "".
         return this.channelBaseUrl.hashCode() + result;
@@ -119,6 +119,6 @@ public final class PlaybackVideoFragmentArgs implements NavArgs {
     public final String toString() {
         StringBuilder sb = new StringBuilder("PlaybackVideoFragmentArgs(videoId=");
         sb.append(this.videoId).append(", videoUrl=").append(this.videoUrl).append(", videoType=").append(this.videoType).append(", videoTitle=").append(this.videoTitle).append(", channelBaseUrl=");
-        return BundleHelper.appendAndClose(sb, this.channelBaseUrl, ")");
+        return sb.append(this.channelBaseUrl).append(')').toString();
     }
 }

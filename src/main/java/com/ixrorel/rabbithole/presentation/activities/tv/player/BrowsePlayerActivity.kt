@@ -9,6 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.viewModels
+import androidx.lifecycle.viewModelScope
 import app.binding.PlayerBinding
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.util.ResolverImpl
@@ -24,12 +25,12 @@ import com.google.android.exoplayer2.upstream.ResolvingDataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlin.jvm.internal.s_2
-import listeners.ClickListener
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 import app.network.RemoteDataSource
 import app.tv.player.PlayerListener
+import app.tv.player.ViewUpdateFetcher
 import media.route.convert.HtmlUtils
-import views.ViewUtils
 
 @AndroidEntryPoint
 class BrowsePlayerActivity : Hilt_BrowsePlayerActivity<PlayerBinding>() {
@@ -37,8 +38,8 @@ class BrowsePlayerActivity : Hilt_BrowsePlayerActivity<PlayerBinding>() {
     private val viewModel : BrowsePlayerViewModel by viewModels()
     @Inject lateinit var repository : RemoteDataSource
     @Inject lateinit var userFactory : UserFactory
-    private var exoPlayer : ExoPlayer? = null
-    private var resolver : ResolverImpl?=null
+    var exoPlayer : ExoPlayer? = null
+    var resolver : ResolverImpl?=null
 
 
     override fun createBinding(inflater: LayoutInflater): PlayerBinding {
@@ -70,7 +71,7 @@ class BrowsePlayerActivity : Hilt_BrowsePlayerActivity<PlayerBinding>() {
 
             if(viewModel.streamUrl != "channel")
             {
-                app.tv.player.ViewUpdateFetcher()
+                viewModel.viewModelScope.launch { ViewUpdateFetcher(viewModel).fetch() }
             }
             // imageUrl carries the tid taken from the title URI. It is sent as "tid" in the VOD
             // resolver parameters.
@@ -94,10 +95,10 @@ class BrowsePlayerActivity : Hilt_BrowsePlayerActivity<PlayerBinding>() {
                 }
             // speed holds the player's volume. 0 is used only if no player exists.
             viewModel.speed = exoPlayer?.volume ?: DEFAULT_CODE.toFloat()
-            binding.player.findViewById<ImageView>(R.id.exo_rew)?.let { ViewUtils.applyFocusStyle(it) }
-            binding.player.findViewById<ImageView>(R.id.exo_play_pause)?.let { ViewUtils.applyFocusStyle(it) }
-            binding.player.findViewById<ImageView>(R.id.exo_ffwd)?.let { ViewUtils.applyFocusStyle(it) }
-            binding.player.findViewById<ImageView>(R.id.ivVolume)?.let { ViewUtils.applyFocusStyle(it) }
+            binding.player.findViewById<ImageView>(R.id.exo_rew)?.let { applyFocusStyle(it) }
+            binding.player.findViewById<ImageView>(R.id.exo_play_pause)?.let { applyFocusStyle(it) }
+            binding.player.findViewById<ImageView>(R.id.exo_ffwd)?.let { applyFocusStyle(it) }
+            binding.player.findViewById<ImageView>(R.id.ivVolume)?.let { applyFocusStyle(it) }
             // "channel" streams hide seeking, the progress bar and the position and duration.
             // Every other value shows them.
             if(viewModel.streamUrl == "channel"){
@@ -112,8 +113,13 @@ class BrowsePlayerActivity : Hilt_BrowsePlayerActivity<PlayerBinding>() {
                 binding.player.findViewById<LinearLayout>(R.id.llPositionAndDuration)?.visibility = View.VISIBLE
             }
             // Mute state shared with the volume button's click listener
-            val muteState = s_2()
-            binding.player.findViewById<ImageView>(R.id.ivVolume)?.setOnClickListener(ClickListener(4, muteState, this))
+            val muteState = Ref.BooleanRef()
+            binding.player.findViewById<ImageView>(R.id.ivVolume)?.setOnClickListener { volumeButton ->
+                // Mutes, or gives back the volume the player had when it was built.
+                muteState.element = !muteState.element
+                exoPlayer?.volume = if (muteState.element) 0f else viewModel.speed
+                (volumeButton as ImageView).setImageResource(if (muteState.element) R.drawable.ic_volume_off else R.drawable.ic_volume_on)
+            }
         }
     }
 
@@ -165,6 +171,11 @@ class BrowsePlayerActivity : Hilt_BrowsePlayerActivity<PlayerBinding>() {
 
     override fun onStart() {
         super.onStart()
+        startPlayback()
+    }
+
+    /** Builds the resolver and the HLS source and plays them; also used again after a stream error. */
+    fun startPlayback() {
         // exoPlayer stays null when onCreate finished early on an empty title, so nothing is set
         // up then.
         if(exoPlayer!=null){
@@ -222,6 +233,14 @@ class BrowsePlayerActivity : Hilt_BrowsePlayerActivity<PlayerBinding>() {
         resolver = null
 
     }
+    /** Focused controls grow a little, so the remote's position shows. */
+    private fun applyFocusStyle(view: ImageView) {
+        view.setOnFocusChangeListener { focused, hasFocus ->
+            val scale = if (hasFocus) 1.2f else 1f
+            focused.animate().scaleX(scale).scaleY(scale).setDuration(150).start()
+        }
+    }
+
     companion object{
         const val DEFAULT_CODE = 0
     }

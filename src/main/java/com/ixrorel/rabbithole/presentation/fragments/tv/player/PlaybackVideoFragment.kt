@@ -6,8 +6,7 @@ import android.text.TextUtils
 import android.view.WindowManager
 
 import androidx.fragment.app.viewModels
-import androidx.leanback.app.v_2
-import androidx.lifecycle.p1_2
+import androidx.leanback.app.VideoSupportFragmentGlueHost
 import androidx.navigation.fragment.navArgs
 
 import com.ixrorel.rabbithole.util.ResolverImpl
@@ -24,7 +23,7 @@ import com.google.android.exoplayer2.util.MimeTypes
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import extensions.extractTid
+import media.route.convert.HtmlUtils
 
 import javax.inject.Inject
 
@@ -43,11 +42,11 @@ class PlaybackVideoFragment : HiltLeanbackFragment() {
     /**
      * A missing channel falls back to id 0.
      */
-    private val channelId by lazy { sharedViewModel.channel?.id ?: 0 }
-    private val contentType by lazy { sharedViewModel.contentType }
-    private val streamUrl by lazy { sharedViewModel.streamUrl }
-    private val title by lazy { sharedViewModel.title }
-    private val baseUrl by lazy { sharedViewModel.baseUrl }
+    private val channelId by lazy { sharedViewModel.videoId }
+    private val contentType by lazy { sharedViewModel.videoType }
+    private val streamUrl by lazy { sharedViewModel.videoUrl }
+    private val title by lazy { sharedViewModel.videoTitle }
+    private val baseUrl by lazy { sharedViewModel.channelBaseUrl }
 
     private val viewModel by viewModels<PlaybackVideoViewModel>()
     @Inject
@@ -55,9 +54,9 @@ class PlaybackVideoFragment : HiltLeanbackFragment() {
     @Inject
     lateinit var userFactory: UserFactory
     private var player: ExoPlayer? = null
-    private var resolver: ResolverImpl? = null
+    var resolver: ResolverImpl? = null
     private var trackSelector: DefaultTrackSelector? = null
-    private val glueOption: p1_2 = p1_2.h
+    private val glueOption: () -> Unit = {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -67,7 +66,7 @@ class PlaybackVideoFragment : HiltLeanbackFragment() {
             if (contentType != "channel") {
                 viewModel.launchLoad(channelId)
             }
-            viewModel.videoUrl = streamUrl.extractTid()
+            viewModel.videoUrl = HtmlUtils.extractTid(streamUrl)
             // Seek forward and back both move 10 seconds.
             player = ExoPlayer.Builder(requireContext()).setSeekForwardIncrementMs(10 * 1000L)
                 .setSeekBackIncrementMs(10 * 1000L).build().apply {
@@ -80,7 +79,7 @@ class PlaybackVideoFragment : HiltLeanbackFragment() {
                     LeanbackPlayerAdapter(requireContext(), player, UPDATE_DELAY),
                     glueOption
                 ).apply {
-                    host = v_2(this@PlaybackVideoFragment)
+                    host = VideoSupportFragmentGlueHost(this@PlaybackVideoFragment)
                     if (!TextUtils.equals(this@PlaybackVideoFragment.title, title)) {
                         title = this@PlaybackVideoFragment.title
                     }
@@ -171,6 +170,8 @@ class PlaybackVideoFragment : HiltLeanbackFragment() {
     }
 
     companion object {
+        const val DEFAULT_INDEX = 0
+
         /**
          * Milliseconds between progress updates from the Leanback adapter.
          */
