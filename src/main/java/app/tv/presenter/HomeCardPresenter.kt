@@ -1,19 +1,18 @@
 package app.tv.presenter
 
 import android.content.Context
-import android.text.TextUtils
 import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.leanback.media.h_2
+import androidx.leanback.media.PlaybackBaseControlGlue
+import androidx.leanback.media.PlaybackTransportControlGlue
+import androidx.leanback.widget.AbstractDetailsDescriptionPresenter
 import androidx.leanback.widget.BaseCardView
 import androidx.leanback.widget.ImageCardView
-import androidx.leanback.widget.p2_2
-import androidx.leanback.widget.q2_2
-import androidx.mediarouter.app.o0_2
+import androidx.leanback.widget.Presenter
+import coil.load
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.ChannelDetail
 import com.ixrorel.rabbithole.domain.model.Video
@@ -22,7 +21,7 @@ import com.ixrorel.rabbithole.domain.model.Video
  * One presenter for three layouts chosen by presenterType: 0 channel cards, 1 video cards,
  * anything else the details description.
  */
-class HomeCardPresenter : q2_2 {
+class HomeCardPresenter : Presenter {
     companion object {
         @JvmStatic
         fun setTopMargin(textView: TextView, topMargin: Int) {
@@ -34,7 +33,7 @@ class HomeCardPresenter : q2_2 {
     }
 
     /**
-     * A themed Context for card types, or the h_2 for type 2; createCardView casts it to Context,
+     * A themed Context for card types, or the glue for type 2; createCardView casts it to Context,
      * so card types need the first constructor.
      */
     val source: Any
@@ -45,28 +44,36 @@ class HomeCardPresenter : q2_2 {
         this.source = ContextThemeWrapper(context, themeResId)
     }
 
-    constructor(gluer: h_2) : super() {
+    constructor(gluer: PlaybackTransportControlGlue<*>) : super() {
         this.presenterType = 2
         this.source = gluer
     }
 
-    override fun c(viewHolder: p2_2?, item: Any?) {
+    /** The description of the glue's media (type 2): its title, no subtitle. */
+    private val descriptionPresenter = object : AbstractDetailsDescriptionPresenter() {
+        override fun onBindDescription(vh: ViewHolder, item: Any) {
+            vh.title.text = (item as PlaybackBaseControlGlue<*>).title
+            vh.subtitle.text = null
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: Presenter.ViewHolder, item: Any?) {
         when (presenterType) {
             0 -> {
-                if (viewHolder != null && item != null) {
+                if (item != null) {
                     val channel = item as ChannelDetail
-                    val cardView = viewHolder.a as ImageCardView
+                    val cardView = viewHolder.view as ImageCardView
                     // The bound item is kept on the card as its tag.
                     cardView.tag = channel
                     cardView.getMainImageView().setScaleType(ImageView.ScaleType.FIT_XY)
-                    o0_2.u(cardView.getMainImageView(), channel.poster, null)
+                    cardView.getMainImageView().load(channel.poster)
                 }
             }
 
             1 -> {
-                if (viewHolder != null && item != null) {
+                if (item != null) {
                     val video = item as Video
-                    val cardView = viewHolder.a as ImageCardView
+                    val cardView = viewHolder.view as ImageCardView
 
                     cardView.tag = video
 
@@ -77,143 +84,58 @@ class HomeCardPresenter : q2_2 {
                     if (posterUrl.isEmpty()) posterUrl = video.image
 
                     cardView.getMainImageView().setScaleType(ImageView.ScaleType.FIT_XY)
-                    o0_2.u(cardView.getMainImageView(), posterUrl, null)
+                    cardView.getMainImageView().load(posterUrl)
                 }
             }
 
             else -> {
-                // Any type other than 0 or 1 requires a details holder and a b_2 item, or the
-                // casts throw.
-                val detailsHolder = viewHolder as androidx.leanback.widget.c_2
-                val row = item as androidx.leanback.media.b_2
-                detailsHolder.b.setText(row.i)
-
-                // With the subtitle cleared, the check below finds it empty and hides it.
-                detailsHolder.c.setText(null)
-
-                var titleVisible = false
-                val titleView = detailsHolder.b
-
-                var topMargin = 0
-                if (!TextUtils.isEmpty(titleView.text)) {
-                    titleView.visibility = View.VISIBLE
-                    titleVisible = true
-                    // Extra spacing is the target line height minus the font's own; e.g. target 40
-                    // and lineHeight 32 adds 8.
-                    var titleLineHeight: Int = detailsHolder.h - titleView.lineHeight
-                    titleView.setLineSpacing(
-                        (titleView.lineSpacingExtra + titleLineHeight),
-                        titleView.lineSpacingMultiplier
-                    )
-                    titleView.setMaxLines(detailsHolder.o)
-                } else {
-                    titleView.visibility = View.GONE
-                }
-                setTopMargin(titleView, detailsHolder.e)
-
-                var subtitleVisible = false
-                val subtitleView = detailsHolder.c
-                val titleMetrics = detailsHolder.l
-                val subtitleMetrics = detailsHolder.m
-                val mainVerticalBias: Int = detailsHolder.f
-                if (!TextUtils.isEmpty(subtitleView.text)) {
-                    subtitleView.visibility = View.VISIBLE
-                    subtitleVisible = true
-                    if (titleVisible) {
-                        // The subtitle margin is measured from the title's descent to the
-                        // subtitle's ascent, offset by the holder's spacing.
-                        topMargin = subtitleMetrics.ascent + (mainVerticalBias - titleMetrics.descent).toInt()
-                    }
-                    setTopMargin(subtitleView, topMargin)
-                } else {
-                    subtitleView.visibility = View.GONE
-                }
-
-                // Description line spacing and top margin
-                val descriptionView = detailsHolder.d
-                if (!TextUtils.isEmpty(descriptionView.text)) {
-                    descriptionView.visibility = View.VISIBLE
-
-                    // Same rule as the title: target line height minus the font's line height is
-                    // added as extra spacing.
-                    var descriptionLineHeight: Int = detailsHolder.i - descriptionView.lineHeight
-                    descriptionView.setLineSpacing(
-                        (descriptionView.lineSpacingExtra + descriptionLineHeight),
-                        descriptionView.lineSpacingMultiplier
-                    )
-
-                    val descriptionMetrics = detailsHolder.n
-                    var topMargin: Int = 0
-                    // The gap is measured from whichever view sits directly above: subtitle first,
-                    // then title, else 0.
-                    if (subtitleVisible) {
-                        topMargin = (detailsHolder.g + descriptionMetrics.ascent - subtitleMetrics.descent).toInt()
-                    } else if (titleVisible) {
-                        topMargin = (mainVerticalBias + descriptionMetrics.ascent - titleMetrics.descent).toInt()
-                    }
-                    setTopMargin(descriptionView, topMargin)
-                } else {
-                    descriptionView.visibility = View.GONE
-                }
+                // Any type other than 0 or 1 requires a details holder and a glue item, or the
+                // casts throw. The title comes from the glue, the subtitle is cleared, and the
+                // leanback description presenter lays out and hides the empty lines.
+                descriptionPresenter.onBindViewHolder(viewHolder as AbstractDetailsDescriptionPresenter.ViewHolder, item)
             }
         }
     }
 
-    override fun d(parent: ViewGroup): p2_2 {
+    override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
         when (presenterType) {
             // Card types get a bare image card; every other type inflates the details description
             // layout.
             0, 1 -> {
                 val cardView: ImageCardView = createCardView()
-                return p2_2(cardView)
+                return Presenter.ViewHolder(cardView)
             }
             else -> {
-                val detailsView: View = LayoutInflater.from(parent.context).inflate(R.layout.lb_details_description, parent, false)
-                return androidx.leanback.widget.c_2(detailsView)
+                return descriptionPresenter.onCreateViewHolder(parent)
             }
         }
     }
 
-    override fun e(viewHolder: p2_2?) {
+    override fun onUnbindViewHolder(viewHolder: Presenter.ViewHolder) {
         when (presenterType) {
             0, 1 -> {
                 // Only the cast to the card type is done here
-                val cardView = viewHolder?.a as BaseCardView
+                val cardView = viewHolder.view as BaseCardView
             }
             else -> {
             }
         }
     }
 
-    override fun f(vh: p2_2) {
+    override fun onViewAttachedToWindow(vh: Presenter.ViewHolder) {
         when (presenterType) {
-            2 -> {
-                val viewHolder = vh as androidx.leanback.widget.c_2
-                // The null check keeps a single pre-draw listener per holder even if it is
-                // attached twice.
-                if (viewHolder.p == null) {
-                    viewHolder.p = androidx.leanback.widget.b_2(viewHolder)
-                    viewHolder.a.viewTreeObserver.addOnPreDrawListener(viewHolder.p)
-                }
-            }
+            // The description presenter keeps its own pre-draw listener while attached.
+            2 -> descriptionPresenter.onViewAttachedToWindow(vh)
         }
     }
 
-    override fun g(vh: p2_2) {
+    override fun onViewDetachedFromWindow(vh: Presenter.ViewHolder) {
         when (presenterType) {
-            2 -> {
-                val viewHolder = vh as androidx.leanback.widget.c_2
-                if (viewHolder.p != null) {
-                    // Detaching removes the listener and nulls it, so the next attach registers a
-                    // fresh one.
-                    viewHolder.a.viewTreeObserver.removeOnPreDrawListener(viewHolder.p)
-                    viewHolder.p = null
-                }
-            }
+            2 -> descriptionPresenter.onViewDetachedFromWindow(vh)
         }
 
         // Runs for every presenter type, not only type 2.
-        q2_2.b(vh.a)
+        cancelAnimationsRecursive(vh.view)
     }
 
     fun createCardView(): ImageCardView {

@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrorel.rabbithole.R
+import androidx.viewbinding.ViewBindings
 import app.binding.MultiViewBinding
-import kotlin.jvm.internal.j_2
-import nf.CarouselListener
+import com.ixrorel.rabbithole.domain.model.Menu
 import v5.TvMenuAdapter
 
 class TvNavigationDrawerView(
@@ -24,7 +24,7 @@ class TvNavigationDrawerView(
      */
     private val menuAdapter = TvMenuAdapter(this)
 
-    private var menuItemClickListener: CarouselListener? = null
+    var menuItemClickListener: ((Menu) -> Unit)? = null
     /**
      * -1 means no item is selected.
      */
@@ -39,11 +39,11 @@ class TvNavigationDrawerView(
         // Inflating with this as parent attaches the layout's views to this view, so the lookups
         // below search this.
         LayoutInflater.from(context).inflate(R.layout.navigation_drawer_tv_view, this)
-        val ivAppLogo = j_2.n(R.id.ivAppLogo, this) as AppCompatImageView?
+        val ivAppLogo = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.ivAppLogo)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.ivAppLogo)
             )
-        val rvMenus = j_2.n(R.id.rvMenus, this) as RecyclerView?
+        val rvMenus = ViewBindings.findChildViewById<RecyclerView>(this, R.id.rvMenus)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.rvMenus)
             )
@@ -54,10 +54,10 @@ class TvNavigationDrawerView(
         rvMenus.adapter = menuAdapter
         // Menu item clicks go through the adapter to the listener and are dropped while none is
         // set.
-        menuAdapter.callback = { menuItemClickListener?.onItemSelected(it) }
+        menuAdapter.callback = { menuItemClickListener?.invoke(it) }
     }
 
-    fun setOnMenuItemClickListener(clickListener: CarouselListener) {
+    fun setOnMenuItemClickListener(clickListener: (Menu) -> Unit) {
         this.menuItemClickListener = clickListener
     }
 
