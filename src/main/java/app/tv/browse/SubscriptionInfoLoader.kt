@@ -1,6 +1,6 @@
 package app.tv.browse
 
-import com.ixrorel.rabbithole.data.mapper.succeeded
+import com.ixrorel.rabbithole.data.mapper.SubscriptionInfoMapperKt
 import com.ixrorel.rabbithole.domain.model.SubscriptionInfo
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel
 import com.ixrorel.rabbithole.utilities.Resource
@@ -20,7 +20,7 @@ internal class SubscriptionInfoLoader(
             viewModel.userFactory.setHasSubscription(false)
             viewModel.subscriptionState.postValue(false)
         } else if (response is Resource.Success) {
-            val isActive = (response.data as SubscriptionInfo).succeeded()
+            val isActive = SubscriptionInfoMapperKt.succeeded(response.data as SubscriptionInfo)
             // The stored flag and the posted state always carry the same value.
             viewModel.userFactory.setHasSubscription(isActive)
             viewModel.subscriptionState.postValue(isActive)

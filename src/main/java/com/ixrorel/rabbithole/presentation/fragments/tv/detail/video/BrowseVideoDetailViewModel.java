@@ -11,7 +11,10 @@ import app.tv.detail.BuildSeasonSectionsContinuationKt;
 import app.tv.detail.DetailDataHandler;
 import app.tv.detail.LoadVideoDetailsContinuationKt;
 
+import com.ixrorel.rabbithole.domain.model.SeasonSection;
 import com.ixrorel.rabbithole.util.UserFactory;
+
+import java.util.List;
 
 import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
@@ -28,7 +31,7 @@ public final class BrowseVideoDetailViewModel extends BaseViewModel {
      */
     public final MutableLiveData videoList;
     public final MutableLiveData typeState;
-    public final LiveData typeResults;
+    public final LiveData<List<SeasonSection>> typeResults;
 
     public BrowseVideoDetailViewModel(RemoteDataSource repository, UserFactory userFactory) {
         this.repository = repository;
