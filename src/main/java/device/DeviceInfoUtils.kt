@@ -30,6 +30,14 @@ object DeviceInfoUtils {
     fun getDeviceId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
 
+    /** Same as isTvDevice. */
+    @JvmStatic
+    fun isTv(context: Context): Boolean = isTvDevice(context)
+
+    /** A tablet is a device whose smallest screen side is at least 600 dp. */
+    @JvmStatic
+    fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
+
     /** The device type named in a TV activation request: "TV" on a TV, else "Mobile". */
     @JvmStatic
     fun deviceType(context: Context): String = if (isTvDevice(context)) "TV" else "Mobile"
