@@ -60,7 +60,7 @@ class BrowseSeeAllFragment : HiltBaseFragment<FragmentBrowseSeeAllBinding>(R.lay
         binding.rvSeeAll.adapter = adapter
         // A tapped video opens its detail screen, which checks login and subscription.
         val openDetail = ViewCallback(this, 11)
-        adapter?.itemClickListener = { item, _ -> openDetail.invoke(null, item) }
+        adapter?.itemClickListener = { item: Any, _: Int -> openDetail.invoke(null, item) }
         // The section type comes from the title, not from the "type" argument.
         seeAllViewModel.getSeeAllVideos(VideoSectionType.getType(title).type, contentId)
             .observe(viewLifecycleOwner, ::handleSeeAllVideo)

@@ -8,38 +8,33 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBinding;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewbinding.ViewBindings;
 
+import base.PagedListFragment;
 import bindingui.AppWebViewClient;
-import bindingui.BaseBindingFragment;
-
-import callbacks.FragmentClickListener;
 
 import com.ixrorel.rabbithole.R;
-import com.ixrorel.rabbithole.presentation.activities.tv.main.TvViewModel;
+import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel;
 
 import databinding.FragmentTvTermsBinding;
 
 import kotlin.jvm.internal.Reflection;
 
-import lazyhelpers.ViewModelFactories;
-import lazyhelpers.ViewModelStores;
-
-public final class TvTermsFragment extends BaseBindingFragment {
+public final class TvTermsFragment extends PagedListFragment<FragmentTvTermsBinding> {
     public static final int INITIAL_INDEX = 0;
 
     /**
-     * Activity-scoped, so this fragment shares TvViewModel with its host activity.
+     * Activity-scoped, so this fragment shares BrowseMainViewModel with its host activity.
      */
-    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TvViewModel.class), () -> ViewModelStores.requireActivityStore(this, "requireActivity()", "requireActivity().viewModelStore"), () -> ViewModelFactories.requireActivityFactory(this, "requireActivity()"));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseMainViewModel.class), () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelProviderFactory());
 
     public TvTermsFragment() {
         super(R.layout.fragment_tv_terms);
     }
 
     @Override
-    public ViewBinding bindView(View view) {
+    public FragmentTvTermsBinding bindView(View view) {
         // id always holds the first required view not yet found, so the exception names that one.
         // For example, if ibClose is found but tvTitle is not, the message names tvTitle.
         int id = R.id.ibClose;
@@ -70,7 +65,8 @@ public final class TvTermsFragment extends BaseBindingFragment {
         webView.setWebViewClient(new AppWebViewClient());
         webView.loadUrl("https://www.tvstreaming.example/legal?tab=terms");
 
-        ((FragmentTvTermsBinding) binding).ibClose.setOnClickListener(new FragmentClickListener(this, 3));
+        // Closing goes back to the screen that opened the terms.
+        ((FragmentTvTermsBinding) binding).ibClose.setOnClickListener(v -> NavHostFragment.findNavController(this).popBackStack());
     }
 
 

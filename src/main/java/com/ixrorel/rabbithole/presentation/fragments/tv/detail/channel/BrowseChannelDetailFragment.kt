@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.adapter2.DistributionAdapter
+import app.adapter2.ViewCallback
 import app.channeldetail.HiltBaseFragment
 import app.binding.BrowseChannelDetailBinding
 import app.channeldetail.BrowseChannelDetailFragmentArgs
@@ -61,6 +62,9 @@ class BrowseChannelDetailFragment : HiltBaseFragment<BrowseChannelDetailBinding>
 
         relatedAdapter = DistributionAdapter(8)
         binding.rvRelated.adapter = relatedAdapter!!
+        // A related video opens its detail screen.
+        val openVideo = ViewCallback(this, 10)
+        relatedAdapter!!.itemClickListener = { item, _ -> openVideo.invoke(null, item) }
 
         // Initial focus for remote navigation; focus moves to the tags once the detail loads.
         binding.btnWatchNow.requestFocus()

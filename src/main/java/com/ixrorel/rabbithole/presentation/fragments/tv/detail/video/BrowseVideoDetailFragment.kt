@@ -123,7 +123,8 @@ class BrowseVideoDetailFragment :
         binding.rvRelated.adapter = relatedAdapter!!
         binding.rvCasts.adapter = castsAdapter!!
         episodesAdapter!!.itemClickListener = DetailItemSelectedHandler(this, 0)
-        relatedAdapter!!.itemClickListener = DetailItemSelectedHandler(this, 1)
+        val relatedSelected = DetailItemSelectedHandler(this, 1)
+        relatedAdapter!!.itemClickListener = { item, _ -> relatedSelected.invoke(view, item) }
         binding.btnWatchNow.setOnClickListener(ClickListener(this, 14))
 
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed and is not

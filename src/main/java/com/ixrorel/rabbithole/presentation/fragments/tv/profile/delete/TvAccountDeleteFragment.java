@@ -17,15 +17,16 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ixrorel.rabbithole.R;
-import com.ixrorel.rabbithole.presentation.activities.tv.main.TvViewModel;
+import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel;
 
 import accountdelete.AutoRenewCheckListener;
-import accountdelete.BaseAccountDeleteFragment;
 import accountdelete.DeleteAccountCheckListener;
+
+import app.channeldetail.HiltBaseFragment;
+import app.tv.browse.CountryCodeTask;
 
 import actions.AutoRenewContinueListener;
 import actions.DeleteAccountContinueListener;
@@ -47,27 +48,26 @@ import events.DeleteStateObserver;
 import events.SubscriptionPlanObserver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 
 import results.DeleteResultCallback;
 
 import shared.PermanentDeleteResultCallback;
 
-import xg.y_2;
-
 /**
  * Account deletion screen with three panels: auto-renew, delete account and permanent delete. Each
  * panel's buttons get their own listeners, and confirming deletion shows a dialog before
  * navigating to the main browse screen.
  */
-public final class TvAccountDeleteFragment extends BaseAccountDeleteFragment {
+public final class TvAccountDeleteFragment extends HiltBaseFragment<FragmentTvAccountDeleteBinding> {
     public static final int DEFAULT_INDEX = 0;
     /**
      * Starts empty rather than null; nothing in this class writes it.
      */
     public String reason = "";
     /**
-     * deleteViewModel is scoped to this fragment. tvViewModel is scoped to the activity, so logout
+     * deleteViewModel is scoped to this fragment. tvViewModel (the browse main view model) is scoped to the activity, so logout
      * and subscription data are shared with other screens.
      */
     public final ViewModelLazy deleteViewModel;
@@ -76,11 +76,11 @@ public final class TvAccountDeleteFragment extends BaseAccountDeleteFragment {
     public final ActivityResultLauncher<Intent> permanentDeleteLauncher;
 
     public TvAccountDeleteFragment() {
-        super(R.layout.fragment_tv_account_delete);
+        super(R.layout.fragment_tv_account_delete, 23);
         this.deleteViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TvAccountDeleteViewModel.class), () -> getViewModelStore(), null);
         this.tvViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(TvViewModel.class), () -> requireActivity().getViewModelStore(),
+                Reflection.getOrCreateKotlinClass(BrowseMainViewModel.class), () -> requireActivity().getViewModelStore(),
                 () -> requireActivity().getDefaultViewModelProviderFactory());
         // Activity-result launchers must be registered before the fragment is created, which is
         // why this happens in the constructor. Each launcher has its own callback.
@@ -93,7 +93,7 @@ public final class TvAccountDeleteFragment extends BaseAccountDeleteFragment {
     }
 
     @Override
-    public final ViewBinding createBinding(View view) {
+    public final FragmentTvAccountDeleteBinding bindView(View view) {
         // Views directly in the root report a missing id through missingId. Views inside an
         // included panel report through missingChildId, resolved with that panel's resources. Only
         // the first missing view is reported.
@@ -220,16 +220,16 @@ public final class TvAccountDeleteFragment extends BaseAccountDeleteFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        ((TvViewModel) this.tvViewModel.getValue()).repository.subscriptionPlanInfo()
+        ((BrowseMainViewModel) this.tvViewModel.getValue()).repository.subscriptionPlanInfo()
                 .observe(getViewLifecycleOwner(), new SubscriptionPlanObserver(this, 4));
         getDeleteViewModel().deleteState.observe(getViewLifecycleOwner(), new DeleteStateObserver(this, 2));
-        // Each checkbox gets its own y_2 instance, shared only with that checkbox's click
+        // Each checkbox gets its own flag holder, shared only with that checkbox's click
         // listener.
-        y_2 autoRenewChecked = new y_2();
+        Ref.BooleanRef autoRenewChecked = new Ref.BooleanRef();
         ((FragmentTvAccountDeleteBinding) this.binding).autoRenew.ivCheckBox.setImageResource(R.drawable.ic_check_box_rounded);
         ((FragmentTvAccountDeleteBinding) this.binding).autoRenew.ivCheckBox
                 .setOnClickListener(new AutoRenewCheckListener(autoRenewChecked, this));
-        y_2 deleteChecked = new y_2();
+        Ref.BooleanRef deleteChecked = new Ref.BooleanRef();
         ((FragmentTvAccountDeleteBinding) this.binding).deleteAccount.ivCheckBox.setImageResource(R.drawable.ic_radio_box);
         ((FragmentTvAccountDeleteBinding) this.binding).deleteAccount.ivCheckBox
                 .setImageTintList(ContextCompat.getColorStateList(requireContext(), R.color.white));
@@ -258,7 +258,7 @@ public final class TvAccountDeleteFragment extends BaseAccountDeleteFragment {
     }
 
     public final void navigateBack() {
-        NavHostFragment.findNavController(this).h();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     /**
@@ -271,11 +271,12 @@ public final class TvAccountDeleteFragment extends BaseAccountDeleteFragment {
             // Only permanent deletion logs out, through the activity-scoped view model, so the
             // logout is visible to other screens.
             if (permanently) {
-                ((TvViewModel) this.tvViewModel.getValue()).logout();
+                BrowseMainViewModel model = (BrowseMainViewModel) this.tvViewModel.getValue();
+                new CountryCodeTask(model, model.userFactory.getCountryCode()).run();
             }
             // Returns to the main browse screen and clears it from the back stack before reopening it.
-            NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.mainBrowseFragment, true).build();
-            NavHostFragment.findNavController(this).navigate(R.id.mainBrowseFragment, f.a_2.b(), navOptions);
+            NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.homeBrowseFragment, true).build();
+            NavHostFragment.findNavController(this).navigate(R.id.homeBrowseFragment, new Bundle(), navOptions);
             // The callback is a Kotlin function type, so it must return Unit.
             return Unit.INSTANCE;
         });
