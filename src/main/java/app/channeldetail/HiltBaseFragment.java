@@ -45,6 +45,8 @@ import com.ixrorel.rabbithole.presentation.fragments.tv.detail.video.BrowseVideo
 import com.ixrorel.rabbithole.presentation.fragments.tv.highlight.BrowseHighLightFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.home.BrowseHomeFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.live.BrowseLiveMatchFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.login.TvLoginFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.profile.delete.TvAccountDeleteFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.seeall.BrowseSeeAllFragment;
 import com.ixrorel.rabbithole.util.FirebaseAnalyticsEmitter;
 import com.ixrorel.rabbithole.util.UserFactory;
@@ -59,7 +61,7 @@ import com.google.gson.Gson;
  * PaypalPaymentFragment, 10 SubscriptionPlanFragment, 11 RobiPaymentFragment, 12 SslPayFragment,
  * 13 AccountDeleteFragment, 14 MySubscriptionFragment, 15 SeeAllFragment, 16 to 21 BrowseCategory,
  * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
- * fragments, and any other value BrowseSeeAllFragment.
+ * fragments, 22 TvLoginFragment, 23 TvAccountDeleteFragment, and any other value BrowseSeeAllFragment.
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedListFragment<VB> implements GeneratedComponentManager<Object> {
     /**
@@ -443,7 +445,22 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 BrowseLiveMatchFragment browseLiveMatchFragment = (BrowseLiveMatchFragment) this;
                 return;
 
-            // Reached for any kind above 21 or below 0, so such a fragment must be a
+            case 22:
+                if (injected) return;
+                injected = true;
+                ActivityImpl tvLoginComponent = (ActivityImpl) generatedComponent();
+                TvLoginFragment tvLoginFragment = (TvLoginFragment) this;
+                tvLoginFragment.fbCallbackManager = (CallbackManager) tvLoginComponent.singletonImpl.facebookCallbackManagerProvider.get();
+                return;
+
+            case 23:
+                if (injected) return;
+                injected = true;
+                ActivityImpl tvAccountDeleteComponent = (ActivityImpl) generatedComponent();
+                TvAccountDeleteFragment tvAccountDeleteFragment = (TvAccountDeleteFragment) this;
+                return;
+
+            // Reached for any kind above 23 or below 0, so such a fragment must be a
             // BrowseSeeAllFragment, or the casts throw.
             default:
                 if (injected) return;

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodels.ViewModelStoreLookup;
 
 public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
     private final Fragment fragment;
@@ -17,6 +16,6 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreLookup.activityStore(fragment, "requireActivity()", "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -13,17 +13,20 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavOptions;
-import androidx.viewbinding.ViewBinding;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.data.mapper.UserMapperKt;
 import com.ixrorel.rabbithole.data.model.UserDto;
 import com.ixrorel.rabbithole.data.remote.responses.SocialLoginResponse;
 import com.ixrorel.rabbithole.domain.model.User;
-import com.ixrorel.rabbithole.presentation.activities.tv.main.TvViewModel;
+import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel;
 import com.ixrorel.rabbithole.utilities.task.GoogleSigningTaskContract;
+import com.facebook.CallbackManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -31,18 +34,18 @@ import com.hbb20.CountryCodePicker;
 
 import bindings.FragmentTvLoginBinding;
 
-import common.LoginUtils;
-
-import converters.MapConverter;
+import app.channeldetail.HiltBaseFragment;
 
 import facebookclick.FacebookLoginClickListener;
 
 import googleclick.GoogleLoginClickListener;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -58,30 +61,32 @@ import planobserver.SubscriptionPlanObserver;
 
 import proceedclick.ProceedClickListener;
 
-import tvlogin.BaseTvFragment;
 import tvlogin.GoogleSignInResultCallback;
 import tvlogin.PhoneValidityListener;
 import tvlogin.UpdateDialogCallback;
 
 import utils.Extensions;
+import utils.StringExtensionsKt;
 
-import z3.d_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-public final class TvLoginFragment extends BaseTvFragment {
-    public c8.i_2 fbCallbackManager;
+import media.route.convert.HtmlUtils;
+
+public final class TvLoginFragment extends HiltBaseFragment<FragmentTvLoginBinding> {
+    public CallbackManager fbCallbackManager;
 
     public ActivityResultLauncher activityResultLauncher;
 
     public final ViewModelLazy tvViewModel;
     public final ViewModelLazy loginViewModel;
-    public final Lazy googleSignInOptions = (Lazy) m8.i_2.j(DefaultSignInOptionsProvider.INSTANCE);
-    public final Lazy googleSignInClient = (Lazy) m8.i_2.j(new GoogleSignInClientInitializer());
+    public final Lazy googleSignInOptions = LazyKt.lazy(DefaultSignInOptionsProvider.INSTANCE);
+    public final Lazy googleSignInClient = LazyKt.lazy(new GoogleSignInClientInitializer());
     @SuppressWarnings("unchecked")
-    public final Lazy signingTaskContract = (Lazy) m8.i_2.j(new SigningTaskContractInitializer());
+    public final Lazy signingTaskContract = LazyKt.lazy(new SigningTaskContractInitializer());
 
     public TvLoginFragment() {
-        super(R.layout.fragment_tv_login);
-        this.tvViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TvViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityProvider(this));
+        super(R.layout.fragment_tv_login, 22);
+        this.tvViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseMainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityProvider(this));
         FragmentProvider fragment = new FragmentProvider(this);
         ViewModelStoreOwnerProvider ownerProducer = new ViewModelStoreOwnerProvider(fragment);
         this.loginViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TvLoginViewModel.class), ownerProducer, null);
@@ -89,52 +94,52 @@ public final class TvLoginFragment extends BaseTvFragment {
 
     // Binds the layout views, failing with the id of the first missing one
     @Override
-    public ViewBinding createViewBinding(View view) {
+    public FragmentTvLoginBinding bindView(View view) {
         int id = R.id.btnLogin;
-        Button btnLogin = (Button) androidx.appcompat.widget.j_2.p(view, R.id.btnLogin);
+        Button btnLogin = (Button) ViewBindings.findChildViewById(view, R.id.btnLogin);
         if (btnLogin != null) {
             id = R.id.btnProceed;
-            Button btnProceed = (Button) androidx.appcompat.widget.j_2.p(view, R.id.btnProceed);
+            Button btnProceed = (Button) ViewBindings.findChildViewById(view, R.id.btnProceed);
             if (btnProceed != null) {
                 id = R.id.ccpMobileNumber;
-                CountryCodePicker ccpMobileNumber = (CountryCodePicker) androidx.appcompat.widget.j_2.p(view, R.id.ccpMobileNumber);
+                CountryCodePicker ccpMobileNumber = (CountryCodePicker) ViewBindings.findChildViewById(view, R.id.ccpMobileNumber);
                 if (ccpMobileNumber != null) {
                     id = R.id.etOtpCode;
-                    EditText etOtpCode = (EditText) androidx.appcompat.widget.j_2.p(view, R.id.etOtpCode);
+                    EditText etOtpCode = (EditText) ViewBindings.findChildViewById(view, R.id.etOtpCode);
                     if (etOtpCode != null) {
                         id = R.id.etPhoneNumber;
-                        EditText etPhoneNumber = (EditText) androidx.appcompat.widget.j_2.p(view, R.id.etPhoneNumber);
+                        EditText etPhoneNumber = (EditText) ViewBindings.findChildViewById(view, R.id.etPhoneNumber);
                         if (etPhoneNumber != null) {
                             id = R.id.llOtpCode;
-                            LinearLayout llOtpCode = (LinearLayout) androidx.appcompat.widget.j_2.p(view, R.id.llOtpCode);
+                            LinearLayout llOtpCode = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llOtpCode);
                             if (llOtpCode != null) {
                                 id = R.id.llPhoneNumber;
-                                LinearLayout llPhoneNumber = (LinearLayout) androidx.appcompat.widget.j_2.p(view, R.id.llPhoneNumber);
+                                LinearLayout llPhoneNumber = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llPhoneNumber);
                                 if (llPhoneNumber != null) {
                                     id = R.id.llPhoneNumberInput;
-                                    LinearLayout llPhoneNumberInput = (LinearLayout) androidx.appcompat.widget.j_2.p(view, R.id.llPhoneNumberInput);
+                                    LinearLayout llPhoneNumberInput = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llPhoneNumberInput);
                                     if (llPhoneNumberInput != null) {
                                         id = R.id.llTitleAndError;
-                                        if ((LinearLayout) androidx.appcompat.widget.j_2.p(view, R.id.llTitleAndError) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.llTitleAndError) != null) {
                                             id = R.id.pbLoading;
-                                            ProgressBar pbLoading = (ProgressBar) androidx.appcompat.widget.j_2.p(view, R.id.pbLoading);
+                                            ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pbLoading);
                                             if (pbLoading != null) {
                                                 id = R.id.relLoginWithFacebook;
-                                                RelativeLayout relLoginWithFacebook = (RelativeLayout) androidx.appcompat.widget.j_2.p(view, R.id.relLoginWithFacebook);
+                                                RelativeLayout relLoginWithFacebook = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relLoginWithFacebook);
                                                 if (relLoginWithFacebook != null) {
                                                     id = R.id.relLoginWithGoogle;
-                                                    RelativeLayout relLoginWithGoogle = (RelativeLayout) androidx.appcompat.widget.j_2.p(view, R.id.relLoginWithGoogle);
+                                                    RelativeLayout relLoginWithGoogle = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relLoginWithGoogle);
                                                     if (relLoginWithGoogle != null) {
                                                         id = R.id.tvError;
-                                                        TextView tvError = (TextView) androidx.appcompat.widget.j_2.p(view, R.id.tvError);
+                                                        TextView tvError = (TextView) ViewBindings.findChildViewById(view, R.id.tvError);
                                                         if (tvError != null) {
                                                             id = R.id.tvOrText;
-                                                            if ((TextView) androidx.appcompat.widget.j_2.p(view, R.id.tvOrText) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tvOrText) != null) {
                                                                 id = R.id.tvPhoneNumberText;
-                                                                TextView tvPhoneNumberText = (TextView) androidx.appcompat.widget.j_2.p(view, R.id.tvPhoneNumberText);
+                                                                TextView tvPhoneNumberText = (TextView) ViewBindings.findChildViewById(view, R.id.tvPhoneNumberText);
                                                                 if (tvPhoneNumberText != null) {
                                                                     id = R.id.tvUpdatePhoneNumber;
-                                                                    TextView tvUpdatePhoneNumber = (TextView) androidx.appcompat.widget.j_2.p(view, R.id.tvUpdatePhoneNumber);
+                                                                    TextView tvUpdatePhoneNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tvUpdatePhoneNumber);
                                                                     if (tvUpdatePhoneNumber != null) {
                                                                         return new FragmentTvLoginBinding((LinearLayout) view, btnLogin,
                                                                                 btnProceed, ccpMobileNumber, etOtpCode, etPhoneNumber, llOtpCode,
@@ -193,7 +198,7 @@ public final class TvLoginFragment extends BaseTvFragment {
         LinearLayout llPhoneNumber = ((FragmentTvLoginBinding) binding).llPhoneNumber;
         Intrinsics.checkNotNullExpressionValue(llPhoneNumber, "binding.llPhoneNumber");
         Extensions.show(llPhoneNumber);
-        if (!Intrinsics.areEqual(getTvViewModel().preferences.getCountryCode(), "BD")) {
+        if (!Intrinsics.areEqual(getTvViewModel().userFactory.getCountryCode(), "BD")) {
             // noinspection ConstantConditions
             LinearLayout llPhoneNumberInput = ((FragmentTvLoginBinding) binding).llPhoneNumberInput;
             Intrinsics.checkNotNullExpressionValue(llPhoneNumberInput, "binding.llPhoneNumberInput");
@@ -207,29 +212,30 @@ public final class TvLoginFragment extends BaseTvFragment {
     }
 
     public final void handleSocialLoginResponse(SocialLoginResponse socialLoginResponse) {
-        if (LoginUtils.isSuccess(socialLoginResponse.getStatus())) {
+        if (HtmlUtils.isSuccessStatus(socialLoginResponse.getStatus())) {
             if (socialLoginResponse.getAppVersion() > 119) {
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                d_2 dialog = new d_2(requireContext);
-                dialog.a();
-                dialog.b();
-                d_2.h(dialog, R.string.update_title, null, 2);
-                d_2.e(dialog, R.string.update_message, null, 6);
-                d_2.f(dialog, R.string.txt_ok, new UpdateDialogCallback(this));
+                MaterialDialog dialog = new MaterialDialog(requireContext, MaterialDialog.getDEFAULT_BEHAVIOR());
+                dialog.cancelable(false);
+                dialog.noAutoDismiss();
+                dialog.title(R.string.update_title, null);
+                dialog.message(R.string.update_message, null, null);
+                UpdateDialogCallback onUpdate = new UpdateDialogCallback(this);
+                dialog.positiveButton(R.string.txt_ok, null, d -> onUpdate.invoke(d));
                 dialog.show();
             } else {
                 UserDto output = socialLoginResponse.getOutput();
                 User user = output == null ? null : UserMapperKt.toUser(output);
 
                 if (user != null) {
-                    TvViewModel model = getTvViewModel();
+                    BrowseMainViewModel model = getTvViewModel();
                     String token = socialLoginResponse.getToken();
                     String refreshToken = socialLoginResponse.getRefreshToken();
-                    model.preferences.saveLoginState(true);
-                    model.preferences.saveUser(user);
-                    model.preferences.saveToken(token);
-                    model.preferences.saveRefreshToken(refreshToken);
+                    model.userFactory.saveLoginState(true);
+                    model.userFactory.saveUser(user);
+                    model.userFactory.saveToken(token);
+                    model.userFactory.saveRefreshToken(refreshToken);
                     model.currentUser.postValue(user);
                     getTvViewModel().repository.subscriptionPlanInfo().observe(getViewLifecycleOwner(), new SubscriptionPlanObserver(this, 3));
                 } else {
@@ -263,8 +269,8 @@ public final class TvLoginFragment extends BaseTvFragment {
     }
 
     public void navigateToBrowse() {
-        NavOptions options = new NavOptions(false, R.id.mainBrowseFragment, true, -1, -1, -1, -1);
-        androidx.appcompat.widget.j_2.q(this).f(R.id.mainBrowseFragment, Extensions.navigationArguments(), options);
+        NavOptions options = new NavOptions.Builder().setPopUpTo(R.id.homeBrowseFragment, true).build();
+        NavHostFragment.findNavController(this).navigate(R.id.homeBrowseFragment, Extensions.navigationArguments(), options);
     }
 
     @Override
@@ -279,7 +285,7 @@ public final class TvLoginFragment extends BaseTvFragment {
     public void requestSocialLogin() {
         getLoginViewModel().currentTime = System.currentTimeMillis();
         // Request hash over salt, email and the request time (appended twice)
-        getLoginViewModel().hash = LoginUtils.hash(android.support.v4.media.b_2.d("YOUR_HASH_SALT")
+        getLoginViewModel().hash = StringExtensionsKt.hashed(new StringBuilder("YOUR_HASH_SALT")
                 .append(getLoginViewModel().email).append(getLoginViewModel().currentTime)
                 .append(getLoginViewModel().currentTime).toString());
 
@@ -316,7 +322,7 @@ public final class TvLoginFragment extends BaseTvFragment {
         user.put("user_login", userLogin);
 
         Map<String, Object> childMap = new HashMap<>();
-        childMap.put("personal_details", MapConverter.convert(userDetails));
+        childMap.put("personal_details", Collections.singletonList(userDetails));
 
         Map<String, Object> input = new HashMap<>();
         input.put("pushKeys", pushKeys);
@@ -326,12 +332,12 @@ public final class TvLoginFragment extends BaseTvFragment {
         input.put("current_time", getLoginViewModel().currentTime);
         input.put("req_time", getLoginViewModel().currentTime);
 
-        getLoginViewModel().repository.doSocialLogin(input).observe(getViewLifecycleOwner(), new SocialLoginObserver(this, 3));
+        FlowLiveDataConversions.asLiveData(getLoginViewModel().repository.performSocialLogin(input)).observe(getViewLifecycleOwner(), new SocialLoginObserver(this, 3));
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getFbCallbackManager().a(requestCode, resultCode, data);
+        getFbCallbackManager().onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -339,8 +345,8 @@ public final class TvLoginFragment extends BaseTvFragment {
         super.onDestroyView();
     }
 
-    public final c8.i_2 getFbCallbackManager() {
-        c8.i_2 callbackManager = fbCallbackManager;
+    public final CallbackManager getFbCallbackManager() {
+        CallbackManager callbackManager = fbCallbackManager;
         if (callbackManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fbCallbackManager");
             throw null;
@@ -355,8 +361,8 @@ public final class TvLoginFragment extends BaseTvFragment {
         return (GoogleSignInClient) value;
     }
 
-    public final TvViewModel getTvViewModel() {
-        return (TvViewModel) tvViewModel.getValue();
+    public final BrowseMainViewModel getTvViewModel() {
+        return (BrowseMainViewModel) tvViewModel.getValue();
     }
 
     public final TvLoginViewModel getLoginViewModel() {

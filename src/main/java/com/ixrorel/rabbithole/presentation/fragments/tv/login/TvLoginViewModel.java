@@ -6,15 +6,24 @@ import com.ixrorel.rabbithole.util.UserFactory;
 
 import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
-import repository.AppRepository;
+import app.network.RemoteDataSource;
 
 /**
- * Keeps only the repository; the user factory passed to the constructor is not stored.
+ * Keeps only the repository and the details of the social login being made; the user factory
+ * passed to the constructor is not stored.
  */
 public final class TvLoginViewModel extends BaseViewModel {
-    public final AppRepository repository;
+    public final RemoteDataSource repository;
+    /** Time of the login request, sent with it and in its hash. */
+    public long currentTime;
+    public String hash = "";
+    public String email = "";
+    public String username = "";
+    public String oauthProvider = "";
+    public String oauthUid = "";
+    public String profilePicture = "";
 
-    public TvLoginViewModel(AppRepository appRepository, UserFactory userFactory) {
+    public TvLoginViewModel(RemoteDataSource appRepository, UserFactory userFactory) {
         this.repository = appRepository;
         // Created but never kept.
         new MutableLiveData<>();
