@@ -171,7 +171,7 @@ public final class TvLoginFragment extends HiltBaseFragment<FragmentTvLoginBindi
         // noinspection ConstantConditions
         CountryCodePicker ccpMobileNumber = ((FragmentTvLoginBinding) binding).ccpMobileNumber;
         // noinspection ConstantConditions
-        ccpMobileNumber.setEditText_registeredCarrierNumber(((FragmentTvLoginBinding) binding).etPhoneNumber);
+        ccpMobileNumber.registerCarrierNumberEditText(((FragmentTvLoginBinding) binding).etPhoneNumber);
         // noinspection ConstantConditions
         ((FragmentTvLoginBinding) binding).ccpMobileNumber.setPhoneNumberValidityChangeListener(new PhoneValidityListener(this));
         updatePhoneInputVisibility();
@@ -221,8 +221,7 @@ public final class TvLoginFragment extends HiltBaseFragment<FragmentTvLoginBindi
                 dialog.noAutoDismiss();
                 dialog.title(R.string.update_title, null);
                 dialog.message(R.string.update_message, null, null);
-                UpdateDialogCallback onUpdate = new UpdateDialogCallback(this);
-                dialog.positiveButton(R.string.txt_ok, null, d -> onUpdate.invoke(d));
+                dialog.positiveButton(R.string.txt_ok, null, new UpdateDialogCallback(this));
                 dialog.show();
             } else {
                 UserDto output = socialLoginResponse.getOutput();

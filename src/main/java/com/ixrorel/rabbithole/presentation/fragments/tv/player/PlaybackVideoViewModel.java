@@ -6,6 +6,7 @@ import app.network.RemoteDataSource;
 
 import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -23,6 +24,6 @@ public final class PlaybackVideoViewModel extends BaseViewModel {
     /** Counts a view of the video in the view model's scope; the answer is not used. */
     public final void launchLoad(int videoId) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> repository.getViewUpdate(String.valueOf(videoId), continuation));
+                (scope, continuation) -> repository.getViewUpdate(String.valueOf(videoId), (Continuation) continuation));
     }
 }

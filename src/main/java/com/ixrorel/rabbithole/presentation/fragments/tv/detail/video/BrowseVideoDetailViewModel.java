@@ -2,6 +2,7 @@ package com.ixrorel.rabbithole.presentation.fragments.tv.detail.video;
 
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveDataScope;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
@@ -55,6 +56,6 @@ public final class BrowseVideoDetailViewModel extends BaseViewModel {
     /** Loading, then the episodes of one season. */
     public final LiveData getSeasonEpisodes(int seasonId) {
         return CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L,
-                (scope, continuation) -> BuildSeasonSectionsContinuationKt.loadSeasonEpisodes(scope, seasonId, this, continuation));
+                (scope, continuation) -> BuildSeasonSectionsContinuationKt.loadSeasonEpisodes((LiveDataScope) scope, seasonId, this, continuation));
     }
 }
