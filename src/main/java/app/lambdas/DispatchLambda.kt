@@ -13,6 +13,7 @@ import androidx.appcompat.view.menu.e_2
 import androidx.leanback.media.c_2
 import androidx.lifecycle.k_2
 import androidx.lifecycle.y1_2
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.g_2
 import o5.TvTokenGenerationJob
@@ -34,6 +35,7 @@ import java.math.BigInteger
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.coroutines.launch
 import t0.y2_2
 
 /**
@@ -469,7 +471,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
             OPERATIONDOWNLOAD6 -> {
                 val activity = target as ActivateTvActivity
                 val viewModel = activity.viewModel
-                z7.l_2.I(xf.z_2.h(viewModel), null, null, TvTokenGenerationJob(viewModel, null), 3)
+                viewModel.viewModelScope.launch { TvTokenGenerationJob(viewModel).run() }
             }
 
             OPERATIONDOWNLOAD8 -> {
