@@ -36,8 +36,10 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.paypal.Paypa
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.plan.SubscriptionPlanFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi.RobiPaymentFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl.SslPayFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.activate.ActivateTvFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.subscriptions.MySubscriptionFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.watchlist.MyWatchListFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.categories.BrowseCategoryFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.detail.channel.BrowseChannelDetailFragment;
@@ -61,7 +63,8 @@ import com.google.gson.Gson;
  * PaypalPaymentFragment, 10 SubscriptionPlanFragment, 11 RobiPaymentFragment, 12 SslPayFragment,
  * 13 AccountDeleteFragment, 14 MySubscriptionFragment, 15 SeeAllFragment, 16 to 21 BrowseCategory,
  * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
- * fragments, 22 TvLoginFragment, 23 TvAccountDeleteFragment, and any other value BrowseSeeAllFragment.
+ * fragments, 22 ActivateTvFragment, 23 MyWatchListFragment, 24 TvLoginFragment, 25
+ * TvAccountDeleteFragment, and any other value BrowseSeeAllFragment.
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedListFragment<VB> implements GeneratedComponentManager<Object> {
     /**
@@ -142,7 +145,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
         // Every inflater handed to this fragment's views is wrapped with this fragment, so
         // inflated views see the fragment's context and not the bare host.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -284,7 +287,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 HomeFragment homeFragment = (HomeFragment) this;
                 SingletonImpl homeSingleton = homeComponent.singletonImpl;
                 homeFragment.userFactory = (UserFactory) homeSingleton.userFactoryProvider.get();
-                homeFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
+                homeFragment.emitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
                 return;
 
             case 3:
@@ -448,19 +451,34 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 22:
                 if (injected) return;
                 injected = true;
+                ActivityImpl activateTvComponent = (ActivityImpl) generatedComponent();
+                ActivateTvFragment activateTvFragment = (ActivateTvFragment) this;
+                return;
+
+            case 23:
+                if (injected) return;
+                injected = true;
+                ActivityImpl myWatchListComponent = (ActivityImpl) generatedComponent();
+                MyWatchListFragment myWatchListFragment = (MyWatchListFragment) this;
+                myWatchListFragment.userFactory = (UserFactory) myWatchListComponent.singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 24:
+                if (injected) return;
+                injected = true;
                 ActivityImpl tvLoginComponent = (ActivityImpl) generatedComponent();
                 TvLoginFragment tvLoginFragment = (TvLoginFragment) this;
                 tvLoginFragment.fbCallbackManager = (CallbackManager) tvLoginComponent.singletonImpl.facebookCallbackManagerProvider.get();
                 return;
 
-            case 23:
+            case 25:
                 if (injected) return;
                 injected = true;
                 ActivityImpl tvAccountDeleteComponent = (ActivityImpl) generatedComponent();
                 TvAccountDeleteFragment tvAccountDeleteFragment = (TvAccountDeleteFragment) this;
                 return;
 
-            // Reached for any kind above 23 or below 0, so such a fragment must be a
+            // Reached for any kind above 25 or below 0, so such a fragment must be a
             // BrowseSeeAllFragment, or the casts throw.
             default:
                 if (injected) return;
@@ -569,7 +587,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 0:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     // Computed once, from the host context at first creation. Later changes in
                     // that context do not update it.
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -579,7 +597,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 1:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -587,7 +605,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 2:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -595,7 +613,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 3:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -603,7 +621,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 4:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -611,7 +629,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 5:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -619,7 +637,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 6:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -627,7 +645,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 7:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -635,7 +653,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 8:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -643,7 +661,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 9:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -651,7 +669,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 10:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -659,7 +677,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 11:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -667,7 +685,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 12:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -675,7 +693,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 13:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -683,7 +701,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 14:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -691,7 +709,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 15:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -699,7 +717,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 16:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -707,7 +725,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 17:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -715,7 +733,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 18:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -723,7 +741,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 19:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -731,7 +749,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 20:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -739,7 +757,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 21:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 // break here and return in the other cases have the same effect, since nothing
@@ -749,7 +767,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             default:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
         }

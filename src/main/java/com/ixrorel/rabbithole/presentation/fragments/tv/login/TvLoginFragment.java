@@ -85,7 +85,7 @@ public final class TvLoginFragment extends HiltBaseFragment<FragmentTvLoginBindi
     public final Lazy signingTaskContract = LazyKt.lazy(new SigningTaskContractInitializer());
 
     public TvLoginFragment() {
-        super(R.layout.fragment_tv_login, 22);
+        super(R.layout.fragment_tv_login, 24);
         this.tvViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrowseMainViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityProvider(this));
         FragmentProvider fragment = new FragmentProvider(this);
         ViewModelStoreOwnerProvider ownerProducer = new ViewModelStoreOwnerProvider(fragment);

@@ -76,7 +76,7 @@ public final class TvAccountDeleteFragment extends HiltBaseFragment<FragmentTvAc
     public final ActivityResultLauncher<Intent> permanentDeleteLauncher;
 
     public TvAccountDeleteFragment() {
-        super(R.layout.fragment_tv_account_delete, 23);
+        super(R.layout.fragment_tv_account_delete, 25);
         this.deleteViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(TvAccountDeleteViewModel.class), () -> getViewModelStore(), null);
         this.tvViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
