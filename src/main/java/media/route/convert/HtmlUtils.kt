@@ -31,10 +31,6 @@ object HtmlUtils {
     @JvmStatic
     fun clean(text: String): String = fromHtml(text).toString().trim()
 
-    /** Whether a response status reports success ("success", in any case). */
-    @JvmStatic
-    fun isSuccessStatus(status: String?): Boolean = status.equals("success", ignoreCase = true)
-
     /** The tid of a stream URL: the path segment holding its files, e.g. 12 in .../vod/12/index.m3u8. */
     @JvmStatic
     fun extractTid(url: String): String {
