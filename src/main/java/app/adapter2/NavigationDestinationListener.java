@@ -129,13 +129,13 @@ public final class NavigationDestinationListener implements NavController.OnDest
                 // Only arriving at the home browse screen sets the navigation selection to 1.
                 // Leaving home clears homeSelected but leaves the selection unchanged.
                 if (destination.getId() == R.id.homeBrowseFragment) {
-                    browseMainActivity.homeSelected = true;
+                    browseMainActivity.setHomeSelected(true);
                     ViewBinding binding = browseMainActivity.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((TvNavigationBinding) binding).navigation.setCurrentSelected(1);
+                    ((TvNavigationBinding) binding).navView.setCurrentSelected(1);
                     break;
                 } else {
-                    browseMainActivity.homeSelected = false;
+                    browseMainActivity.setHomeSelected(false);
                     break;
                 }
         }

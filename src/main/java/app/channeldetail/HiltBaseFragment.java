@@ -51,6 +51,8 @@ import com.ixrorel.rabbithole.presentation.fragments.tv.detail.video.BrowseVideo
 import com.ixrorel.rabbithole.presentation.fragments.tv.highlight.BrowseHighLightFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.home.BrowseHomeFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.live.BrowseLiveMatchFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.login.TvLoginFragment;
+import com.ixrorel.rabbithole.presentation.fragments.tv.profile.delete.TvAccountDeleteFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.seeall.BrowseSeeAllFragment;
 import com.ixrorel.rabbithole.util.FirebaseAnalyticsEmitter;
 import com.ixrorel.rabbithole.util.UserFactory;
@@ -66,7 +68,8 @@ import com.google.gson.Gson;
  * 13 AccountDeleteFragment, 14 MySubscriptionFragment, 15 SeeAllFragment, 16 to 21 BrowseCategory,
  * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
  * fragments, 22 ActivateTvFragment, 23 MyWatchListFragment, 30 HighlightsFragment, 31
- * SeeAllHighlightsFragment, 40 GpDobPayFragment, 41 RedeemCodeFragment, and any other value
+ * SeeAllHighlightsFragment, 40 GpDobPayFragment, 41 RedeemCodeFragment, 50 TvLoginFragment, 51
+ * TvAccountDeleteFragment, and any other value
  * BrowseSeeAllFragment.
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedListFragment<VB> implements GeneratedComponentManager<Object> {
@@ -494,6 +497,21 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 injected = true;
                 ActivityImpl redeemCodeComponent = (ActivityImpl) generatedComponent();
                 RedeemCodeFragment redeemCodeFragment = (RedeemCodeFragment) this;
+                return;
+
+            case 50:
+                if (injected) return;
+                injected = true;
+                ActivityImpl tvLoginComponent = (ActivityImpl) generatedComponent();
+                TvLoginFragment tvLoginFragment = (TvLoginFragment) this;
+                tvLoginFragment.fbCallbackManager = (CallbackManager) tvLoginComponent.singletonImpl.facebookCallbackManagerProvider.get();
+                return;
+
+            case 51:
+                if (injected) return;
+                injected = true;
+                ActivityImpl tvAccountDeleteComponent = (ActivityImpl) generatedComponent();
+                TvAccountDeleteFragment tvAccountDeleteFragment = (TvAccountDeleteFragment) this;
                 return;
 
             // Reached for any kind without its own case, so such a fragment must be a
