@@ -1,6 +1,5 @@
 package com.ixrorel.rabbithole.services;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,8 +7,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-
-import channels.NotificationChannelFactory;
 
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.domain.model.PushNotification;
@@ -21,15 +18,14 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import device.DeviceInfoUtils;
 
-import app.compat.f1_2;
-import app.compat.i0_2;
-import app.compat.i_2;
-import app.compat.j0_2;
-import app.compat.z0_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import app.notification.NotificationCreator;
 
-import z7.l_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.Map;
 
@@ -73,29 +69,26 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 1, intent, 201326592);
             // Type 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
             Uri defaultUri = RingtoneManager.getDefaultUri(2);
-            j0_2 notificationBuilder = new j0_2(getApplicationContext(), "push_notification_channel_id");
-            Notification notification2 = notificationBuilder.B;
-            notificationBuilder.e(16, true);
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "push_notification_channel_id");
+            notificationBuilder.setAutoCancel(true);
 
-            notification2.sound = defaultUri;
-            // -1 is AudioManager.USE_DEFAULT_STREAM_TYPE.
-            notification2.audioStreamType = -1;
-            notification2.audioAttributes = i0_2.a(i0_2.e(i0_2.c(i0_2.b(), 4), 5));
-            notificationBuilder.d(pushNotification.getTitle());
-            notificationBuilder.c(pushNotification.getBody());
-            notificationBuilder.g = activity;
-            notification2.icon = R.mipmap.ic_launcher;
-            notificationBuilder.j = 0;
+            // The default stream type, with notification audio attributes.
+            notificationBuilder.setSound(defaultUri);
+            notificationBuilder.setContentTitle(pushNotification.getTitle());
+            notificationBuilder.setContentText(pushNotification.getBody());
+            notificationBuilder.setContentIntent(activity);
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+            notificationBuilder.setPriority(0);
 
             // Without an image URL, the notification is posted with text only.
             if (pushNotification.getImageUrl() != null) {
 
                 String uriString = pushNotification.getImageUrl().toString();
                 // Loads the image into the builder, blocking until it is done.
-                l_2.Q(new NotificationCreator(this, uriString, notificationBuilder, null));
+                BuildersKt.<NotificationCompat.Builder>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new NotificationCreator(this, uriString, notificationBuilder).create(continuation));
             }
             Context context = getApplicationContext();
-            f1_2 from = new f1_2(context);
+            NotificationManagerCompat from = NotificationManagerCompat.from(context);
             int i = Build.VERSION.SDK_INT;
 
             // Android O and above.
@@ -103,20 +96,18 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // The channel is set up on every message, before posting, so it exists on API 26
                 // and above. Below 26 no channel is created.
                 if (i >= 26) {
-                    NotificationChannelFactory.initialize();
-                    NotificationChannel channel = NotificationChannelFactory.createChannel(3);
-                    NotificationChannelFactory.configure(channel);
-                    NotificationChannelFactory.publish(channel);
+                    NotificationChannel channel = new NotificationChannel("push_notification_channel_id", "Push Notification", 3);
+                    channel.setDescription("Push Notification Des");
 
                     if (i >= 26) {
-                        z0_2.a(from.b, channel);
+                        from.createNotificationChannel(channel);
                     }
                 }
             }
 
             // Posts only when the notification permission is granted.
-            if (i_2.a(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
-                from.b(3000, notificationBuilder.a());
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                from.notify(3000, notificationBuilder.build());
             }
         } catch (Exception unused) {
         }
