@@ -68,7 +68,7 @@ class ButtonClickListener(
             else -> UrlOpener.openUrl(
                 destinationId.requireActivity(),
                 "https://www.streaming-service.example/legal?tab=GDPR",
-                ActionCallback(destinationId, 13)
+                { notOpened -> ActionCallback(destinationId, 13).invoke(notOpened); Unit }
             )
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class TvTokenGenerationJob(private val viewModel: ActivateTvViewModel) {
     suspend fun run() {
-        val request = TvTokenRequest(DeviceManager.INSTANCE.getDeviceInfo(viewModel.deviceType))
+        val request = TvTokenRequest(DeviceManager.getDeviceInfo(viewModel.deviceType))
         Log.e("ActivateTv", "generateTvToken request: " + Gson().toJson(request))
         val resource = viewModel.repository.generateTvToken(request)
         // On any non-Success result nothing is posted and polling never starts.

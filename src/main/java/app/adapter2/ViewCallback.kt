@@ -1,13 +1,12 @@
 // Reads kotlinx.coroutines internals: the collector context, ScopeCoroutine and the parent handle.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.adapter2
 
 import android.util.Log
-import androidx.appcompat.app.v0_2
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.facebook.login.FacebookLoginExecutor
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Category
 import com.ixrorel.rabbithole.domain.model.Menu
@@ -35,7 +34,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 
 /**
  * Each kind fixes both the expected type of target and the handler. A mismatched target or
- * argument fails with ClassCastException. Kinds 0 to 12 are click or task callbacks, and any other
+ * argument fails with ClassCastException. Kinds 0 to 11 are click callbacks, and any other
  * kind runs the coroutine-context fold.
  */
 class ViewCallback(val target: Any, val kind: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -84,22 +83,6 @@ class ViewCallback(val target: Any, val kind: Int) : Lambda<Any?>(2), Function2<
             }
             11 -> {
                 onVideoClicked(p2 as Video)
-            }
-            12 -> {
-                // The casts sit inside the try, so a wrong argument type is swallowed along with
-                // scheduling errors. The call still returns Unit.
-                try {
-                    FacebookLoginExecutor.executor().execute(
-                        v0_2(
-                            29,
-                            p2 as Int?,
-                            target as List<*>
-                        )
-                    )
-                }catch (ex: Exception){
-                    // Scheduling failures are ignored.
-                }
-                Unit
             }
             else -> {
                 // Fold step: index counts the context elements that match the collector's own

@@ -9,9 +9,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.liveData
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.mediarouter.app.o0_2
 import androidx.navigation.fragment.findNavController
 import coil.load
 import com.ixrorel.rabbithole.R
@@ -50,16 +49,13 @@ import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.cache.LruDiskCache
-import app.dialog.ActionDialog
-import app.dialog.ClickListener
+import com.afollestad.materialdialogs.MaterialDialog
 import device.DeviceInfoUtils
-import app.network.CancellableCall
+import okhttp3.Call
 import app.payment.banglalink.blinkPayment
 import app.search.search
 import app.tv.detail.SeasonClickListener
 import app.tv.detail.TabFocusListener
-import app.work.JobFuture
 
 /**
  * One class serves many callback sites: index picks the branch, and target must be the type that
@@ -162,11 +158,10 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 // True when the entry's view has a transition name found in the target collection.
                 return (target as Collection<*>).contains(ViewCompat.getTransitionName(entry.value as View))
             }
-            2 -> (target as r0_2<Any?>).setValue(value)
+            2 -> (target as MutableLiveData<Any?>).setValue(value)
             3 -> invoke(value as Throwable?)
-            4 -> (target as LruDiskCache).hasJournalErrors = true
             5 -> {
-                (value as ActionDialog).dismiss()
+                (value as MaterialDialog).dismiss()
                 (target as () -> Any?).invoke()
             }
             6 -> {
@@ -353,37 +348,8 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     fun invoke(th: Throwable?) {
         when (index) {
-            0 -> {
-                // A failure is published as the final state before cleanup; a normal completion
-                // publishes nothing here.
-                if (th != null) {
-                    (target as FileDataStore).downstreamState.value = FinalState(th)
-                }
-                val store = target as FileDataStore
-                // The path is always released, under the shared lock, so another store can later
-                // open the same file.
-                synchronized(FileDataStore.activeFilesLock) {
-                    FileDataStore.activeFiles.remove(store.file.absolutePath)
-                }
-            }
-            3 -> {
-                val future = target as JobFuture
-                if (th == null) {
-                    // A normal completion requires the underlying future to be finished already;
-                    // otherwise an IllegalArgumentException is thrown.
-                    require(future.underlying.isDone)
-                } else if (th is CancellationException) {
-                    // Cancellation is forwarded as a cancel with interruption rather than as an
-                    // exception.
-                    future.underlying.cancel(true)
-                } else {
-                    // The cause is unwrapped when present, so the future reports the original
-                    // error.
-                    future.underlying.setException(th.cause ?: th)
-                }
-            }
             23 -> (target as Continuation<Unit>).resume(Unit)
-            25 -> (target as CancellableCall).cancel()
+            25 -> (target as Call).cancel()
             else -> (target as CancellationTokenSource).cancel()
         }
     }
