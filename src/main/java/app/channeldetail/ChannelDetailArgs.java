@@ -2,13 +2,13 @@ package app.channeldetail;
 
 import android.os.Bundle;
 
-import bundles.BundleHelper;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the channel detail screen. Equality and the hash both use channelId and
  * hasAutoPlay.
  */
-public final class ChannelDetailArgs implements a2.f_2 {
+public final class ChannelDetailArgs implements NavArgs {
     public final int channelId;
     public final boolean hasAutoPlay;
 
@@ -21,7 +21,8 @@ public final class ChannelDetailArgs implements a2.f_2 {
         boolean z;
         // channel_id is required, and its absence throws. has_auto_play is optional and defaults
         // to false.
-        if (BundleHelper.containsArgument(bundle, "bundle", ChannelDetailArgs.class, "channel_id")) {
+        bundle.setClassLoader(ChannelDetailArgs.class.getClassLoader());
+        if (bundle.containsKey("channel_id")) {
             int i = bundle.getInt("channel_id");
             if (bundle.containsKey("has_auto_play")) {
                 z = bundle.getBoolean("has_auto_play");

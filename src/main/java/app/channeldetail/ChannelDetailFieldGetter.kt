@@ -8,7 +8,7 @@ class ChannelDetailFieldGetter(val fragment: ChannelDetailFragment, val index: I
      * ClassCastException.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> (fragment.legacyViewModel.value as ChannelDetailArgs).channelId
-        else -> (fragment.legacyViewModel.value as ChannelDetailArgs).hasAutoPlay
+        0 -> fragment.args.channelId
+        else -> fragment.args.hasAutoPlay
     }
 }

@@ -1,7 +1,7 @@
 package app.channeldetail
 
 import android.view.View
-import androidx.mediarouter.app.o0_2
+import coil.load
 import com.ixrorel.rabbithole.domain.model.Cast
 import com.ixrorel.rabbithole.domain.model.ChannelDetailData
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.channel.ChannelDetailFragment
@@ -10,20 +10,16 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import core.Unit
 import device.DeviceInfoUtils
-import functions.CarouselListener
-import kotlin.jvm.internal.Lambda
 import media.route.convert.HtmlUtils
-import ui.ViewUtils
+import com.ixrorel.rabbithole.util.ViewUtils
 
-class ChannelDetailObserver(val fragment: ChannelDetailFragment) : Lambda<Any>(1),
-    CarouselListener {
+class ChannelDetailObserver(val fragment: ChannelDetailFragment) : (Any?) -> Unit {
 
-    override fun invoke(result: Any?): Any {
+    override fun invoke(result: Any?) {
         // A value that is not a Resource throws a ClassCastException here instead of being
         // ignored.
-        result as Resource
+        result as Resource<*>
 
         when (result) {
             is Resource.Failure -> {
@@ -36,14 +32,13 @@ class ChannelDetailObserver(val fragment: ChannelDetailFragment) : Lambda<Any>(1
                 fragment.binding.viewProgress.show() // Show loading indicator
             }
 
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 fragment.binding.viewProgress.hide() // Hide loading indicator
                 val channelDetailData = result.data as ChannelDetailData
 
                 // castAdapter must already be set before a Success arrives, or the non-null
                 // assertion throws.
-                fragment.castAdapter!!.resetData()
-                    .addNewData(channelDetailData.videos)
+                fragment.castAdapter!!.differ.submitList(channelDetailData.videos)
                 fragment.castAdapter!!.notifyDataSetChanged()
 
                 // With no current channel, only the video list is refreshed and the detail views
@@ -67,8 +62,7 @@ class ChannelDetailObserver(val fragment: ChannelDetailFragment) : Lambda<Any>(1
                             )
                         }
 
-                        fragment.relatedAdapter!!.resetData()
-                            .addNewData(castInfoList)
+                        fragment.relatedAdapter!!.differ.submitList(castInfoList)
                         // Update tags
                         chipGroupTags.removeAllViews()
                         // Chips are cleared above so a repeated Success does not stack duplicate
@@ -78,7 +72,7 @@ class ChannelDetailObserver(val fragment: ChannelDetailFragment) : Lambda<Any>(1
                             val chip = DeviceInfoUtils.createTagView(fragment.requireContext(), tag ,false)
                             chipGroupTags.addView(chip)
                         }
-                        o0_2.u(ivVideoImage, channel.logo, null)
+                        ivVideoImage.load(channel.logo)
 
                         fragment.channelDetailViewModel.channelImage = channel.base
                         fragment.channelDetailViewModel.counterUrl = channel.counterUrl
@@ -90,7 +84,8 @@ class ChannelDetailObserver(val fragment: ChannelDetailFragment) : Lambda<Any>(1
                             fragment.trackSelector = DefaultTrackSelector(fragment.requireContext())
                         }
 
-                        // Player setup
+                        // Player setup; a player built for an earlier result is released first.
+                        fragment.player?.release()
                         fragment.player = ExoPlayer.Builder(fragment.requireContext())
                             .setSeekForwardIncrementMs(10 * 1000) // 10 seconds forward
                             .setSeekBackIncrementMs(10 * 1000) // 10 seconds backward
@@ -104,16 +99,16 @@ class ChannelDetailObserver(val fragment: ChannelDetailFragment) : Lambda<Any>(1
                         // Passing true lets ExoPlayer manage audio focus for these attributes.
                         fragment.player?.setAudioAttributes(audioAttributes, true)
                         fragment.player?.addListener(ChannelPlayerListener(fragment))
-                        fragment.binding.exoPlayer.setPlayer(fragment.player)
+                        fragment.binding.playerView.setPlayer(fragment.player)
                         fragment.player?.playWhenReady = true
                         // Stores the player's starting volume; 0 is used only if player is null.
                         fragment.savedVolume=fragment.player?.volume ?: 0.0f
                         // Playback starts here only on tablets when the main view model allows
                         // both playing and autoplay.
                         if (
-                            fragment.isTabletLazy.value
-                            && fragment.getMainViewModel().canPlay()
-                            && fragment.getMainViewModel().shouldAutoPlay()
+                            fragment.isTablet
+                            && fragment.mainViewModel.hasSubscription()
+                            && fragment.mainViewModel.userFactory.isAutoPlay()
                         ) {
                             fragment.playVideo()
                             fragment.updateOrientation()
@@ -124,6 +119,5 @@ class ChannelDetailObserver(val fragment: ChannelDetailFragment) : Lambda<Any>(1
                 }
             }
         }
-        return Unit
     }
 }

@@ -18,7 +18,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.TracksInfo;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.i1_2;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -30,12 +29,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import u7.j_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.category.SelectionAdapter;
 
 /**
- * Every callback first forwards to its matching i1_2 method. Only playback state, errors and track
+ * Every callback first runs the listener's default. Only playback state, errors and track
  * changes add screen behaviour on top of that.
  */
 public final class ChannelPlayerListener implements Player.Listener {
@@ -47,87 +47,87 @@ public final class ChannelPlayerListener implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        i1_2.a(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onAudioSessionIdChanged(int i) {
-        i1_2.b(this, i);
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        i1_2.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onCues(List list) {
-        i1_2.d(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        i1_2.e(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onDeviceVolumeChanged(int i, boolean z) {
-        i1_2.f(this, i, z);
+        Player.Listener.super.onDeviceVolumeChanged(i, z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onEvents(Player player, Player.Events events) {
-        i1_2.g(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onIsLoadingChanged(boolean z) {
-        i1_2.h(this, z);
+        Player.Listener.super.onIsLoadingChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onIsPlayingChanged(boolean z) {
-        i1_2.i(this, z);
+        Player.Listener.super.onIsPlayingChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onLoadingChanged(boolean z) {
-        i1_2.j(this, z);
+        Player.Listener.super.onLoadingChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMaxSeekToPreviousPositionChanged(long j) {
-        i1_2.k(this, j);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMediaItemTransition(MediaItem mediaItem, int i) {
-        i1_2.l(this, mediaItem, i);
+        Player.Listener.super.onMediaItemTransition(mediaItem, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        i1_2.m(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMetadata(Metadata metadata) {
-        i1_2.n(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayWhenReadyChanged(boolean z, int i) {
-        i1_2.o(this, z, i);
+        Player.Listener.super.onPlayWhenReadyChanged(z, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        i1_2.p(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackStateChanged(int i) {
-        i1_2.q(this, i);
+        Player.Listener.super.onPlaybackStateChanged(i);
         // The states follow ExoPlayer: 1 idle, 2 buffering, 3 ready, 4 ended. Any other value is
         // ignored.
         ChannelDetailFragment channelDetailFragment = this.fragment;
@@ -175,13 +175,13 @@ public final class ChannelPlayerListener implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackSuppressionReasonChanged(int i) {
-        i1_2.r(this, i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerError(PlaybackException playbackException) {
-        jb.a_2.w(playbackException, "error");
-        i1_2.s(this, playbackException);
+        Intrinsics.checkNotNullParameter(playbackException, "error");
+        Player.Listener.super.onPlayerError(playbackException);
         // Errors are only logged, with the numeric code and its name. No UI state changes here, so
         // the progress bar stays as the last state left it.
         Log.e("ChannelDetailFragment", "onPlayerError: " + playbackException.errorCode + ", " + playbackException.getErrorCodeName());
@@ -189,83 +189,83 @@ public final class ChannelPlayerListener implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
-        i1_2.t(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerStateChanged(boolean z, int i) {
-        i1_2.u(this, z, i);
+        Player.Listener.super.onPlayerStateChanged(z, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        i1_2.v(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPositionDiscontinuity(int i) {
-        i1_2.w(this, i);
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onRenderedFirstFrame() {
-        i1_2.y(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onRepeatModeChanged(int i) {
-        i1_2.z(this, i);
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSeekBackIncrementChanged(long j) {
-        i1_2.A(this, j);
+        Player.Listener.super.onSeekBackIncrementChanged(j);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSeekForwardIncrementChanged(long j) {
-        i1_2.B(this, j);
+        Player.Listener.super.onSeekForwardIncrementChanged(j);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSeekProcessed() {
-        i1_2.C(this);
+        Player.Listener.super.onSeekProcessed();
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onShuffleModeEnabledChanged(boolean z) {
-        i1_2.D(this, z);
+        Player.Listener.super.onShuffleModeEnabledChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSkipSilenceEnabledChanged(boolean z) {
-        i1_2.E(this, z);
+        Player.Listener.super.onSkipSilenceEnabledChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSurfaceSizeChanged(int i, int i2) {
-        i1_2.F(this, i, i2);
+        Player.Listener.super.onSurfaceSizeChanged(i, i2);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTimelineChanged(Timeline timeline, int i) {
-        i1_2.G(this, timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        i1_2.H(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
-        i1_2.I(this, trackGroupArray, trackSelectionArray);
+        Player.Listener.super.onTracksChanged(trackGroupArray, trackSelectionArray);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTracksInfoChanged(TracksInfo tracksInfo) {
-        jb.a_2.w(tracksInfo, "tracksInfo");
-        i1_2.J(this, tracksInfo);
+        Intrinsics.checkNotNullParameter(tracksInfo, "tracksInfo");
+        Player.Listener.super.onTracksInfoChanged(tracksInfo);
         int i = ChannelDetailFragment.initialFlag;
         final ChannelDetailFragment channelDetailFragment = this.fragment;
         channelDetailFragment.getClass();
@@ -277,25 +277,25 @@ public final class ChannelPlayerListener implements Player.Listener {
         }
         final ArrayList<Resolution> arrayList = new ArrayList<>();
         // i2 counts groups but is read only by the guard below, which can fire only after more
-        // than Integer.MAX_VALUE groups. If j_2.D() returns, throw null ends the method with a
+        // than Integer.MAX_VALUE groups. If throwIndexOverflow returns, throw null ends the method with a
         // NullPointerException.
         int i2 = 0;
         for (Object obj : tracksInfo.getTrackGroupInfos()) {
             int i3 = i2 + 1;
             if (i2 < 0) {
-                j_2.D();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             TracksInfo.TrackGroupInfo trackGroupInfo = (TracksInfo.TrackGroupInfo) obj;
             TrackGroup trackGroup = trackGroupInfo.getTrackGroup();
-            jb.a_2.v(trackGroup, "trackGroupInfo.trackGroup");
+            Intrinsics.checkNotNullExpressionValue(trackGroup, "trackGroupInfo.trackGroup");
             int trackType = trackGroupInfo.getTrackType();
             // track type 2 is video
             if (trackType == 2) {
                 int i4 = trackGroup.length;
                 for (int i5 = 0; i5 < i4; i5++) {
                     Format format = trackGroup.getFormat(i5);
-                    jb.a_2.v(format, "group.getFormat(i)");
+                    Intrinsics.checkNotNullExpressionValue(format, "group.getFormat(i)");
                     // A format that fails isValidResolution is skipped but still advances i5, so
                     // the numbers can have gaps. For example, if the second of three formats is
                     // invalid, the list gets numbers 1 and 3.
@@ -313,7 +313,7 @@ public final class ChannelPlayerListener implements Player.Listener {
                         // because a null adapter fails on this branch.
                         if (trackGroupInfo.isTrackSelected(i5)) {
                             SelectionAdapter selectionAdapter = channelDetailFragment.resolutionAdapter;
-                            jb.a_2.s(selectionAdapter);
+                            Intrinsics.checkNotNull(selectionAdapter);
                             selectionAdapter.selectedItem = resolution;
                         }
                     }
@@ -326,22 +326,22 @@ public final class ChannelPlayerListener implements Player.Listener {
         // into account at once.
         List<Resolution> updateNames = Resolution.Companion.updateNames(arrayList);
         channelDetailViewModel.getClass();
-        jb.a_2.w(updateNames, "resolutions");
+        Intrinsics.checkNotNullParameter(updateNames, "resolutions");
         channelDetailViewModel.channelState.postValue(updateNames);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        i1_2.K(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onVolumeChanged(float f) {
-        i1_2.L(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        i1_2.x(this, positionInfo, positionInfo2, i);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, i);
     }
 }

@@ -5,11 +5,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.channel.ChannelDetailFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import app.binding.ChannelDetailBinding;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.FragmentChannelDetailBinding;
 
 import java.util.Locale;
 
-import views.ViewUtils;
+import com.ixrorel.rabbithole.util.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches between the related-videos list and the cast list so that exactly one of them is shown
@@ -41,29 +45,29 @@ public final class ChannelTabListener implements TabLayout.OnTabSelectedListener
         String str2 = lowerCase == null ? "related" : lowerCase;
         int i = ChannelDetailFragment.initialFlag;
         if ("related".equals(str2)) {
-            z2.a_2 viewBinding = channelDetailFragment.binding;
-            jb.a_2.s(viewBinding);
-            RecyclerView recyclerView = ((ChannelDetailBinding) viewBinding).rvCasts;
-            jb.a_2.v(recyclerView, "binding.rvCasts");
+            ViewBinding viewBinding = channelDetailFragment.binding;
+            Intrinsics.checkNotNull(viewBinding);
+            RecyclerView recyclerView = ((FragmentChannelDetailBinding) viewBinding).rvCasts;
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvCasts");
             ViewUtils.hide(recyclerView);
-            z2.a_2 viewBinding2 = channelDetailFragment.binding;
-            jb.a_2.s(viewBinding2);
-            RecyclerView recyclerView2 = ((ChannelDetailBinding) viewBinding2).rvRelatedVideo;
-            jb.a_2.v(recyclerView2, "binding.rvRelatedVideo");
+            ViewBinding viewBinding2 = channelDetailFragment.binding;
+            Intrinsics.checkNotNull(viewBinding2);
+            RecyclerView recyclerView2 = ((FragmentChannelDetailBinding) viewBinding2).rvRelatedVideo;
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvRelatedVideo");
             ViewUtils.show(recyclerView2);
             return;
         }
         // Any label other than "related" shows the cast list, so a newly added tab would land here
         // too.
-        z2.a_2 viewBinding3 = channelDetailFragment.binding;
-        jb.a_2.s(viewBinding3);
-        RecyclerView recyclerView3 = ((ChannelDetailBinding) viewBinding3).rvRelatedVideo;
-        jb.a_2.v(recyclerView3, "binding.rvRelatedVideo");
+        ViewBinding viewBinding3 = channelDetailFragment.binding;
+        Intrinsics.checkNotNull(viewBinding3);
+        RecyclerView recyclerView3 = ((FragmentChannelDetailBinding) viewBinding3).rvRelatedVideo;
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rvRelatedVideo");
         ViewUtils.hide(recyclerView3);
-        z2.a_2 viewBinding4 = channelDetailFragment.binding;
-        jb.a_2.s(viewBinding4);
-        RecyclerView recyclerView4 = ((ChannelDetailBinding) viewBinding4).rvCasts;
-        jb.a_2.v(recyclerView4, "binding.rvCasts");
+        ViewBinding viewBinding4 = channelDetailFragment.binding;
+        Intrinsics.checkNotNull(viewBinding4);
+        RecyclerView recyclerView4 = ((FragmentChannelDetailBinding) viewBinding4).rvCasts;
+        Intrinsics.checkNotNullExpressionValue(recyclerView4, "binding.rvCasts");
         ViewUtils.show(recyclerView4);
     }
 

@@ -2,7 +2,11 @@ package app.channeldetail;
 
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.channel.ChannelDetailFragment;
 
-import app.binding.ChannelDetailBinding;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.FragmentChannelDetailBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress-bar updates that the player listener posts to the UI thread. Actions 0 and 1 show the
@@ -23,25 +27,25 @@ public final class ChannelUiRunnable implements Runnable {
         ChannelDetailFragment channelDetailFragment = this.fragment;
         switch (i) {
             case 0:
-                jb.a_2.w(channelDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(channelDetailFragment, "this$0");
                 int i2 = ChannelDetailFragment.initialFlag;
-                z2.a_2 viewBinding = channelDetailFragment.binding;
-                jb.a_2.s(viewBinding);
-                ((ChannelDetailBinding) viewBinding).progressBar.show();
+                ViewBinding viewBinding = channelDetailFragment.binding;
+                Intrinsics.checkNotNull(viewBinding);
+                ((FragmentChannelDetailBinding) viewBinding).progressBar.show();
                 return;
             case 1:
-                jb.a_2.w(channelDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(channelDetailFragment, "this$0");
                 int i3 = ChannelDetailFragment.initialFlag;
-                z2.a_2 viewBinding2 = channelDetailFragment.binding;
-                jb.a_2.s(viewBinding2);
-                ((ChannelDetailBinding) viewBinding2).progressBar.show();
+                ViewBinding viewBinding2 = channelDetailFragment.binding;
+                Intrinsics.checkNotNull(viewBinding2);
+                ((FragmentChannelDetailBinding) viewBinding2).progressBar.show();
                 return;
             default:
-                jb.a_2.w(channelDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(channelDetailFragment, "this$0");
                 int i4 = ChannelDetailFragment.initialFlag;
-                z2.a_2 viewBinding3 = channelDetailFragment.binding;
-                jb.a_2.s(viewBinding3);
-                ((ChannelDetailBinding) viewBinding3).progressBar.hide();
+                ViewBinding viewBinding3 = channelDetailFragment.binding;
+                Intrinsics.checkNotNull(viewBinding3);
+                ((FragmentChannelDetailBinding) viewBinding3).progressBar.hide();
                 return;
         }
     }

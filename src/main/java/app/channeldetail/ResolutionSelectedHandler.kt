@@ -2,7 +2,7 @@ package app.channeldetail
 
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.databinding.ChannelDetailBinding
+import app.binding.FragmentChannelDetailBinding
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Resolution
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.channel.ChannelDetailFragment
@@ -21,7 +21,7 @@ class ResolutionSelectedHandler(val fragment: ChannelDetailFragment) : (View, Re
                 trackSelectorParameters.buildUpon().setMaxVideoSize(item.width, item.height)
                     .setMaxVideoBitrate(item.bitrate).build()
         }
-        ((fragment.binding as ChannelDetailBinding).playerView.findViewById<LinearLayoutCompat>(R.id.llResolution)).visibility =
+        ((fragment.binding as FragmentChannelDetailBinding).playerView.findViewById<LinearLayoutCompat>(R.id.llResolution)).visibility =
             View.GONE
     }
 }

@@ -3,23 +3,20 @@ package app.channeldetail
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import core.LazyValue
-import functions.Producer
-import kotlin.jvm.internal.Lambda
-import runtime.Checks
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryProvider(
     val fragment: Fragment,
-    val ownerProducer: LazyValue,
+    val ownerProducer: Lazy<ViewModelStoreOwner>,
     // Variant index; every variant builds the factory the same way
     val kind: Int
-): Lambda<ViewModelProvider.Factory>(0), Producer {
+): () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory = createFactory(ownerProducer)
 
-    private fun createFactory(ownerProducer: LazyValue): ViewModelProvider.Factory {
+    private fun createFactory(ownerProducer: Lazy<ViewModelStoreOwner>): ViewModelProvider.Factory {
         val hasDefaultFactory =
-            Checks.storeOwner(ownerProducer) as? HasDefaultViewModelProviderFactory
+            ownerProducer.value as? HasDefaultViewModelProviderFactory
         // If the owner from ownerProducer supplies a non-null default factory, it wins; otherwise
         // the fragment's own default factory is used.
         hasDefaultFactory?.defaultViewModelProviderFactory?.let { return it }

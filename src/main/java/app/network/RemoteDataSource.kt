@@ -27,6 +27,7 @@ import com.ixrorel.rabbithole.domain.model.Episode
 import com.ixrorel.rabbithole.domain.model.Favourite
 import com.ixrorel.rabbithole.domain.model.GpSubscription
 import com.ixrorel.rabbithole.domain.model.HomeData
+import com.ixrorel.rabbithole.domain.model.LiveViewCount
 import com.ixrorel.rabbithole.domain.model.Nagad
 import com.ixrorel.rabbithole.domain.model.PaymentHistory
 import com.ixrorel.rabbithole.domain.model.PaymentMethod
@@ -176,6 +177,11 @@ interface RemoteDataSource {
      */
     fun tvSearch(query: String): LiveData<List<Video>>
     suspend fun getViewUpdate(videoId: String): Resource<ViewUpdate>
+    /**
+     * Counts the caller as a viewer of a live channel (its counter name, the channel's
+     * counterUrl) and gives the current number of viewers.
+     */
+    suspend fun getLiveViewCount(counterName: String): Resource<LiveViewCount>
     suspend fun doLogout(params: Map<String, String>): Resource<SuccessResponse>
     suspend fun loginWithPhoneNumber(params: Map<String, String>): Resource<SocialLoginResponse>
     suspend fun doSocialLogin(params: Map<String, Any?>): Resource<SocialLoginResponse>

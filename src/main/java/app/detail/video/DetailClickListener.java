@@ -6,14 +6,10 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.adapter2.ObserverFunctionAdapter;
-import app.databinding.DetailBinding;
-import app.device.DeviceInfoUtils;
-import app.intrinsics.Checks;
-import app.maps.MapUtils;
-import app.outline.BitMixer;
-import app.pair.QueryPair;
-import app.viewbinding.LayoutBinding;
+import app.binding.FragmentVideoDetailBinding;
 
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.domain.model.User;
@@ -21,8 +17,13 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailF
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailViewModel;
 import com.ixrorel.rabbithole.util.FavouriteUtils;
 import com.ixrorel.rabbithole.util.LoginDestinationState;
+import com.ixrorel.rabbithole.util.ViewUtils;
 
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every button on the detail screen; action picks the behaviour, and any
@@ -43,19 +44,19 @@ public final class DetailClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 // Toggle the season list
-                LayoutBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
-                View rvSeason = ((DetailBinding) binding).rvSeason;
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                View rvSeason = ((FragmentVideoDetailBinding) binding).rvSeason;
                 // Each tap flips the season list between shown and gone, so repeated taps
                 // alternate.
                 if (rvSeason.getVisibility() == View.VISIBLE) {
-                    LayoutBinding current = fragment.binding;
-                    Checks.checkNotNull(current);
-                    ((DetailBinding) current).rvSeason.setVisibility(View.GONE);
+                    ViewBinding current = fragment.binding;
+                    Intrinsics.checkNotNull(current);
+                    ((FragmentVideoDetailBinding) current).rvSeason.setVisibility(View.GONE);
                 } else {
-                    LayoutBinding current = fragment.binding;
-                    Checks.checkNotNull(current);
-                    ((DetailBinding) current).rvSeason.setVisibility(View.VISIBLE);
+                    ViewBinding current = fragment.binding;
+                    Intrinsics.checkNotNull(current);
+                    ((FragmentVideoDetailBinding) current).rvSeason.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -69,7 +70,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                fragment.getSharedViewModel().actionRequested.postValue(Boolean.TRUE);
+                fragment.getMainViewModel().clearedLiveData.postValue(Boolean.TRUE);
                 return;
             }
             case 3: {
@@ -78,27 +79,27 @@ public final class DetailClickListener implements View.OnClickListener {
             }
             case 4: {
                 // Guests are sent to login instead of making a favourite request.
-                if (fragment.getSharedViewModel().isLoggedIn()) {
+                if (fragment.getMainViewModel().isLoggedIn()) {
                     // The code sent is the opposite of the local favourite state: 1 when the video
                     // is not yet a favourite, 0 when it already is.
                     int code = !FavouriteUtils.INSTANCE.hasFavouriteVideo(fragment.videoId) ? 1 : 0;
                     int videoId = fragment.videoId;
                     DetailViewModel model = fragment.getDetailViewModel();
-                    QueryPair[] pairs = new QueryPair[3];
-                    User user = model.sessionManager.getUser();
+                    Pair[] pairs = new Pair[3];
+                    User user = model.userFactory.getUser();
                     String id;
                     // A missing user or user id is sent as an empty user_id rather than skipping
                     // the request.
                     if (user == null || (id = user.getId()) == null) {
                         id = "";
                     }
-                    pairs[0] = new QueryPair("user_id", id);
-                    pairs[1] = new QueryPair("video_id", String.valueOf(videoId));
-                    pairs[2] = new QueryPair("code", String.valueOf(code));
-                    Map map = MapUtils.mapOf(pairs);
+                    pairs[0] = new Pair("user_id", id);
+                    pairs[1] = new Pair("video_id", String.valueOf(videoId));
+                    pairs[2] = new Pair("code", String.valueOf(code));
+                    Map map = MapsKt.mapOf(pairs);
                     LiveData data = model.repository.updateFavourite(map);
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-                    FavouriteUpdateCallback callback = new FavouriteUpdateCallback(fragment);
+                    FavouritesObserver callback = new FavouritesObserver(fragment);
                     // Observing with the view's lifecycle owner stops the callback once the
                     // fragment's view is destroyed, so it cannot touch a dead binding.
                     data.observe(viewLifecycleOwner, new ObserverFunctionAdapter(6, callback));
@@ -108,9 +109,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                Context context = fragment.requireContext();
-                String shareTitle = fragment.shareTitle;
-                DeviceInfoUtils.shareVideo(fragment.videoId, context, shareTitle, fragment.shareText);
+                fragment.shareVideo();
                 return;
             }
             case 6: {
@@ -132,9 +131,9 @@ public final class DetailClickListener implements View.OnClickListener {
             }
             case 8: {
                 // Play again
-                LayoutBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
-                View llPlayAgain = ((DetailBinding) binding).llPlayAgain;
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                View llPlayAgain = ((FragmentVideoDetailBinding) binding).llPlayAgain;
                 llPlayAgain.setVisibility(View.GONE);
                 // Unlike cases 6 and 7, this keeps the current autoPlay value and restarts the
                 // resolver timer before the player is rebuilt.
@@ -146,29 +145,29 @@ public final class DetailClickListener implements View.OnClickListener {
             }
             case 9: {
                 // Toggle the resolution picker
-                LayoutBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
-                View llResolution = ((DetailBinding) binding).playerView.findViewById(R.id.llResolution);
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                View llResolution = ((FragmentVideoDetailBinding) binding).playerView.findViewById(R.id.llResolution);
                 // 8 is View.GONE and 0 is View.VISIBLE, so each tap flips the resolution picker
                 // inside the player view.
                 if (llResolution.getVisibility() == View.VISIBLE) {
-                    LayoutBinding current = fragment.binding;
-                    Checks.checkNotNull(current);
-                    BitMixer.setChildVisibility(((DetailBinding) current).playerView, R.id.llResolution,
+                    ViewBinding current = fragment.binding;
+                    Intrinsics.checkNotNull(current);
+                    ViewUtils.setChildVisibility(((FragmentVideoDetailBinding) current).playerView, R.id.llResolution,
                             "binding.playerView.findV\u2026ompat>(R.id.llResolution)", 8);
                 } else {
-                    LayoutBinding current = fragment.binding;
-                    Checks.checkNotNull(current);
-                    BitMixer.setChildVisibility(((DetailBinding) current).playerView, R.id.llResolution,
+                    ViewBinding current = fragment.binding;
+                    Intrinsics.checkNotNull(current);
+                    ViewUtils.setChildVisibility(((FragmentVideoDetailBinding) current).playerView, R.id.llResolution,
                             "binding.playerView.findV\u2026ompat>(R.id.llResolution)", 0);
                 }
                 return;
             }
             default: {
                 // Any unlisted action only hides the resolution picker.
-                LayoutBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
-                BitMixer.setChildVisibility(((DetailBinding) binding).playerView, R.id.llResolution,
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ViewUtils.setChildVisibility(((FragmentVideoDetailBinding) binding).playerView, R.id.llResolution,
                         "binding.playerView.findV\u2026ompat>(R.id.llResolution)", 8);
                 return;
             }

@@ -2,12 +2,11 @@ package app.detail.video;
 
 import android.os.Bundle;
 
-import app.bundle.BundleHelper;
-import app.intrinsics.Checks;
-import app.navigation.NavigationArguments;
-import app.outline.BitMixer;
+import androidx.navigation.NavArgs;
 
-public final class DetailFragmentArgs implements NavigationArguments {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DetailFragmentArgs implements NavArgs {
     public final int videoId;
     public final String type;
     public final boolean hasAutoPlay;
@@ -26,7 +25,9 @@ public final class DetailFragmentArgs implements NavigationArguments {
         String str;
         boolean z = false;
         // Without video_id the method throws before any other key is read.
-        if (BundleHelper.hasKey(bundle, "bundle", DetailFragmentArgs.class, "video_id")) {
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        bundle.setClassLoader(DetailFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("video_id")) {
             int i = bundle.getInt("video_id");
             if (bundle.containsKey("type")) {
                 str = bundle.getString("type");
@@ -56,7 +57,7 @@ public final class DetailFragmentArgs implements NavigationArguments {
         DetailFragmentArgs detailFragmentArgs = (DetailFragmentArgs) obj;
         // All three fields must match, the same fields hashCode uses, which keeps equal arguments
         // hashing alike.
-        if (this.videoId != detailFragmentArgs.videoId || !Checks.areEqual(this.type, detailFragmentArgs.type) || this.hasAutoPlay != detailFragmentArgs.hasAutoPlay) {
+        if (this.videoId != detailFragmentArgs.videoId || !Intrinsics.areEqual(this.type, detailFragmentArgs.type) || this.hasAutoPlay != detailFragmentArgs.hasAutoPlay) {
             return false;
         }
         return true;
@@ -65,7 +66,7 @@ public final class DetailFragmentArgs implements NavigationArguments {
     @Override
     public int hashCode() {
         // videoId and type are combined first; hasAutoPlay then adds 1 when true and 0 when false.
-        int c = BitMixer.mixHash(this.type, this.videoId * 31, 31);
+        int c = (this.videoId * 31 + this.type.hashCode()) * 31;
         boolean z = this.hasAutoPlay;
         int i = z ? 1 : 0;
         return c + i;

@@ -16,7 +16,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.TracksInfo;
 import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.i1_2;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
@@ -25,14 +24,14 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import app.category.SelectionAdapter;
-import app.intrinsics.Checks;
-import app.lists.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Every callback first passes itself and its arguments to i1_2; only playback-state and track-info
+ * Every callback first runs the listener's default; only playback-state and track-info
  * changes add behaviour of their own here.
  */
 public final class DetailPlayerListener implements Player.Listener {
@@ -46,7 +45,7 @@ public final class DetailPlayerListener implements Player.Listener {
     public void onPlaybackStateChanged(int i) {
         DetailRunnable detailRunnable;
         boolean z = true;
-        i1_2.q(this, i);
+        Player.Listener.super.onPlaybackStateChanged(i);
         // Player states 1 and 2 are idle and buffering, 3 is ready and 4 is ended; they map to
         // DetailRunnable actions 0, 1 and 2.
         if (i != 1 && i != 2) {
@@ -72,7 +71,7 @@ public final class DetailPlayerListener implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onTracksInfoChanged(TracksInfo tracksInfo) {
-        i1_2.J(this, tracksInfo);
+        Player.Listener.super.onTracksInfoChanged(tracksInfo);
         DetailFragment detailFragment = this.fragment;
         boolean z = true;
         // With no track groups, nothing is posted and the previous resolution list stays;
@@ -90,7 +89,7 @@ public final class DetailPlayerListener implements Player.Listener {
                 // Integer.MAX_VALUE, and that is rejected.
                 if (i < 0) {
                     // Index overflow
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TracksInfo.TrackGroupInfo trackGroupInfo = (TracksInfo.TrackGroupInfo) obj;
@@ -117,7 +116,7 @@ public final class DetailPlayerListener implements Player.Listener {
                                 SelectionAdapter selectionAdapter = detailFragment.resolutionsAdapter;
                                 // resolutionsAdapter must already be set whenever a selected,
                                 // valid video track is reported.
-                                Checks.checkNotNull(selectionAdapter);
+                                Intrinsics.checkNotNull(selectionAdapter);
                                 selectionAdapter.selectedItem = resolution;
                             }
                         }
@@ -134,181 +133,181 @@ public final class DetailPlayerListener implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        i1_2.p(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSeekBackIncrementChanged(long j) {
-        i1_2.A(this, j);
+        Player.Listener.super.onSeekBackIncrementChanged(j);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSkipSilenceEnabledChanged(boolean z) {
-        i1_2.E(this, z);
+        Player.Listener.super.onSkipSilenceEnabledChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
-        i1_2.I(this, trackGroupArray, trackSelectionArray);
+        Player.Listener.super.onTracksChanged(trackGroupArray, trackSelectionArray);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onDeviceVolumeChanged(int i, boolean z) {
-        i1_2.f(this, i, z);
+        Player.Listener.super.onDeviceVolumeChanged(i, z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMaxSeekToPreviousPositionChanged(long j) {
-        i1_2.k(this, j);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        i1_2.m(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayWhenReadyChanged(boolean z, int i) {
-        i1_2.o(this, z, i);
+        Player.Listener.super.onPlayWhenReadyChanged(z, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onVolumeChanged(float f) {
-        i1_2.L(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSurfaceSizeChanged(int i, int i2) {
-        i1_2.F(this, i, i2);
+        Player.Listener.super.onSurfaceSizeChanged(i, i2);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMetadata(Metadata metadata) {
-        i1_2.n(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onAudioSessionIdChanged(int i) {
-        i1_2.b(this, i);
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSeekProcessed() {
-        i1_2.C(this);
+        Player.Listener.super.onSeekProcessed();
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        i1_2.v(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        i1_2.H(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayerErrorChanged(PlaybackException playbackException) {
-        i1_2.t(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onIsLoadingChanged(boolean z) {
-        i1_2.h(this, z);
+        Player.Listener.super.onIsLoadingChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onCues(List list) {
-        i1_2.d(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onAvailableCommandsChanged(Player.Commands commands) {
-        i1_2.c(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayerError(PlaybackException playbackException) {
-        i1_2.s(this, playbackException);
+        Player.Listener.super.onPlayerError(playbackException);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onMediaItemTransition(MediaItem mediaItem, int i) {
-        i1_2.l(this, mediaItem, i);
+        Player.Listener.super.onMediaItemTransition(mediaItem, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlayerStateChanged(boolean z, int i) {
-        i1_2.u(this, z, i);
+        Player.Listener.super.onPlayerStateChanged(z, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onEvents(Player player, Player.Events events) {
-        i1_2.g(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPlaybackSuppressionReasonChanged(int i) {
-        i1_2.r(this, i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onRenderedFirstFrame() {
-        i1_2.y(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        i1_2.x(this, positionInfo, positionInfo2, i);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onRepeatModeChanged(int i) {
-        i1_2.z(this, i);
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onSeekForwardIncrementChanged(long j) {
-        i1_2.B(this, j);
+        Player.Listener.super.onSeekForwardIncrementChanged(j);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onVideoSizeChanged(VideoSize videoSize) {
-        i1_2.K(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        i1_2.a(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        i1_2.e(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onIsPlayingChanged(boolean z) {
-        i1_2.i(this, z);
+        Player.Listener.super.onIsPlayingChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onPositionDiscontinuity(int i) {
-        i1_2.w(this, i);
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onShuffleModeEnabledChanged(boolean z) {
-        i1_2.D(this, z);
+        Player.Listener.super.onShuffleModeEnabledChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onTimelineChanged(Timeline timeline, int i) {
-        i1_2.G(this, timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public void onLoadingChanged(boolean z) {
-        i1_2.j(this, z);
+        Player.Listener.super.onLoadingChanged(z);
     }
 }

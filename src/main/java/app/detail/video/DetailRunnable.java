@@ -2,15 +2,17 @@ package app.detail.video;
 
 import android.view.View;
 
-import app.databinding.DetailBinding;
-import app.intrinsics.Checks;
-import app.outline.BitMixer;
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
+
+import app.binding.FragmentVideoDetailBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.domain.model.Episode;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment;
 import com.ixrorel.rabbithole.util.ResolverImpl;
+import com.ixrorel.rabbithole.util.ViewUtils;
 
 /**
  * Posted to the UI thread by DetailPlayerListener: action 0 for idle or buffering, 1 for ready,
@@ -31,19 +33,19 @@ public final class DetailRunnable implements Runnable {
         switch (this.action) {
             case 0: {
                 // Idle or buffering
-                LayoutBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
-                ((DetailBinding) binding).progressBar.show();
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((FragmentVideoDetailBinding) binding).progressBar.show();
                 return;
             }
             case 1: {
                 // Ready
-                LayoutBinding binding = fragment.binding;
-                Checks.checkNotNull(binding);
-                ((DetailBinding) binding).progressBar.hide();
-                LayoutBinding current = fragment.binding;
-                Checks.checkNotNull(current);
-                View llPlayAgain = ((DetailBinding) current).llPlayAgain;
+                ViewBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((FragmentVideoDetailBinding) binding).progressBar.hide();
+                ViewBinding current = fragment.binding;
+                Intrinsics.checkNotNull(current);
+                View llPlayAgain = ((FragmentVideoDetailBinding) current).llPlayAgain;
                 llPlayAgain.setVisibility(View.GONE);
                 // Every time the player becomes ready, the play-again panel is hidden and the
                 // resolver timer restarts.
@@ -52,31 +54,31 @@ public final class DetailRunnable implements Runnable {
             }
             default:
                 // Ended: move on to the next episode, or offer to play again
-                if (!fragment.getDetailViewModel().episodes.isEmpty()) {
+                if (!fragment.getDetailViewModel().items.isEmpty()) {
                     // The index wraps: with 3 episodes, index 2 becomes 0, so after the last
                     // episode the first plays again.
-                    fragment.getDetailViewModel().currentEpisodeIndex =
-                            (fragment.getDetailViewModel().currentEpisodeIndex + 1) % fragment.getDetailViewModel().episodes.size();
+                    fragment.getDetailViewModel().selectedIndex =
+                            (fragment.getDetailViewModel().selectedIndex + 1) % fragment.getDetailViewModel().items.size();
                     // Java's % keeps the sign of the left side, so an index of -2 gives -1 and no
                     // episode plays; starting from -1 gives 0.
-                    if (fragment.getDetailViewModel().currentEpisodeIndex >= 0) {
+                    if (fragment.getDetailViewModel().selectedIndex >= 0) {
                         DetailFragment.playEpisode(fragment,
-                                (Episode) fragment.getDetailViewModel().episodes.get(fragment.getDetailViewModel().currentEpisodeIndex));
+                                (Episode) fragment.getDetailViewModel().items.get(fragment.getDetailViewModel().selectedIndex));
                     }
                 } else {
                     // With no episodes, ending shows play again, hides the controller root (8 is
                     // View.GONE) and the skip button, and stops the resolver timer.
-                    LayoutBinding binding = fragment.binding;
-                    Checks.checkNotNull(binding);
-                    View llPlayAgain = ((DetailBinding) binding).llPlayAgain;
+                    ViewBinding binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    View llPlayAgain = ((FragmentVideoDetailBinding) binding).llPlayAgain;
                     llPlayAgain.setVisibility(View.VISIBLE);
-                    LayoutBinding current = fragment.binding;
-                    Checks.checkNotNull(current);
-                    BitMixer.setChildVisibility(((DetailBinding) current).playerView, R.id.clRootController,
+                    ViewBinding current = fragment.binding;
+                    Intrinsics.checkNotNull(current);
+                    ViewUtils.setChildVisibility(((FragmentVideoDetailBinding) current).playerView, R.id.clRootController,
                             "binding.playerView.findV\u2026t>(R.id.clRootController)", 8);
-                    LayoutBinding latest = fragment.binding;
-                    Checks.checkNotNull(latest);
-                    View btnSkip = ((DetailBinding) latest).btnSkip;
+                    ViewBinding latest = fragment.binding;
+                    Intrinsics.checkNotNull(latest);
+                    View btnSkip = ((FragmentVideoDetailBinding) latest).btnSkip;
                     btnSkip.setVisibility(View.GONE);
                     ResolverImpl resolver = fragment.resolver;
                     // The resolver may not exist yet, so it is stopped only when present.

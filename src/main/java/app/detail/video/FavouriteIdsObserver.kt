@@ -1,6 +1,7 @@
 package app.detail.video
 
 import app.binding.FragmentVideoDetailBinding
+import com.ixrorel.rabbithole.domain.model.Favourite
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment
 import com.ixrorel.rabbithole.util.FavouriteUtils
 import com.ixrorel.rabbithole.util.ViewUtils
@@ -23,7 +24,7 @@ class FavouriteIdsObserver(private val fragment: DetailFragment) : Function1<Any
                 DetailFragment.getBinding(fragment).progressBar.hide()
                 // Applied even when the list is empty, unlike the favourites observer, which skips
                 // empty lists.
-                FavouriteUtils.updateFavouriteIds(result.data as List<*>)
+                FavouriteUtils.updateFavouriteIds(result.data as List<Favourite>)
                 // Refreshes after the ids are stored so the button reads the new set.
                 DetailFragment.updateFavouriteButton(fragment)
             }

@@ -18,8 +18,8 @@ class ItemClickHandler(private val fragment: DetailFragment, private val kind: I
                 DetailFragment.getBinding(fragment).tvSeason.text = season.name
                 (fragment.binding!! as FragmentVideoDetailBinding).rvSeason.visibility = View.GONE
                 val id = season.id
-                val model = fragment.getDetailViewModel()
-                val countryCode = model.preferences.countryCode
+                val model = fragment.detailViewModel
+                val countryCode = model.userFactory.getCountryCode()
                 // A new observer is added on each season pick. Binding it to viewLifecycleOwner
                 // removes it when the view is destroyed.
                 val episodes = model.repository.getEpisodes(id, countryCode, 0, 10000)

@@ -15,12 +15,12 @@ class StateValueSupplier(
         return when (selector) {
             0 -> {
                 val i = DetailFragment.INITIAL_INDEX
-                fragment.navArgs.value.videoId
+                fragment.navArgs.videoId
             }
 
             else -> {
                 val i = DetailFragment.INITIAL_INDEX
-                fragment.navArgs.value.type
+                fragment.navArgs.type
             }
         }
     }

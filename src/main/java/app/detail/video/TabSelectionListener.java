@@ -1,6 +1,6 @@
 package app.detail.video;
 
-import app.intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -38,12 +38,12 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
             // match the fixed English keys.
             lowerCase = name.toLowerCase(Locale.ROOT);
         }
-        if (Checks.areEqual(lowerCase, "episodes")) {
-            DetailFragment.setSectionVisibility$default(fragment, true, false, false, 6);
-        } else if (Checks.areEqual(lowerCase, "related")) {
-            DetailFragment.setSectionVisibility$default(fragment, false, true, false, 5);
+        if (Intrinsics.areEqual(lowerCase, "episodes")) {
+            fragment.setSectionVisibility(true, false, false);
+        } else if (Intrinsics.areEqual(lowerCase, "related")) {
+            fragment.setSectionVisibility(false, true, false);
         } else {
-            DetailFragment.setSectionVisibility$default(fragment, false, false, true, 3);
+            fragment.setSectionVisibility(false, false, true);
         }
     }
 }

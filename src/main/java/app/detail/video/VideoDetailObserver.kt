@@ -2,11 +2,11 @@ package app.detail.video
 
 import android.util.Log
 import android.view.View
-import androidx.mediarouter.app.o0_2
-import com.ixrorel.rabbithole.data.mapper.toTags
+import coil.load
+import com.ixrorel.rabbithole.data.mapper.VideoMapperKt
 import com.ixrorel.rabbithole.domain.model.VideoDetailData
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment
-import com.ixrorel.rabbithole.util.DeviceInfoUtils
+import device.DeviceInfoUtils
 import com.ixrorel.rabbithole.util.ViewUtils
 import com.ixrorel.rabbithole.utilities.Resource
 import app.binding.FragmentVideoDetailBinding
@@ -38,12 +38,8 @@ class VideoDetailObserver(private val fragment: DetailFragment) : Function1<Any?
                     val binding = fragment.binding!! as FragmentVideoDetailBinding
                     binding.tvTitle.text = HtmlUtils.fromHtml(videoDetail.title)
                     binding.tvVideoNote.text = HtmlUtils.fromHtml(videoDetail.videoNote)
-                    o0_2.u(
-                        binding.ivVideoImage,
-                        videoDetail.image,
-                        null
-                    )
-                    val tags = videoDetail.toTags()
+                    binding.ivVideoImage.load(videoDetail.image)
+                    val tags = VideoMapperKt.toTags(videoDetail)
                     binding.tagsContainer.removeAllViews()
                     tags.forEachIndexed { i, s ->
                         val d =
@@ -53,11 +49,11 @@ class VideoDetailObserver(private val fragment: DetailFragment) : Function1<Any?
                     // Series autoplay and hide favourite, share and play. Other content shows the
                     // still image and play button, with the player hidden.
                     if (videoDetail.contentType.lowercase() == "series") {
-                        fragment.isAutoPlayEnabled = true
+                        fragment.autoPlay = true
                         binding.llFavouriteAndShare.visibility = View.GONE
                         binding.btnPlay.visibility = View.GONE
                     } else {
-                        fragment.isAutoPlayEnabled = false
+                        fragment.autoPlay = false
                         binding.ivVideoImage.visibility = View.VISIBLE
                         binding.playerView.visibility = View.GONE
                         binding.btnPlay.visibility = View.VISIBLE
@@ -67,23 +63,23 @@ class VideoDetailObserver(private val fragment: DetailFragment) : Function1<Any?
                     fragment.initializePlayer()
                     // The trailer autoplays only when one exists and the screen was not opened
                     // from watch history. canUseSkipButton becomes true only here.
-                    if (!fragment.isComingFromWatchHistory) {
+                    if (!fragment.hasAutoPlay) {
                         if (videoDetail.trailerUrl.isNotEmpty()) {
-                            fragment.canUseSkipButton = videoDetail.trailerUrl.isNotEmpty()
+                            fragment.showSkipButton = videoDetail.trailerUrl.isNotEmpty()
                             fragment.trailerUrl = videoDetail.trailerUrl
-                            fragment.isPlaying = true
+                            fragment.detailViewModel.isTrailerPlaying.value = true
                             fragment.onPlayClicked(true)
                         }
                     }
                     if (videoDetail.videoUrl.isNotEmpty()) {
                         fragment.videoUrl = videoDetail.videoUrl
-                        fragment.getDetailViewModel().query =
-                            HtmlUtils.extractQuery(videoDetail.videoUrl)
+                        fragment.detailViewModel.query =
+                            HtmlUtils.extractTid(videoDetail.videoUrl)
                         // Playback started with false runs only when no trailer started, for
                         // non-series content opened from watch history.
-                        if (!fragment.canUseSkipButton) {
-                            if (videoDetail.contentType.lowercase() != "series" && fragment.isComingFromWatchHistory) {
-                                fragment.isPlaying = false
+                        if (!fragment.showSkipButton) {
+                            if (videoDetail.contentType.lowercase() != "series" && fragment.hasAutoPlay) {
+                                fragment.detailViewModel.isTrailerPlaying.value = false
                                 fragment.onPlayClicked(false)
                             }
                         }
@@ -101,7 +97,7 @@ class VideoDetailObserver(private val fragment: DetailFragment) : Function1<Any?
                     val binding = fragment.binding!! as FragmentVideoDetailBinding
                     binding.tvSeason.text = season?.name
                     if (dataModel.episodes.isNotEmpty()) {
-                        val detailViewModel = fragment.getDetailViewModel()
+                        val detailViewModel = fragment.detailViewModel
                         detailViewModel.items.clear()
                         detailViewModel.items.addAll(dataModel.episodes)
                         Log.e(
@@ -116,7 +112,7 @@ class VideoDetailObserver(private val fragment: DetailFragment) : Function1<Any?
                             fragment.episodesAdapter!!.setSelectedEpisode(detailViewModel.items[detailViewModel.selectedIndex])
                         }
                         fragment.episodesAdapter!!.differ()
-                            .submitList(detailViewModel.items)
+                            .submitList(detailViewModel.items.toList())
                         fragment.episodesAdapter!!.notifyDataSetChanged()
                     }
                     fragment.relatedAdapter!!.differ().submitList(dataModel.relatedVideos)

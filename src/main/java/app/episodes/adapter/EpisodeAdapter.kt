@@ -10,8 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.mediarouter.app.o0_2
-import click.ClickListener
+import coil.load
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Episode
 import com.google.android.material.imageview.ShapeableImageView
@@ -19,10 +18,10 @@ import com.google.android.material.textview.MaterialTextView
 import app.binding.BrowseEpisodeItemBinding
 import app.binding.EpisodeItemBinding
 import app.adapter2.ModelDiffCallback
-import kotlin.jvm.internal.j_2
-import store.DataStoreHolder
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBindings
 import media.route.convert.HtmlUtils
-import ui.ViewUtils
+import com.ixrorel.rabbithole.util.ViewUtils
 import androidx.viewbinding.ViewBinding
 
 // viewType 0 binds the episode list item, any other value the browse grid item
@@ -31,12 +30,14 @@ class EpisodeAdapter(private val viewType: Int) : BaseAdapter() {
     @JvmField
     var selectedEpisode: Episode? = null
 
+    /** Called with the tapped row and its episode. */
+    var itemClickListener: ((View, Any) -> Unit)? = null
 
     /**
      * The branch must match the layout and binding chosen by createViewHolder for the same
      * viewType.
      */
-    override fun createLoader(): DataStoreHolder = when (viewType) {
+    override fun createState(): DiffUtil.ItemCallback<Any> = when (viewType) {
         0 -> ModelDiffCallback(6)
         else -> ModelDiffCallback(25)
     }
@@ -55,21 +56,21 @@ class EpisodeAdapter(private val viewType: Int) : BaseAdapter() {
                 // exception names the first child that is absent. If ivPlay is the first one
                 // missing, the initial value already names it. glCenter and tvEpisodeDescription
                 // must exist but are not passed to the binding.
-                if (j_2.n(R.id.glCenter, view) as Guideline? != null) {
-                    val ivEpisode = j_2.n(R.id.ivEpisode, view) as AppCompatImageView?
+                if (ViewBindings.findChildViewById<Guideline>(view, R.id.glCenter) != null) {
+                    val ivEpisode = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.ivEpisode)
                     if (ivEpisode != null) {
-                        val ivPlay = j_2.n(R.id.ivPlay, view) as ShapeableImageView?
+                        val ivPlay = ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.ivPlay)
                         if (ivPlay != null) {
                             missingId = R.id.tvEpisodeDescription
-                            if (j_2.n(R.id.tvEpisodeDescription, view) as MaterialTextView? != null) {
+                            if (ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvEpisodeDescription) != null) {
                                 missingId = R.id.tvEpisodeDetail
-                                val tvEpisodeDetail = j_2.n(R.id.tvEpisodeDetail, view) as MaterialTextView?
+                                val tvEpisodeDetail = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvEpisodeDetail)
                                 if (tvEpisodeDetail != null) {
                                     missingId = R.id.tvEpisodeTitle
-                                    val tvEpisodeTitle = j_2.n(R.id.tvEpisodeTitle, view) as MaterialTextView?
+                                    val tvEpisodeTitle = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.tvEpisodeTitle)
                                     if (tvEpisodeTitle != null) {
                                         missingId = R.id.viewShadow
-                                        val viewShadow = j_2.n(R.id.viewShadow, view) as View?
+                                        val viewShadow = ViewBindings.findChildViewById<View>(view, R.id.viewShadow)
                                         if (viewShadow != null) {
                                             return EpisodeItemBinding(
                                                 view as ConstraintLayout, ivEpisode, ivPlay,
@@ -94,9 +95,9 @@ class EpisodeAdapter(private val viewType: Int) : BaseAdapter() {
             else -> {
                 val view = inflater.inflate(R.layout.simple_browse_episode_item, parent, false)
                 var missingId = R.id.ivPlay
-                val ivEpisode = j_2.n(R.id.ivEpisode, view) as ImageView?
+                val ivEpisode = ViewBindings.findChildViewById<ImageView>(view, R.id.ivEpisode)
                 if (ivEpisode != null) {
-                    val ivPlay = j_2.n(R.id.ivPlay, view) as ImageView?
+                    val ivPlay = ViewBindings.findChildViewById<ImageView>(view, R.id.ivPlay)
                     if (ivPlay != null) {
                         return BrowseEpisodeItemBinding(view as ConstraintLayout, ivEpisode, ivPlay)
                     }
@@ -112,9 +113,9 @@ class EpisodeAdapter(private val viewType: Int) : BaseAdapter() {
     override fun onBindViewHolder(holder: EpisodeViewHolder, position: Int) {
         when (viewType) {
             0 -> {
-                // Assumes every entry in state.items is an Episode. Position must be within
-                // state.items.
-                val model = state.items[position] as Episode
+                // Assumes every entry in the list is an Episode. Position must be within the
+                // list.
+                val model = differ.currentList[position] as Episode
                 // This cast holds only because createViewHolder builds EpisodeItemBinding for the
                 // same viewType.
                 val binding = (holder.binding as EpisodeItemBinding)
@@ -124,9 +125,9 @@ class EpisodeAdapter(private val viewType: Int) : BaseAdapter() {
                 // An empty image string falls back to the default drawable rather than loading a
                 // URL.
                 if (model.image.isNotEmpty()) {
-                    o0_2.u(binding.ivEpisode, model.image, null)
+                    binding.ivEpisode.load(model.image)
                 } else {
-                    o0_2.t(binding.ivEpisode, R.drawable.ic_default_video_2)
+                    binding.ivEpisode.load(R.drawable.ic_default_video_2)
                 }
 
                 // Uses equals on Episode, not identity. The selected row hides the play icon and
@@ -144,18 +145,18 @@ class EpisodeAdapter(private val viewType: Int) : BaseAdapter() {
                 // text.
                 val noteText: Spanned = HtmlUtils.fromHtml(model.videoNote)
                 binding.tvEpisodeDetail.text = noteText
-                binding.root.setOnClickListener(ClickListener(8, this@EpisodeAdapter, model))
+                binding.root.setOnClickListener { itemClickListener?.invoke(it, model) }
             }
 
             else ->  {
-                val model = state.items[position] as Episode
+                val model = differ.currentList[position] as Episode
                 val binding = (holder.binding as BrowseEpisodeItemBinding)
 
                 ViewUtils.clipToOutline(binding.root)
                 if (model.image.isNotEmpty()) {
-                    o0_2.u(binding.ivEpisode, model.image, null)
+                    binding.ivEpisode.load(model.image)
                 } else {
-                    o0_2.t(binding.ivEpisode, R.drawable.ic_default_video_2)
+                    binding.ivEpisode.load(R.drawable.ic_default_video_2)
                 }
 
                 val isItemSelected = selectedEpisode == model
@@ -164,7 +165,7 @@ class EpisodeAdapter(private val viewType: Int) : BaseAdapter() {
                 } else {
                     binding.ivPlay.visibility = View.VISIBLE
                 }
-                binding.root.setOnClickListener(ClickListener(26, this@EpisodeAdapter, model))
+                binding.root.setOnClickListener { itemClickListener?.invoke(it, model) }
             }
 
         }

@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.util
 
-import support.BitMixer
+import android.util.Log
 
 import com.ixrorel.rabbithole.utilities.DateTimeUtils
 import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory
@@ -30,7 +30,7 @@ class RabbitholeDataSourceFactory(
         private const val TIME_INTERVAL = 100 * 1000L
     }
     override fun createDataSource(dataType: Int): DataSource {
-        BitMixer.log("createDataSource: ", DateTimeUtils.getDate(), TAG)
+        Log.e(TAG, "createDataSource: " + DateTimeUtils.getDate())
         val dataSource: HttpDataSource = DefaultHttpDataSource.Factory()
             .setUserAgent(userAgent)
             .setConnectTimeoutMs(8000)

@@ -92,7 +92,8 @@ class ResolverImpl(
         return cookie
     }
 
-    private fun startTimer() {
+    /** Refreshes the cookie at once, then every TIME_INTERVAL, on the timer's own thread. */
+    fun startTimer() {
         timer = Timer()
         // A delay of 0 fetches at once on the Timer's own thread, so construction never waits on
         // the network.

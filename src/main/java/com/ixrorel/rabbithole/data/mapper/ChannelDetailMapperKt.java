@@ -90,6 +90,14 @@ public final class ChannelDetailMapperKt {
         return new ChannelDetailData(currentChannel == null ? null : toChannelDetail(currentChannel), channels, videos);
     }
 
+    /**
+     * The address a channel plays from: its playable URL, or its primary source when that is
+     * missing.
+     */
+    public static final String toChannelUrl(ChannelDetail channel) {
+        return channel.getPlayableUrl().isEmpty() ? channel.getPrimarySource() : channel.getPlayableUrl();
+    }
+
     private static String imageUrl(String path) {
         return (path == null || path.length() == 0) ? "" : HtmlUtils.absoluteUrl(path);
     }

@@ -21,6 +21,7 @@ import com.ixrorel.rabbithole.data.mapper.SubscriptionPlanMapperKt
 import com.ixrorel.rabbithole.data.mapper.TvTokenMapperKt
 import com.ixrorel.rabbithole.data.mapper.VideoMapperKt
 import com.ixrorel.rabbithole.data.mapper.ViewUpdateMapperKt
+import com.ixrorel.rabbithole.data.mapper.LiveViewCountMapperKt
 import com.ixrorel.rabbithole.data.mapper.toFavourite
 import com.ixrorel.rabbithole.data.model.ConnectedTvDtoKt
 import com.ixrorel.rabbithole.data.model.FlashAdDtoKt
@@ -65,6 +66,7 @@ import com.ixrorel.rabbithole.domain.model.TvToken
 import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.domain.model.VideoDetailData
 import com.ixrorel.rabbithole.domain.model.ViewUpdate
+import com.ixrorel.rabbithole.domain.model.LiveViewCount
 import com.ixrorel.rabbithole.utilities.Resource
 import com.ixrorel.rabbithole.utilities.responses.ApiErrorResponse
 import com.ixrorel.rabbithole.utilities.responses.ApiResponse
@@ -242,6 +244,10 @@ class RabbitholeRepositoryImpl(private val dataSource: RabbitholeDataSource) : R
 
     override suspend fun getViewUpdate(videoId: String): Resource<ViewUpdate> =
         dataSource.getViewUpdate(videoId).mapOutput(ViewUpdateMapperKt::toViewUpdate)
+
+    /** The body is the count itself, without the ResponseDTO wrapper. */
+    override suspend fun getLiveViewCount(counterName: String): Resource<LiveViewCount> =
+        dataSource.getLiveViewCount(counterName).mapBody { Resource.Success(LiveViewCountMapperKt.toViewCount(it)) }
 
     override suspend fun doLogout(params: Map<String, String>): Resource<SuccessResponse> =
         dataSource.doLogout(params).toResource()

@@ -51,6 +51,8 @@ public final class MainViewModel extends BaseViewModel {
     public final MutableLiveData userLiveData;
     public final RemoteDataSource repository;
     public boolean isRefreshing = false;
+    /** Set while a detail screen shows playing content; leaving the app then enters picture-in-picture. */
+    public boolean isPlaying = false;
     public boolean hasPendingSync = false;
     public String countryCode = "";
 

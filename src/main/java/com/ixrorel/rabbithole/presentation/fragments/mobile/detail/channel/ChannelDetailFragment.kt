@@ -23,18 +23,23 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.DistributionAdapter
+import app.adapter2.ObserverFunctionAdapter
 import app.adapter3.VideoListAdapter
 import app.binding.FragmentChannelDetailBinding
 import app.category.SelectionAdapter
+import app.channeldetail.ChannelClickListener
 import app.channeldetail.ChannelDetailArgs
+import app.channeldetail.ChannelDetailObserver
 import app.channeldetail.HiltBaseFragment
-import app.device.DeviceInfoUtils
-import app.extensions.hide
-import app.extensions.show
+import device.DeviceInfoUtils
+import com.ixrorel.rabbithole.extensions.view.hide
+import com.ixrorel.rabbithole.extensions.view.show
 import app.network.RemoteDataSource
 import com.ixrorel.rabbithole.R
-import com.ixrorel.rabbithole.data.mapper.toChannelUrl
+import com.ixrorel.rabbithole.data.mapper.ChannelDetailMapperKt
 import com.ixrorel.rabbithole.domain.model.ChannelDetail
+import com.ixrorel.rabbithole.domain.model.Resolution
+import com.ixrorel.rabbithole.utilities.Resource
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.util.ResolverImpl
 import com.ixrorel.rabbithole.util.UserFactory
@@ -56,17 +61,21 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ChannelDetailFragment :
     HiltBaseFragment<FragmentChannelDetailBinding>(R.layout.fragment_channel_detail, 0) {
-    private val args: ChannelDetailArgs by navArgs()
-    private val videoId by lazy { args.videoId }
-    private val isTablet by lazy { args.isTablet }
-    private var castAdapter: VideoListAdapter? = null
-    private var relatedAdapter: DistributionAdapter? = null
-    private var resolutionAdapter: SelectionAdapter? = null
-    private var trackSelector: DefaultTrackSelector? = null
-    private var player: ExoPlayer? = null
-    private var useVideoIdParams = false
+    val args: ChannelDetailArgs by navArgs()
+    val videoId by lazy { args.channelId }
+    // Set by the has_auto_play argument: the channel starts playing, full screen, once it loads.
+    val isTablet by lazy { args.hasAutoPlay }
+    var castAdapter: VideoListAdapter? = null
+    var relatedAdapter: DistributionAdapter? = null
+    @JvmField
+    var resolutionAdapter: SelectionAdapter? = null
+    var trackSelector: DefaultTrackSelector? = null
+    var player: ExoPlayer? = null
+    @JvmField
+    var useVideoIdParams = false
     private var mediaSource: HlsMediaSource? = null
-    private var resolver: ResolverImpl? = null
+    @JvmField
+    var resolver: ResolverImpl? = null
 
     @Inject
     lateinit var repository: RemoteDataSource
@@ -74,12 +83,12 @@ class ChannelDetailFragment :
     @Inject
     lateinit var userFactory: UserFactory
 
-    private val mainViewModel by activityViewModels<MainViewModel>()
-    private val channelDetailViewModel by viewModels<ChannelDetailViewModel>()
+    val mainViewModel by activityViewModels<MainViewModel>()
+    val channelDetailViewModel by viewModels<ChannelDetailViewModel>()
 
-    private var channelDetail: ChannelDetail? = null
+    var channelDetail: ChannelDetail? = null
 
-    private var savedVolume = 0f
+    var savedVolume = 0f
 
     /**
      * This toggles by the current orientation: landscape goes to sensor portrait, anything else to
@@ -133,12 +142,12 @@ class ChannelDetailFragment :
         channelDetail ?: return
         // channelName is rebuilt from channelDetail on every call, so whatever the observers
         // stored there before is replaced before the URI below is built.
-        channelDetailViewModel.channelName = channelDetail!!.toChannelUrl()
+        channelDetailViewModel.channelName = ChannelDetailMapperKt.toChannelUrl(channelDetail!!)
         // The two modes send different query data to the resolver: video_id plus country, or the
         // image, token key and channel id stored by the channel observer.
         val queryData = if (useVideoIdParams) mapOf(
             "video_id" to videoId.toString(),
-            "country" to userFactory.countryCode
+            "country" to userFactory.getCountryCode()
         )
         else mapOf(
             "base" to channelDetailViewModel.channelImage,
@@ -183,7 +192,9 @@ class ChannelDetailFragment :
         }
 
         // Cleared in onDestroyView.
-        mainViewModel.isRefreshing = true
+        mainViewModel.isPlaying = true
+        // This device counts as a viewer of the channel while it plays.
+        channelDetailViewModel.updateWatchCount()
 
         binding.apply {
             ivVideoImage.hide()
@@ -193,7 +204,7 @@ class ChannelDetailFragment :
     }
 
 
-    override fun getViewBinding(view: View): FragmentChannelDetailBinding =
+    override fun bindView(view: View): FragmentChannelDetailBinding =
         FragmentChannelDetailBinding.bind(view)
 
     override fun onDestroyView() {
@@ -211,7 +222,7 @@ class ChannelDetailFragment :
         resolver = null
         mediaSource = null
         trackSelector = null
-        mainViewModel.isRefreshing = false
+        mainViewModel.isPlaying = false
         super.onDestroyView()
     }
 
@@ -275,7 +286,7 @@ class ChannelDetailFragment :
         castAdapter = VideoListAdapter(userFactory, 3)
 
         binding.apply {
-            val spanCount = if (DeviceInfoUtils.isTablet(requireContext()) || DeviceInfoUtils.isTelevision(requireContext())) {
+            val spanCount = if (DeviceInfoUtils.isTablet(requireContext()) || DeviceInfoUtils.isTv(requireContext())) {
                 3 // Tablets and TVs have larger screen, more space - can fit more columns
             } else {
                 2 // Phones - smaller screen, fewer columns
@@ -287,10 +298,10 @@ class ChannelDetailFragment :
             rvRelatedVideo.adapter = castAdapter!!
 
             castAdapter!!.listener = { _, item ->
-                item?.let {
+                item.let {
                     channelDetailViewModel.fetchChannelDetail(
-                        channelId = it.id.toInt(),
-                        context = requireContext()
+                        it.videoId,
+                        requireContext()
                     )
                 }
             }
@@ -299,17 +310,26 @@ class ChannelDetailFragment :
                 adapter = resolutionAdapter!!
                 // This caps adaptive track selection at the tapped item's dimensions rather than
                 // forcing one fixed track.
-                resolutionAdapter!!.listener = { pos, ele ->
+                resolutionAdapter!!.onItemClick = { _, ele ->
                     trackSelector?.apply {
 
                         parameters = buildUponParameters()
                             .setMaxVideoSize(
-                                ele.height,
-                                ele.width
+                                (ele as Resolution).width,
+                                ele.height
                             )
                             .build()
                     }
                 }
+            }
+
+            // The channel's detail fills the screen and builds the player; the stream's resolutions
+            // fill the quality list.
+            channelDetailViewModel.channelDetailData.observe(
+                viewLifecycleOwner, ObserverFunctionAdapter(0, ChannelDetailObserver(this@ChannelDetailFragment))
+            )
+            channelDetailViewModel.channelState.observe(viewLifecycleOwner) {
+                resolutionAdapter?.differ?.submitList(it as List<Any>)
             }
 
             // Null emissions are ignored. A copy is kept for playVideo.
@@ -320,11 +340,11 @@ class ChannelDetailFragment :
                 channelDetail = channel.copy()
 
                 // Every ".m3u8" occurrence is removed, e.g. "live/ch1.m3u8" becomes "live/ch1".
-                val streamUrl = channel.streamUrl.replace(".m3u8", "")
+                val streamUrl = ChannelDetailMapperKt.toChannelUrl(channel).replace(".m3u8", "")
                 channelDetailViewModel.channelName = streamUrl
 
-                channelDetailViewModel.channelImage = channel.image
-                channelDetailViewModel.tokenKey = channel.tokenKey
+                channelDetailViewModel.channelImage = channel.base
+                channelDetailViewModel.tokenKey = "token"
                 // The channel id comes from the navigation argument, not from the loaded channel.
                 channelDetailViewModel.channelId = videoId.toString()
 
@@ -332,7 +352,7 @@ class ChannelDetailFragment :
                     tabLayout.show()
                     nsvDetail.show()
 
-                    if (channel.isLive) {
+                    if (channel.type.equals("live", true)) {
                         tvVideoNote.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_live, 0, 0, 0)
                         if (mainViewModel.hasSubscription()) {
                             btnPlay.show()
@@ -375,8 +395,8 @@ class ChannelDetailFragment :
                     btnPlay.show()
                 }
 
-                // This runs on every non-null emission, whatever the login and subscription state.
-                playVideo()
+                // This runs on every non-null emission, for a free channel or a subscriber.
+                if (useVideoIdParams || mainViewModel.hasSubscription()) playVideo()
             })
 
             ivBack.setOnClickListener {
@@ -397,7 +417,7 @@ class ChannelDetailFragment :
                     }
                     channelDetailViewModel.getRelatedChannel(tab.contentDescription, videoId, requireContext())
                         .observe(viewLifecycleOwner, Observer {
-                            it?.apply { relatedAdapter?.submitList(it) }
+                            it?.apply { relatedAdapter?.differ?.submitList(it.toList()) }
                         })
                 }
 
@@ -415,7 +435,8 @@ class ChannelDetailFragment :
                 if (playerView.isVisible) {
                     return@setOnClickListener
                 }
-                playVideo()
+                // Plays a free channel or for a subscriber; otherwise login or the plans.
+                ChannelClickListener(this@ChannelDetailFragment, 1).onClick(it)
             }
             // Position, seek and progress controls are hidden because the stream is live.
             playerView.findViewById<View>(R.id.llPositionAndDuration).hide()
@@ -534,25 +555,22 @@ class ChannelDetailFragment :
                     playVideo()
                 }
 
-                is Resource.Data -> {}
                 is Resource.Failure -> {
                     DialogUtil.showDialog(
                         requireContext(),
                         "Alert",
-                        it.message
-                            ?: it.error?.toErrorResponse()?.message
-                            ?: "Unknown error occurred",
+                        it.message.ifEmpty { "Unknown error occurred" },
                         hasCancel = false
                     )
                 }
 
                 is Resource.Success -> {
                     // This keeps the returned data as the fallback URL for the next Loading state.
-                    channelDetailViewModel.tempStreamUrl = it.data ?: ""
+                    channelDetailViewModel.tempStreamUrl = it.data
                     var url: String
                     // The parsed message must be either a String or a TmdbCardItem. Any other type
                     // throws ClassCastException at the cast.
-                    val channel = channelDetailViewModel.getObjectFromJson(it.message)
+                    val channel = channelDetailViewModel.getObjectFromJson(it.data)
                     Log.d("ChannelDetailFragment", "onViewCreated: $channel")
                     if (channel is String) {
                         url = channel

@@ -26,7 +26,6 @@ import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel
 import com.ixrorel.rabbithole.util.FavouriteUtils
 import com.ixrorel.rabbithole.util.LoginDestinationState
 import com.ixrorel.rabbithole.util.ResolverImpl
-import com.ixrorel.rabbithole.util.Resource
 import com.ixrorel.rabbithole.util.UserFactory
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
@@ -42,13 +41,21 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.channeldetail.HiltBaseFragment
-import app.binding.DetailBinding
+import app.binding.FragmentVideoDetailBinding
+import app.adapter2.ObserverFunctionAdapter
+import app.detail.video.DetailClickListener
 import app.detail.video.DetailFragmentArgs
-import app.device.isTablet
-import app.device.isTelevision
-import app.extensions.hide
-import app.extensions.show
+import app.detail.video.DetailPlayerListener
+import app.detail.video.FavouriteIdsObserver
+import app.detail.video.ItemClickHandler
+import app.detail.video.PlayerStateObserver
+import app.detail.video.ResolutionSelectedHandler
+import app.detail.video.TabSelectionListener
+import app.detail.video.VideoDetailObserver
+import com.ixrorel.rabbithole.extensions.view.hide
+import com.ixrorel.rabbithole.extensions.view.show
 import app.network.RemoteDataSource
+import device.DeviceInfoUtils
 import app.adapter2.DistributionAdapter
 import app.adapter3.VideoListAdapter
 import app.category.SelectionAdapter
@@ -56,8 +63,8 @@ import app.episodes.adapter.EpisodeAdapter
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail) {
-    private val navArgs by navArgs<DetailFragmentArgs>()
+class DetailFragment : HiltBaseFragment<FragmentVideoDetailBinding>(R.layout.fragment_detail, 1) {
+    val navArgs by navArgs<DetailFragmentArgs>()
 
     private val videoIdArgument by lazy {
         navArgs.videoId
@@ -67,21 +74,22 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
         navArgs.type
     }
 
-    private var videoId = 0
+    @JvmField
+    var videoId = 0
 
-    private var videoType = ""
+    var videoType = ""
 
-    private var videoTitle = ""
+    var videoTitle = ""
 
-    private var trailerUrl = ""
+    var trailerUrl = ""
 
-    private var isFree = false
+    var isFree = false
 
     private var resumePlayback = false
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
-    private val detailViewModel: DetailViewModel by viewModels()
+    val detailViewModel: DetailViewModel by viewModels()
 
     @Inject
     lateinit var repository: RemoteDataSource
@@ -89,34 +97,37 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
     @Inject
     lateinit var userFactory: UserFactory
 
-    private var episodesAdapter: EpisodeAdapter? = null
+    var episodesAdapter: EpisodeAdapter? = null
 
-    private var relatedAdapter: VideoListAdapter? = null
+    var relatedAdapter: VideoListAdapter? = null
 
-    private var castsAdapter: DistributionAdapter? = null
+    var castsAdapter: DistributionAdapter? = null
 
-    private var seasonsAdapter: DistributionAdapter? = null
+    var seasonsAdapter: DistributionAdapter? = null
 
-    private var resolutionsAdapter: SelectionAdapter? = null
+    @JvmField
+    var resolutionsAdapter: SelectionAdapter? = null
 
     /**
      * The player objects are created lazily, are null when no player is active, and are cleared
      * together in releasePlayer.
      */
-    private var trackSelector: DefaultTrackSelector? = null
-    private var player: ExoPlayer? = null
+    var trackSelector: DefaultTrackSelector? = null
+    var player: ExoPlayer? = null
     private var mediaSource: HlsMediaSource? = null
-    private var resolver: ResolverImpl? = null
+    @JvmField
+    var resolver: ResolverImpl? = null
 
-    private var volume = 0f
+    var volume = 0f
 
     //It is true when Skip Button is showed. Otherwise it is false.
-    private var showSkipButton = false
+    var showSkipButton = false
 
     //If it is ture, if will start auto play. Otherwise it will wait.
-    private var autoPlay = false
+    @JvmField
+    var autoPlay = false
 
-    private var hasAutoPlay = false
+    var hasAutoPlay = false
 
     /**
      * The player is released before details reload, so the successful load builds a new player for
@@ -127,13 +138,13 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
         videoType = "video"
         videoTitle = episode.title
         releasePlayer()
-        episodesAdapter!!.episode = episode
+        episodesAdapter!!.selectedEpisode = episode
         episodesAdapter!!.notifyDataSetChanged()
         hasAutoPlay = true
         loadDetails()
     }
 
-    private var videoUrl = ""
+    var videoUrl = ""
 
     private fun updateFavouriteButton() {
         if (FavouriteUtils.hasFavouriteVideo(videoId)) {
@@ -145,7 +156,7 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
         }
     }
 
-    private fun setSectionVisibility(
+    fun setSectionVisibility(
         showEpisodes: Boolean = false,
         showRelated: Boolean = false,
         showCasts: Boolean = false,
@@ -155,7 +166,7 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
         getBinding().rvCasts.isVisible = showCasts
     }
 
-    private fun populateTabs(list: List<String>) {
+    fun populateTabs(list: List<String>) {
         getBinding().tabLayout.removeAllTabs()
         list.forEach {
             getBinding().tabLayout.addTab(getBinding().tabLayout.newTab().setText(it))
@@ -166,38 +177,23 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
      * mediaSource is cleared so the next startPlayback requests the video again. The resolver
      * timer is stopped before the resolver reference is dropped.
      */
-    private fun releasePlayer() {
+    fun releasePlayer() {
         player?.release()
         player = null
         resolver?.stopTimer()
         resolver = null
         mediaSource = null
         trackSelector = null
-        mainViewModel.showing = false
+        mainViewModel.isPlaying = false
     }
 
     /**
      * Each call adds new observers tied to the view lifecycle. The player is only created when the
      * detail load succeeds.
      */
-    private fun loadDetails() {
-        detailViewModel.loadDetail(videoId, videoType).observe(viewLifecycleOwner) {
-            when (it.status) {
-                Resource.Status.LOADING -> {
-                    getBinding().piDetail.isVisible = true
-                }
-
-                Resource.Status.SUCCESS -> {
-                    getBinding().piDetail.isVisible = false
-                    initializePlayer()
-                    updateFavouriteButton()
-                }
-
-                Resource.Status.ERROR -> {
-                    getBinding().piDetail.isVisible = false
-                }
-            }
-        }
+    fun loadDetails() {
+        detailViewModel.loadDetail(videoId, videoType)
+            .observe(viewLifecycleOwner, ObserverFunctionAdapter(6, VideoDetailObserver(this)))
         // The favourites list is fetched so the watchlist button reflects FavouriteUtils
         // afterwards. When there is no user, the id falls back to an empty string.
         detailViewModel.getSeeAll(
@@ -205,20 +201,7 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
                 "flag" to "favlist",
                 "userId" to (detailViewModel.userFactory.getUser()?.id ?: ""),
             )
-        ).observe(viewLifecycleOwner) { resource ->
-            when (resource.status) {
-                Resource.Status.LOADING -> {
-                    getBinding().piDetail.isVisible = true
-                }
-                Resource.Status.SUCCESS -> {
-                    getBinding().piDetail.isVisible = false
-                    updateFavouriteButton()
-                }
-                Resource.Status.ERROR -> {
-                    getBinding().piDetail.isVisible = false
-                }
-            }
-        }
+        ).observe(viewLifecycleOwner, ObserverFunctionAdapter(6, FavouriteIdsObserver(this)))
     }
 
     /**
@@ -227,7 +210,7 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
      * Anyone else goes to login, and on a TV the post-login destination is home instead of the
      * subscription screen.
      */
-    private fun onPlayClicked(playAny: Boolean) {
+    fun onPlayClicked(playAny: Boolean) {
         if (playAny) {
             startPlayback(true)
         } else if (isFree || mainViewModel.hasSubscription()) {
@@ -243,7 +226,7 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
         } else {
             val context = requireContext()
             navigateToLogin(
-                if (isTelevision(context)) {
+                if (DeviceInfoUtils.isTv(context)) {
                     LoginDestinationState.HomeState
                 } else {
                     LoginDestinationState.SubscriptionState(videoId, "video")
@@ -252,7 +235,7 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
         }
     }
 
-    private fun navigateToLogin(state: LoginDestinationState) {
+    fun navigateToLogin(state: LoginDestinationState) {
         findNavController().navigate(
             R.id.loginFragment,
             bundleOf(
@@ -265,7 +248,8 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
      * This does nothing when a player already exists, so loadDetails can call it on every
      * successful load. After releasePlayer, a fresh player and track selector are built.
      */
-    fun initializePlayer() {
+    @JvmOverloads
+    fun initializePlayer(playWhenReady: Boolean = true) {
         if (trackSelector == null) trackSelector = DefaultTrackSelector(requireContext())
         if (player == null) {
             player = ExoPlayer.Builder(requireContext())
@@ -277,16 +261,12 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
                 .setContentType(C.CONTENT_TYPE_MOVIE).build()
             // Passing true makes the player request and handle audio focus itself.
             player?.setAudioAttributes(audioAttributes, true)
-            player?.addListener(object : Player.Listener {
-                override fun onPlaybackStateChanged(playbackState: Int) {
-                    if (playbackState == Player.STATE_ENDED) {
-                        getBinding().llPlayAgain.isVisible = true
-                    }
-                }
-            })
+            // Buffering, ready and end of playback, and the stream's resolutions, come back
+            // through the detail player listener.
+            player?.addListener(DetailPlayerListener(this))
 
             getBinding().playerView.player = player
-            player?.playWhenReady = true
+            player?.playWhenReady = playWhenReady
             // The starting volume is kept as the level to restore when unmuting.
             volume = player?.volume ?: 0f
         }
@@ -339,7 +319,7 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
                 "paid" -> {
                     // Paid playback is keyed by the view model's tid instead of the video id.
                     mapOf(
-                        "tid" to detailViewModel.tid,
+                        "tid" to detailViewModel.query,
                         "type" to "vod",
                     )
                 }
@@ -385,7 +365,7 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
                 getBinding().btnPlay.isVisible = false
                 // showing is set only once content or an auto-played trailer is on screen, and
                 // releasePlayer resets it.
-                mainViewModel.showing = true
+                mainViewModel.isPlaying = true
             }
         }
         getBinding().playerView.isVisible = true
@@ -416,7 +396,40 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
         }
     }
 
-    override fun createBinding(view: View) = DetailBinding.bind(view)
+    override fun bindView(view: View): FragmentVideoDetailBinding = FragmentVideoDetailBinding.bind(view)
+
+    fun getBinding(): FragmentVideoDetailBinding = binding!!
+
+    /** The player view loses its player, so the next player starts on a cleared view. */
+    fun resetPlayerView() {
+        getBinding().playerView.player = null
+    }
+
+    /** Restarts the cookie refresh of the playing stream's resolver. */
+    fun startResolverTimer() {
+        resolver?.apply {
+            stopTimer()
+            startTimer()
+        }
+    }
+
+    /** Shares the video's title and its web address. */
+    fun shareVideo() {
+        // Sharing needs a title, and within this class videoTitle is set only when an episode
+        // or related item is picked.
+        if (videoTitle.isNotEmpty()) {
+            val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                // A "video" type shares the /video/{id}/video path, and any other type shares
+                // /show/{id}/episode.
+                putExtra(
+                    Intent.EXTRA_TEXT,
+                    "$videoTitle\nhttps://share.example/${if ("video" == videoType) "video" else "show"}/$videoId/${if ("video" == videoType) "video" else "episode"}"
+                )
+            }
+            startActivity(Intent.createChooser(shareIntent, null))
+        }
+    }
 
     /**
      * In portrait the player box is fixed at 240sdp tall and orientation is handed back to the
@@ -533,54 +546,32 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
         getBinding().rvEpisodes.adapter = episodesAdapter!!
         //Show 3 items per row on a TV or tablet, otherwise show 2
         val context = requireContext()
-        val itemPerRow = if (!isTelevision(context) && !isTablet(context)) 2 else 3
+        val itemPerRow = if (!DeviceInfoUtils.isTv(context) && !DeviceInfoUtils.isTablet(context)) 2 else 3
         getBinding().rvRelated.apply {
             adapter = relatedAdapter!!
             layoutManager = GridLayoutManager(requireContext(), itemPerRow)
         }
         getBinding().rvSeason.adapter = seasonsAdapter!!
-        seasonsAdapter!!.onItemClick = {
-            getBinding().rvSeason.isVisible = false
+        // A season pick hides the season list and loads that season's episodes.
+        seasonsAdapter!!.itemClickListener = { season, _ ->
+            ItemClickHandler(this, 0).invoke(getBinding().rvSeason, season)
         }
-        episodesAdapter!!.onItemClick = {
-            selectEpisode(it)
+        episodesAdapter!!.itemClickListener = { _, episode ->
+            selectEpisode(episode as Episode)
         }
         // A related pick reloads with the current videoType and leaves hasAutoPlay unchanged.
         relatedAdapter!!.onItemClick = {
-            videoId = it.id
-            videoTitle = it.title
+            videoId = it.videoId
+            videoTitle = it.videoTitle
             releasePlayer()
             loadDetails()
         }
         getBinding().playerView.findViewById<RecyclerView>(R.id.rvResolutions).apply {
             adapter = resolutionsAdapter!!
         }
-        // The position is read before stop() clears the player, and the stored source is prepared
-        // again at that point. With autoPlay on, it moves 10 s ahead, e.g. 95 000 ms becomes 105
-        // 000 ms. The field is set to null in both branches, so onStart will not restart playback,
-        // and the next startPlayback asks the view model to load the video again.
-        resolutionsAdapter!!.onItemClick = {
-            mediaSource = if (player != null) {
-                var position = player!!.currentPosition
-                if (autoPlay) {
-                    position += 10000L
-                }
-                player?.let {
-                    it.playWhenReady = (autoPlay)
-                    it.stop()
-                    it.clearMediaItems()
-                }
-                mediaSource?.let { source ->
-                    player?.prepare(source)
-                    player?.seekTo(
-                        position
-                    )
-                }
-                null
-            } else {
-                null
-            }
-        }
+        // A picked resolution caps the video size and bitrate the player selects.
+        resolutionsAdapter!!.onItemClick = ResolutionSelectedHandler(this)
+        detailViewModel.resolutions.observe(viewLifecycleOwner, ObserverFunctionAdapter(6, PlayerStateObserver(this, 1)))
 
         loadDetails()
 
@@ -593,111 +584,15 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
             findNavController().navigateUp()
         }
 
-        // Add or remove is chosen from the locally known favourites. A success carrying data
-        // reloads details, which refreshes the favourites list and the button. A success without
-        // data only hides the progress indicator.
-        getBinding().btnAddToWatch.setOnClickListener {
-            if (FavouriteUtils.hasFavouriteVideo(videoId)) {
-                detailViewModel.removeFavourite(
-                    mapOf(
-                        "userId" to (detailViewModel.userFactory.getUser()?.id ?: ""),
-                        "content_id" to videoId.toString(),
-                        "type" to "video",
-                    )
-                ).observe(viewLifecycleOwner) {
-                    when (it.status) {
-                        Resource.Status.LOADING -> {
-                            getBinding().piDetail.isVisible = true
-                        }
-
-                        Resource.Status.SUCCESS -> {
-                            if (it.data != null) {
-                                loadDetails()
-                            } else {
-                                getBinding().piDetail.isVisible = false
-                            }
-                        }
-
-                        Resource.Status.ERROR -> {
-                            getBinding().piDetail.isVisible = false
-                            Toast.makeText(requireContext(), it.message ?: "", Toast.LENGTH_SHORT).show()
-                        }
-                    }
-                }
-            } else {
-                detailViewModel.addFavourite(
-                    mapOf(
-                        "userId" to (detailViewModel.userFactory.getUser()?.id
-                            ?: ""),
-                        "content_id" to videoId.toString(),
-                        "type" to "video",
-                    )
-                ).observe(viewLifecycleOwner) {
-                    when (it.status) {
-                        Resource.Status.LOADING -> {
-                            getBinding().piDetail.isVisible = true
-                        }
-
-                        Resource.Status.SUCCESS -> {
-                            if (it.data != null) {
-                                loadDetails()
-                            } else {
-                                getBinding().piDetail.isVisible = false
-                            }
-                        }
-
-                        Resource.Status.ERROR -> {
-                            getBinding().piDetail.isVisible = false
-                            Toast.makeText(requireContext(), it.message ?: "", Toast.LENGTH_SHORT).show()
-                        }
-                    }
-                }
-            }
-        }
+        // Add or remove is chosen from the locally known favourites; a guest is sent to login.
+        getBinding().btnAddToWatch.setOnClickListener(DetailClickListener(this, 4))
 
         getBinding().btnShare.setOnClickListener {
-            // Sharing needs a title, and within this class videoTitle is set only when an episode
-            // or related item is picked.
-            if (videoTitle.isNotEmpty()) {
-                val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                    type = "text/plain"
-                    // A "video" type shares the /video/{id}/video path, and any other type shares
-                    // /show/{id}/episode.
-                    putExtra(
-                        Intent.EXTRA_TEXT,
-                        "$videoTitle\nhttps://share.example/${if ("video" == videoType) "video" else "show"}/$videoId/${if ("video" == videoType) "video" else "episode"}"
-                    )
-                }
-                startActivity(Intent.createChooser(shareIntent, null))
-            }
+            shareVideo()
         }
 
-        getBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                // Tabs are matched by case-insensitive text. Any tab not containing "Cast" or
-                // "Episode" shows the related list, and lists are resubmitted from the view model
-                // on every selection.
-                val text = tab.text.toString()
-                when {
-                    text.contains("Cast", true) -> {
-                        castsAdapter?.submitList(detailViewModel.casts)
-                        setSectionVisibility(showCasts = true)
-                    }
-                    text.contains("Episode", true) -> {
-                        episodesAdapter?.submitList(detailViewModel.episodes)
-                        setSectionVisibility(showEpisodes = true)
-                    }
-                    else -> {
-                        relatedAdapter?.submitList(detailViewModel.related)
-                        setSectionVisibility(showRelated = true)
-                    }
-                }
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
-
-            override fun onTabReselected(tab: TabLayout.Tab?) = Unit
-        })
+        // The Episodes tab shows the episodes, Related the related videos, any other the details.
+        getBinding().tabLayout.addOnTabSelectedListener(TabSelectionListener(this))
         // Play always starts the trailer. Skip goes through the access checks for the full
         // content.
         getBinding().btnPlay.setOnClickListener {
@@ -713,14 +608,14 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
         }
         //Resolution Settings are shown when setting button is clicked.
         getBinding().playerView.findViewById<ShapeableImageView>(R.id.ivSettings).setOnClickListener {
-            getBinding().playerView.findViewById<RecyclerView>(R.id.rvResolutions).apply {
+            getBinding().playerView.findViewById<View>(R.id.llResolution).apply {
                 if (isVisible) hide() else show()
             }
         }
         //If exo root_controller is clicked, Resolution Settings are hidden.
         getBinding().playerView.findViewById<ConstraintLayout>(R.id.clRootController)
             .setOnClickListener {
-                getBinding().playerView.findViewById<RecyclerView>(R.id.rvResolutions)?.hide()
+                getBinding().playerView.findViewById<View>(R.id.llResolution)?.hide()
                 updateControllerVisibility()
             }
         //Mute and Un-mute the player when volume button is clicked.
@@ -768,5 +663,18 @@ class DetailFragment : HiltBaseFragment<DetailBinding>(R.layout.fragment_detail)
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        @JvmStatic
+        fun getBinding(fragment: DetailFragment): FragmentVideoDetailBinding = fragment.getBinding()
+
+        @JvmStatic
+        fun selectEpisode(fragment: DetailFragment, episode: Episode) = fragment.selectEpisode(episode)
+
+        /** Plays the episode: it is selected and its detail loaded, and it plays once loaded. */
+        @JvmStatic
+        fun playEpisode(fragment: DetailFragment, episode: Episode) = fragment.selectEpisode(episode)
+
+        @JvmStatic
+        fun updateFavouriteButton(fragment: DetailFragment) = fragment.updateFavouriteButton()
     }
 }
