@@ -50,8 +50,9 @@ class ChannelDetailObserver(val fragment: ChannelDetailFragment) : (Any?) -> Uni
                         textViewTitle.text = channel.title
                         textViewDescription.text = HtmlUtils.fromHtml(channel.description)
                         // Lowercasing makes the check case-insensitive, so "FREE" and "Free" both
-                        // count as free.
-                        fragment.useVideoIdParams = channel.type.lowercase() == "free"
+                        // count as free. A channel's access (free or paid) is its access control;
+                        // its type says it is live.
+                        fragment.useVideoIdParams = channel.accessControl.lowercase() == "free"
                         // Without casting info, rows built from the title, rating and description
                         // are shown instead.
                         val castInfoList = channel.castingInfo.ifEmpty {

@@ -314,7 +314,7 @@ public final class ChannelPlayerListener implements Player.Listener {
                         if (trackGroupInfo.isTrackSelected(i5)) {
                             SelectionAdapter selectionAdapter = channelDetailFragment.resolutionAdapter;
                             Intrinsics.checkNotNull(selectionAdapter);
-                            selectionAdapter.selectedItem = resolution;
+                            selectionAdapter.setSelectedItem(resolution);
                         }
                     }
                 }

@@ -117,7 +117,7 @@ public final class DetailPlayerListener implements Player.Listener {
                                 // resolutionsAdapter must already be set whenever a selected,
                                 // valid video track is reported.
                                 Intrinsics.checkNotNull(selectionAdapter);
-                                selectionAdapter.selectedItem = resolution;
+                                selectionAdapter.setSelectedItem(resolution);
                             }
                         }
                     }

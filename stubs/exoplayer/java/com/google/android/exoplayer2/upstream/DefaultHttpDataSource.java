@@ -1,6 +1,7 @@
 // Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.upstream.DefaultHttpDataSource, exoplayer-datasource),
-// which no served version fits the app's calls: reads over HttpURLConnection, sending the factory's and the
-// source's request properties and each DataSpec's headers.
+// which no served version fits the app's calls: reads over OkHttp (which, unlike the JVM's HttpURLConnection,
+// sends every header, Origin included), sending the factory's and the source's request properties and each
+// DataSpec's headers.
 package com.google.android.exoplayer2.upstream;
 
 import android.net.Uri;
@@ -9,14 +10,22 @@ import com.google.android.exoplayer2.C;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.SocketTimeoutException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class DefaultHttpDataSource implements HttpDataSource {
     public static final int DEFAULT_CONNECT_TIMEOUT_MILLIS = 8000;
     public static final int DEFAULT_READ_TIMEOUT_MILLIS = 8000;
+    /** The sources' clients are built from this one, so they share its connections and threads. */
+    private static final OkHttpClient BASE_CLIENT = new OkHttpClient();
 
     private final String userAgent;
     private final int connectTimeoutMillis;
@@ -24,7 +33,7 @@ public class DefaultHttpDataSource implements HttpDataSource {
     private final boolean allowCrossProtocolRedirects;
     private final Map<String, String> requestProperties = new LinkedHashMap<>();
 
-    private HttpURLConnection connection;
+    private Response response;
     private InputStream inputStream;
     private Uri uri;
 
@@ -44,42 +53,36 @@ public class DefaultHttpDataSource implements HttpDataSource {
 
     @Override
     public long open(DataSpec dataSpec) throws IOException {
-        URL url = new URL(dataSpec.uri.toString());
-        int redirects = 0;
-        while (true) {
-            HttpURLConnection c = (HttpURLConnection) url.openConnection();
-            c.setConnectTimeout(connectTimeoutMillis);
-            c.setReadTimeout(readTimeoutMillis);
-            c.setInstanceFollowRedirects(false);
-            if (userAgent != null) c.setRequestProperty("User-Agent", userAgent);
-            for (Map.Entry<String, String> e : requestProperties.entrySet()) c.setRequestProperty(e.getKey(), e.getValue());
-            for (Map.Entry<String, String> e : dataSpec.httpRequestHeaders.entrySet()) c.setRequestProperty(e.getKey(), e.getValue());
-            int code;
-            try {
-                code = c.getResponseCode();
-            } catch (IOException e) {
-                c.disconnect();
-                throw new HttpDataSourceException("Unable to connect", e, dataSpec);
-            }
-            if (code >= 300 && code <= 308 && code != 304 && c.getHeaderField("Location") != null && ++redirects <= 20) {
-                URL next = new URL(url, c.getHeaderField("Location"));
-                c.disconnect();
-                if (!allowCrossProtocolRedirects && !next.getProtocol().equals(url.getProtocol())) {
-                    throw new HttpDataSourceException("Disallowed cross-protocol redirect", null, dataSpec);
-                }
-                url = next;
-                continue;
-            }
-            if (code < 200 || code > 299) {
-                c.disconnect();
-                throw new InvalidResponseCodeException(code, dataSpec);
-            }
-            connection = c;
-            uri = Uri.parse(url.toString());
-            inputStream = c.getInputStream();
-            long length = c.getContentLengthLong();
-            return length < 0 ? C.LENGTH_UNSET : length;
+        HttpUrl url = HttpUrl.parse(dataSpec.uri.toString());
+        if (url == null) throw new HttpDataSourceException("Not an HTTP address: " + dataSpec.uri, null, dataSpec);
+        OkHttpClient client = BASE_CLIENT.newBuilder()
+                .connectTimeout(connectTimeoutMillis, TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeoutMillis, TimeUnit.MILLISECONDS)
+                .followRedirects(true)
+                .followSslRedirects(allowCrossProtocolRedirects)
+                .build();
+        Request.Builder request = new Request.Builder().url(url);
+        if (userAgent != null) request.header("User-Agent", userAgent);
+        for (Map.Entry<String, String> e : requestProperties.entrySet()) request.header(e.getKey(), e.getValue());
+        for (Map.Entry<String, String> e : dataSpec.httpRequestHeaders.entrySet()) request.header(e.getKey(), e.getValue());
+        Call call = client.newCall(request.build());
+        Response r;
+        try {
+            r = call.execute();
+        } catch (SocketTimeoutException e) {
+            throw new HttpDataSourceException("Timed out", e, dataSpec);
+        } catch (IOException e) {
+            throw new HttpDataSourceException("Unable to connect", e, dataSpec);
         }
+        if (!r.isSuccessful()) {
+            r.close();
+            throw new InvalidResponseCodeException(r.code(), dataSpec);
+        }
+        response = r;
+        uri = Uri.parse(r.request().url().toString());
+        inputStream = r.body().byteStream();
+        long length = r.body().contentLength();
+        return length < 0 ? C.LENGTH_UNSET : length;
     }
 
     @Override
@@ -100,8 +103,8 @@ public class DefaultHttpDataSource implements HttpDataSource {
             if (inputStream != null) inputStream.close();
         } finally {
             inputStream = null;
-            if (connection != null) connection.disconnect();
-            connection = null;
+            if (response != null) response.close();
+            response = null;
             uri = null;
         }
     }
@@ -133,7 +136,7 @@ public class DefaultHttpDataSource implements HttpDataSource {
             return this;
         }
 
-        /** Redirects are followed with GET here, so a POST is never carried over; kept for the call. */
+        /** Requests here are GETs only, so there is no POST to keep over a redirect; kept for the call. */
         public Factory setKeepPostFor302Redirects(boolean keepPostFor302Redirects) {
             return this;
         }

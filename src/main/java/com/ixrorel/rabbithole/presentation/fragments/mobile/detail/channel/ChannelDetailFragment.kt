@@ -170,6 +170,7 @@ class ChannelDetailFragment :
 
         // A new resolver is made on every call. onStop and onDestroyView stop its timer and drop
         // it, so a resumed screen always gets a fresh one.
+        resolver?.stopTimer()
         resolver = ResolverImpl(repository, userFactory, queryData, useVideoIdParams)
         val dataSourceFactory = DefaultHttpDataSource.Factory()
         // The resolver can rewrite each request's DataSpec before DefaultHttpDataSource opens it.

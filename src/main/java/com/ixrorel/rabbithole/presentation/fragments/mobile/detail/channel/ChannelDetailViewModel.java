@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -134,6 +135,6 @@ public final class ChannelDetailViewModel extends BaseViewModel {
         String counter = counterUrl;
         if (counter.isEmpty()) return;
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> repository.getLiveViewCount(counter, continuation));
+                (scope, continuation) -> repository.getLiveViewCount(counter, (Continuation) continuation));
     }
 }

@@ -332,7 +332,8 @@ class DetailFragment : HiltBaseFragment<FragmentVideoDetailBinding>(R.layout.fra
                     )
                 }
             }
-            //Create a resolver and media source
+            //Create a resolver and media source; the previous one stops refreshing its cookie.
+            resolver?.stopTimer()
             resolver = ResolverImpl(repository, userFactory, params, forTrailer || isFree)
             // The MIME type is set explicitly so the item is treated as HLS whatever the URI ends
             // with.
@@ -350,6 +351,8 @@ class DetailFragment : HiltBaseFragment<FragmentVideoDetailBinding>(R.layout.fra
             // A non-null field means content was set up. onStart checks it to resume, and the
             // resolution picker reuses it.
             this@DetailFragment.mediaSource = mediaSource
+            // onStart plays the same kind (trailer or content) again.
+            resumePlayback = forTrailer
             player?.apply {
                 // Passing false for resetPosition keeps the player's current item index and
                 // position instead of restarting from the default position.
@@ -601,8 +604,9 @@ class DetailFragment : HiltBaseFragment<FragmentVideoDetailBinding>(R.layout.fra
         getBinding().btnSkip.setOnClickListener {
             onPlayClicked(false)
         }
-        //When the content is ended then Watch Again button will show.
-        getBinding().llPlayAgain.setOnClickListener { startPlayback(false) }
+        //When the content is ended then Watch Again button will show; it plays the content through
+        //the access checks.
+        getBinding().llPlayAgain.setOnClickListener { onPlayClicked(false) }
         getBinding().playerView.findViewById<View>(R.id.llPositionAndDuration).apply {
             visibility = View.VISIBLE
         }
