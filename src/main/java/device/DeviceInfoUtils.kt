@@ -3,7 +3,10 @@ package device
 import android.annotation.SuppressLint
 import android.app.UiModeManager
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
+import android.os.Build
+import androidx.appcompat.app.AlertDialog
 import android.net.ConnectivityManager
 import android.provider.Settings
 import android.util.TypedValue
@@ -34,6 +37,21 @@ object DeviceInfoUtils {
     fun getDeviceId(context: Context): String =
         Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
 
+    /** The device's model name, as the maker gives it. */
+    @JvmStatic
+    fun getDeviceModel(context: Context): String = Build.MODEL.orEmpty()
+
+    /** A dialog with a title, a message and an OK button that runs onDismiss (when given) as it closes. */
+    @JvmStatic
+    fun showMessageDialog(context: Context, title: String, message: String, onDismiss: Function0<*>?) {
+        AlertDialog.Builder(context)
+            .setTitle(title)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onDismiss?.invoke() }
+            .show()
+    }
+
     /** Same as isTvDevice. */
     @JvmStatic
     fun isTv(context: Context): Boolean = isTvDevice(context)
@@ -58,4 +76,13 @@ object DeviceInfoUtils {
                 ViewGroup.LayoutParams.WRAP_CONTENT
             ).apply { marginStart = margin }
         }
+
+    /** Shares a link to the channel ("channel") or video (any other type) with its title, through the chooser. */
+    @JvmStatic
+    fun shareContent(contentId: Int, context: Context, type: String, title: String) {
+        val link = if (type == "channel") "https://share.example/channel/$contentId/channel"
+        else "https://share.example/video/$contentId/video"
+        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "$title\n$link")
+        context.startActivity(Intent.createChooser(intent, title))
+    }
 }

@@ -30,14 +30,20 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.banglalink.BanglalinkPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.bkash.BkashPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.failure.SubscriptionFailureFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.gp.GpDobPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.method.PaymentMethodFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.nagad.NagadPayFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.paypal.PaypalPaymentFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.plan.SubscriptionPlanFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.redeem.RedeemCodeFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi.RobiPaymentFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl.SslPayFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.activate.ActivateTvFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.delete.AccountDeleteFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.subscriptions.MySubscriptionFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.watchlist.MyWatchListFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.highlights.HighlightsFragment;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.highlights.SeeAllHighlightsFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.categories.BrowseCategoryFragment;
 import com.ixrorel.rabbithole.presentation.fragments.tv.detail.channel.BrowseChannelDetailFragment;
@@ -59,7 +65,9 @@ import com.google.gson.Gson;
  * PaypalPaymentFragment, 10 SubscriptionPlanFragment, 11 RobiPaymentFragment, 12 SslPayFragment,
  * 13 AccountDeleteFragment, 14 MySubscriptionFragment, 15 SeeAllFragment, 16 to 21 BrowseCategory,
  * BrowseChannelDetail, BrowseVideoDetail, BrowseHighLight, BrowseHome and BrowseLiveMatch
- * fragments, and any other value BrowseSeeAllFragment.
+ * fragments, 22 ActivateTvFragment, 23 MyWatchListFragment, 30 HighlightsFragment, 31
+ * SeeAllHighlightsFragment, 40 GpDobPayFragment, 41 RedeemCodeFragment, and any other value
+ * BrowseSeeAllFragment.
  */
 public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedListFragment<VB> implements GeneratedComponentManager<Object> {
     /**
@@ -140,7 +148,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
         // Every inflater handed to this fragment's views is wrapped with this fragment, so
         // inflated views see the fragment's context and not the bare host.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -282,7 +290,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 HomeFragment homeFragment = (HomeFragment) this;
                 SingletonImpl homeSingleton = homeComponent.singletonImpl;
                 homeFragment.userFactory = (UserFactory) homeSingleton.userFactoryProvider.get();
-                homeFragment.analyticsEmitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
+                homeFragment.emitter = (FirebaseAnalyticsEmitter) homeSingleton.analyticsEmitterProvider.get();
                 return;
 
             case 3:
@@ -443,7 +451,52 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
                 BrowseLiveMatchFragment browseLiveMatchFragment = (BrowseLiveMatchFragment) this;
                 return;
 
-            // Reached for any kind above 21 or below 0, so such a fragment must be a
+            case 22:
+                if (injected) return;
+                injected = true;
+                ActivityImpl activateTvComponent = (ActivityImpl) generatedComponent();
+                ActivateTvFragment activateTvFragment = (ActivateTvFragment) this;
+                return;
+
+            case 23:
+                if (injected) return;
+                injected = true;
+                ActivityImpl myWatchListComponent = (ActivityImpl) generatedComponent();
+                MyWatchListFragment myWatchListFragment = (MyWatchListFragment) this;
+                myWatchListFragment.userFactory = (UserFactory) myWatchListComponent.singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 30:
+                if (injected) return;
+                injected = true;
+                ActivityImpl highlightsComponent = (ActivityImpl) generatedComponent();
+                HighlightsFragment highlightsFragment = (HighlightsFragment) this;
+                highlightsFragment.userFactory = (UserFactory) highlightsComponent.singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 31:
+                if (injected) return;
+                injected = true;
+                ActivityImpl seeAllHighlightsComponent = (ActivityImpl) generatedComponent();
+                SeeAllHighlightsFragment seeAllHighlightsFragment = (SeeAllHighlightsFragment) this;
+                seeAllHighlightsFragment.userFactory = (UserFactory) seeAllHighlightsComponent.singletonImpl.userFactoryProvider.get();
+                return;
+
+            case 40:
+                if (injected) return;
+                injected = true;
+                ActivityImpl gpDobPayComponent = (ActivityImpl) generatedComponent();
+                GpDobPayFragment gpDobPayFragment = (GpDobPayFragment) this;
+                return;
+
+            case 41:
+                if (injected) return;
+                injected = true;
+                ActivityImpl redeemCodeComponent = (ActivityImpl) generatedComponent();
+                RedeemCodeFragment redeemCodeFragment = (RedeemCodeFragment) this;
+                return;
+
+            // Reached for any kind without its own case, so such a fragment must be a
             // BrowseSeeAllFragment, or the casts throw.
             default:
                 if (injected) return;
@@ -552,7 +605,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 0:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     // Computed once, from the host context at first creation. Later changes in
                     // that context do not update it.
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -562,7 +615,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 1:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -570,7 +623,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 2:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -578,7 +631,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 3:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -586,7 +639,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 4:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -594,7 +647,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 5:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -602,7 +655,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 6:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -610,7 +663,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 7:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -618,7 +671,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 8:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -626,7 +679,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 9:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -634,7 +687,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 10:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -642,7 +695,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 11:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -650,7 +703,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 12:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -658,7 +711,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 13:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -666,7 +719,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 14:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -674,7 +727,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 15:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -682,7 +735,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 16:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -690,7 +743,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 17:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -698,7 +751,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 18:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -706,7 +759,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 19:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -714,7 +767,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 20:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 return;
@@ -722,7 +775,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             case 21:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
                 // break here and return in the other cases have the same effect, since nothing
@@ -732,7 +785,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends PagedList
             default:
                 if (componentManager == null) {
                     componentManager =
-                            new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+                            (ViewComponentManager.FragmentContextWrapper) ViewComponentManager.createContextWrapper(super.getContext(), this);
                     fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
                 }
         }

@@ -19,12 +19,12 @@ import app.binding.FragmentGpDobPayBinding;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import device.DeviceInfoUtils;
-import navigation.HttpHeaderParser;
-import strings.StringUtilsKt2;
+import kotlin.text.StringsKt;
+import media.route.convert.HtmlUtils;
 import androidx.viewbinding.ViewBinding;
-import views.ViewUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Kind 0 validates the entry and requests a PIN. Kind 1 submits the OTP and charges. Kinds 2 and 3
@@ -47,11 +47,11 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 0:
                 GpDobPayFragment gpDobPayFragment = this.fragment;
                 int i2 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment, "this$0");
                 GpDobPayViewModel viewModel = gpDobPayFragment.getViewModel();
                 ViewBinding binding = gpDobPayFragment.binding;
-                Checks.requireNotNull(binding);
-                String valueOf = String.valueOf(((TextInputEditText) ((FragmentGpDobPayBinding) binding).containerPhoneNumber.etPhoneNumber).getText());
+                Intrinsics.checkNotNull(binding);
+                String valueOf = String.valueOf(((TextInputEditText) ((FragmentGpDobPayBinding) binding).containerPhoneNumber.getEtPhoneNumber()).getText());
                 viewModel.getClass();
                 // The text is stored in the view model before the checks, so dob holds the entered
                 // value even when it is rejected.
@@ -61,23 +61,23 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // reaches requestPin(). Longer input is not rejected.
                 if (gpDobPayFragment.getViewModel().dob.length() == 0) {
                     ViewBinding binding2 = gpDobPayFragment.binding;
-                    Checks.requireNotNull(binding2);
-                    View textView = ((FragmentGpDobPayBinding) binding2).containerPhoneNumber.tvInvalidPhone;
-                    Checks.requireExpressionNotNull(textView, "binding.containerPhoneNumber.tvInvalidPhone");
+                    Intrinsics.checkNotNull(binding2);
+                    View textView = ((FragmentGpDobPayBinding) binding2).containerPhoneNumber.getTvInvalidPhone();
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.containerPhoneNumber.tvInvalidPhone");
                     textView.setVisibility(0);
                     return;
                 } else if (gpDobPayFragment.getViewModel().dob.length() < 11) {
                     ViewBinding binding3 = gpDobPayFragment.binding;
-                    Checks.requireNotNull(binding3);
-                    View textView2 = ((FragmentGpDobPayBinding) binding3).containerPhoneNumber.tvInvalidPhone;
-                    Checks.requireExpressionNotNull(textView2, "binding.containerPhoneNumber.tvInvalidPhone");
+                    Intrinsics.checkNotNull(binding3);
+                    View textView2 = ((FragmentGpDobPayBinding) binding3).containerPhoneNumber.getTvInvalidPhone();
+                    Intrinsics.checkNotNullExpressionValue(textView2, "binding.containerPhoneNumber.tvInvalidPhone");
                     textView2.setVisibility(0);
                     return;
-                } else if (!StringUtilsKt2.startsWith(gpDobPayFragment.getViewModel().dob, "01", false)) {
+                } else if (!StringsKt.startsWith(gpDobPayFragment.getViewModel().dob, "01", false)) {
                     ViewBinding binding4 = gpDobPayFragment.binding;
-                    Checks.requireNotNull(binding4);
-                    View textView3 = ((FragmentGpDobPayBinding) binding4).containerPhoneNumber.tvInvalidPhone;
-                    Checks.requireExpressionNotNull(textView3, "binding.containerPhoneNumber.tvInvalidPhone");
+                    Intrinsics.checkNotNull(binding4);
+                    View textView3 = ((FragmentGpDobPayBinding) binding4).containerPhoneNumber.getTvInvalidPhone();
+                    Intrinsics.checkNotNullExpressionValue(textView3, "binding.containerPhoneNumber.tvInvalidPhone");
                     textView3.setVisibility(0);
                     return;
                 } else {
@@ -87,34 +87,34 @@ public final class PaymentClickListener implements View.OnClickListener {
             case 1:
                 GpDobPayFragment gpDobPayFragment2 = this.fragment;
                 int i3 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment2, "this$0");
                 GpDobPayViewModel viewModel2 = gpDobPayFragment2.getViewModel();
                 ViewBinding binding5 = gpDobPayFragment2.binding;
-                Checks.requireNotNull(binding5);
-                String obj = ((OtpTextView) ((FragmentGpDobPayBinding) binding5).containerOtp.otpView).getOTP().toString();
+                Intrinsics.checkNotNull(binding5);
+                String obj = ((OtpTextView) ((FragmentGpDobPayBinding) binding5).containerOtp.otpCode).getOTP().toString();
                 viewModel2.getClass();
-                Checks.requireParameterNotNull(obj, "<set-?>");
+                Intrinsics.checkNotNullParameter(obj, "<set-?>");
                 // The entered OTP string is stored in msisdn. If it is empty, an enter_otp message
                 // is shown and no charge is made.
                 viewModel2.msisdn = obj;
                 if (gpDobPayFragment2.getViewModel().msisdn.length() == 0) {
                     ViewBinding binding6 = gpDobPayFragment2.binding;
-                    Checks.requireNotNull(binding6);
+                    Intrinsics.checkNotNull(binding6);
                     NestedScrollView nestedScrollView = ((FragmentGpDobPayBinding) binding6).root;
-                    Checks.requireExpressionNotNull(nestedScrollView, "binding.root");
-                    ViewUtils.showMessage(R.string.enter_otp, nestedScrollView);
+                    Intrinsics.checkNotNullExpressionValue(nestedScrollView, "binding.root");
+                    Snackbar.make(nestedScrollView, R.string.enter_otp, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 GpDobPayViewModel viewModel3 = gpDobPayFragment2.getViewModel();
                 // The renew status and plan id are sent as strings; for example, status 1 becomes
                 // "1".
-                int intValue = ((Number) gpDobPayFragment2.autoRenewStatus.getValue()).intValue();
-                String valueOf2 = String.valueOf(((SubscriptionPlan) gpDobPayFragment2.subscriptionPlan.getValue()).getId());
+                int intValue = gpDobPayFragment2.getAutoRenewStatus();
+                String valueOf2 = String.valueOf(gpDobPayFragment2.getSubscriptionPlan().getId());
                 Context requireContext = gpDobPayFragment2.requireContext();
-                Checks.requireExpressionNotNull(requireContext, "requireContext()");
-                String buildDeviceInfo = DeviceInfoUtils.buildDeviceInfo(requireContext);
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                String buildDeviceInfo = DeviceInfoUtils.getDeviceId(requireContext);
                 viewModel3.getClass();
-                Checks.requireParameterNotNull(valueOf2, "packageId");
+                Intrinsics.checkNotNullParameter(valueOf2, "packageId");
                 // The request's flag is "0" when dobStep is 1 and "1" for any other step.
                 if (viewModel3.dobStep == 1) {
                     i = 0;
@@ -123,52 +123,52 @@ public final class PaymentClickListener implements View.OnClickListener {
                 }
                 // The charge result is observed with the view's lifecycle owner, not the fragment
                 // itself.
-                viewModel3.repository.chargeSubscription(new GpChargeRequest(viewModel3.otp, viewModel3.transactionId, viewModel3.dob, viewModel3.pin, String.valueOf(intValue), viewModel3.msisdn, valueOf2, String.valueOf(i), DeviceManager.INSTANCE.getDeviceInfo(buildDeviceInfo))).observe(gpDobPayFragment2.getViewLifecycleOwner(), new ObserverFunctionAdapter(17, new GpDobPayChargeResultHandler(gpDobPayFragment2)));
+                viewModel3.repository.chargeSubscription(new GpChargeRequest(viewModel3.otp, viewModel3.transactionId, viewModel3.dob, viewModel3.pin, String.valueOf(intValue), viewModel3.msisdn, valueOf2, String.valueOf(i), DeviceManager.getDeviceInfo(buildDeviceInfo))).observe(gpDobPayFragment2.getViewLifecycleOwner(), new ObserverFunctionAdapter(17, new GpDobPayChargeResultHandler(gpDobPayFragment2)));
                 return;
             case 2:
                 GpDobPayFragment gpDobPayFragment3 = this.fragment;
                 int i4 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment3, "this$0");
                 ViewBinding binding7 = gpDobPayFragment3.binding;
-                Checks.requireNotNull(binding7);
+                Intrinsics.checkNotNull(binding7);
                 View otpRoot = ((FragmentGpDobPayBinding) binding7).containerOtp.root;
-                Checks.requireExpressionNotNull(otpRoot, "binding.containerOtp.root");
+                Intrinsics.checkNotNullExpressionValue(otpRoot, "binding.containerOtp.root");
                 // Panels are swapped by setting one GONE (8) and the other VISIBLE (0); case 3
                 // reverses this.
                 otpRoot.setVisibility(8);
                 ViewBinding binding8 = gpDobPayFragment3.binding;
-                Checks.requireNotNull(binding8);
-                View successRoot = (ConstraintLayout) ((FragmentGpDobPayBinding) binding8).containerPaymentSuccess.root;
-                Checks.requireExpressionNotNull(successRoot, "binding.containerPaymentSuccess.root");
+                Intrinsics.checkNotNull(binding8);
+                View successRoot = (ConstraintLayout) ((FragmentGpDobPayBinding) binding8).containerPaymentSuccess.getRoot();
+                Intrinsics.checkNotNullExpressionValue(successRoot, "binding.containerPaymentSuccess.root");
                 successRoot.setVisibility(0);
                 return;
             case 3:
                 GpDobPayFragment gpDobPayFragment4 = this.fragment;
                 int i5 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment4, "this$0");
                 ViewBinding binding9 = gpDobPayFragment4.binding;
-                Checks.requireNotNull(binding9);
-                View successRoot2 = (ConstraintLayout) ((FragmentGpDobPayBinding) binding9).containerPaymentSuccess.root;
-                Checks.requireExpressionNotNull(successRoot2, "binding.containerPaymentSuccess.root");
+                Intrinsics.checkNotNull(binding9);
+                View successRoot2 = (ConstraintLayout) ((FragmentGpDobPayBinding) binding9).containerPaymentSuccess.getRoot();
+                Intrinsics.checkNotNullExpressionValue(successRoot2, "binding.containerPaymentSuccess.root");
                 successRoot2.setVisibility(8);
                 ViewBinding binding10 = gpDobPayFragment4.binding;
-                Checks.requireNotNull(binding10);
+                Intrinsics.checkNotNull(binding10);
                 View otpRoot2 = ((FragmentGpDobPayBinding) binding10).containerOtp.root;
-                Checks.requireExpressionNotNull(otpRoot2, "binding.containerOtp.root");
+                Intrinsics.checkNotNullExpressionValue(otpRoot2, "binding.containerOtp.root");
                 otpRoot2.setVisibility(0);
                 return;
             case 4:
                 GpDobPayFragment gpDobPayFragment5 = this.fragment;
                 int i6 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(gpDobPayFragment5, "this$0");
                 // Kind 4 and the default kind make the same navigation call.
-                HttpHeaderParser.findNavController(gpDobPayFragment5).n();
+                HtmlUtils.findNavController(gpDobPayFragment5).navigateUp();
                 return;
             default:
                 GpDobPayFragment gpDobPayFragment6 = this.fragment;
                 int i7 = GpDobPayFragment.DEFAULT_INT;
-                Checks.requireParameterNotNull(gpDobPayFragment6, "this$0");
-                HttpHeaderParser.findNavController(gpDobPayFragment6).n();
+                Intrinsics.checkNotNullParameter(gpDobPayFragment6, "this$0");
+                HtmlUtils.findNavController(gpDobPayFragment6).navigateUp();
                 return;
         }
     }

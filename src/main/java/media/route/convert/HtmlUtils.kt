@@ -1,6 +1,9 @@
 package media.route.convert
 
 import androidx.core.text.HtmlCompat
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Small text helpers shared by the mappers and screens: server paths made absolute, HTML text
@@ -23,6 +26,10 @@ object HtmlUtils {
     @JvmStatic
     fun fromHtml(text: String): android.text.Spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+    /** Whether a response's status string reports success ("success", in any case). */
+    @JvmStatic
+    fun isSuccessStatus(status: String?): Boolean = "success".equals(status, ignoreCase = true)
+
     /** The plain text of an HTML title. */
     @JvmStatic
     fun clean(text: String): String = fromHtml(text).toString().trim()
@@ -36,4 +43,8 @@ object HtmlUtils {
         val path = url.substringBefore('?').substringBefore('#').trimEnd('/')
         return path.substringBeforeLast('/', "").substringAfterLast('/')
     }
+
+    /** The NavController of the nav host the fragment is in. */
+    @JvmStatic
+    fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
 }
