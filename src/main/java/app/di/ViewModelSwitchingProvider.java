@@ -33,6 +33,8 @@ import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle;
 
 import javax.inject.Provider;
 import app.network.RemoteDataSource;
+import com.ixrorel.rabbithole.presentation.fragments.tv.login.TvLoginViewModel;
+import com.ixrorel.rabbithole.presentation.fragments.tv.profile.delete.TvAccountDeleteViewModel;
 
 /**
  * Builds view models for providerId 0 to 27, in the same order as the class names in
@@ -154,6 +156,12 @@ public final class ViewModelSwitchingProvider implements Provider {
 
       case 27:
       return (new SubscriptionFailureViewModel((RemoteDataSource) (singletonImpl.rabbitholeRepositoryProvider.get()),(UserFactory) (singletonImpl.userFactoryProvider.get())));
+
+      case 28:
+      return (new TvLoginViewModel((RemoteDataSource) (singletonImpl.rabbitholeRepositoryProvider.get()),(UserFactory) (singletonImpl.userFactoryProvider.get())));
+
+      case 29:
+      return (new TvAccountDeleteViewModel((RemoteDataSource) (singletonImpl.rabbitholeRepositoryProvider.get()),(UserFactory) (singletonImpl.userFactoryProvider.get())));
 
       default:
       throw new AssertionError(providerId);

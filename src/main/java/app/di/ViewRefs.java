@@ -52,6 +52,10 @@ public final class ViewRefs extends BaseHolder {
 
     public ViewModelSwitchingProvider item27;
 
+    public ViewModelSwitchingProvider item28;
+
+    public ViewModelSwitchingProvider item29;
+
     public ViewModelSwitchingProvider item3;
 
     public ViewModelSwitchingProvider item4;
@@ -97,6 +101,8 @@ public final class ViewRefs extends BaseHolder {
         this.item25 = new ViewModelSwitchingProvider(singletonImpl, 25);
         this.item26 = new ViewModelSwitchingProvider(singletonImpl, 26);
         this.item27 = new ViewModelSwitchingProvider(singletonImpl, 27);
+        this.item28 = new ViewModelSwitchingProvider(singletonImpl, 28);
+        this.item29 = new ViewModelSwitchingProvider(singletonImpl, 29);
     }
 
     /**
@@ -105,7 +111,8 @@ public final class ViewRefs extends BaseHolder {
     @Override
     public java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
         javax.inject.Provider[] items = {item0, item1, item2, item3, item4, item5, item6, item7, item8, item9, item10, item11, item12, item13,
-                item14, item15, item16, item17, item18, item19, item20, item21, item22, item23, item24, item25, item26, item27};
+                item14, item15, item16, item17, item18, item19, item20, item21, item22, item23, item24, item25, item26, item27,
+                item28, item29};
         java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.HashMap<>();
         int i = 0;
         for (Object name : SingletonComponent.VIEW_MODEL_NAMES) {

@@ -90,6 +90,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val data = result.data
+                // A picked result opens its detail screen.
+                if (data != null) navController.navigate(
+                    R.id.detailFragment,
+                    bundleOf("video_id" to data.getIntExtra("video_id", -1), "type" to data.getStringExtra("type"))
+                )
             } else if (result.resultCode == Activity.RESULT_CANCELED) {
             }
         }
