@@ -46,4 +46,20 @@ object ViewUtils {
     fun showSnackbar(message: Int, view: View) {
         Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
     }
+
+    /**
+     * Sets the visibility of the parent's child with this id; description names the lookup in the
+     * error when the child is missing.
+     */
+    @JvmStatic
+    fun setChildVisibility(parent: View, id: Int, description: String, visibility: Int) {
+        val child = parent.findViewById<View>(id) ?: throw NullPointerException(description)
+        child.visibility = visibility
+    }
+
+    /** Clips the view's content to its outline (e.g. rounded corners of its background). */
+    @JvmStatic
+    fun clipToOutline(view: View) {
+        view.clipToOutline = true
+    }
 }

@@ -11,7 +11,7 @@ import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.channel.ChannelDetailFragment;
 import com.ixrorel.rabbithole.util.LoginDestinationState;
 
-import com.ixrorel.rabbithole.util.ViewUtils;
+import views.ViewUtils;
 
 import app.binding.FragmentChannelDetailBinding;
 

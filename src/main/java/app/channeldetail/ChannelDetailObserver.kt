@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import device.DeviceInfoUtils
 import media.route.convert.HtmlUtils
-import com.ixrorel.rabbithole.util.ViewUtils
+import views.ViewUtils
 
 class ChannelDetailObserver(val fragment: ChannelDetailFragment) : (Any?) -> Unit {
 

@@ -11,7 +11,7 @@ import app.binding.FragmentChannelDetailBinding;
 
 import java.util.Locale;
 
-import com.ixrorel.rabbithole.util.ViewUtils;
+import views.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,7 +17,7 @@ import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailF
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailViewModel;
 import com.ixrorel.rabbithole.util.FavouriteUtils;
 import com.ixrorel.rabbithole.util.LoginDestinationState;
-import com.ixrorel.rabbithole.util.ViewUtils;
+import views.ViewUtils;
 
 import java.util.Map;
 

@@ -12,7 +12,7 @@ import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.domain.model.Episode;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment;
 import com.ixrorel.rabbithole.util.ResolverImpl;
-import com.ixrorel.rabbithole.util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Posted to the UI thread by DetailPlayerListener: action 0 for idle or buffering, 1 for ready,

@@ -3,7 +3,7 @@ package app.detail.video
 import app.binding.FragmentVideoDetailBinding
 import com.ixrorel.rabbithole.domain.model.Episode
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment
-import com.ixrorel.rabbithole.util.ViewUtils
+import views.ViewUtils
 import com.ixrorel.rabbithole.utilities.Resource
 
 class EpisodesObserver(private val fragment: DetailFragment) : Function1<Any?, Unit> {

@@ -4,7 +4,7 @@ import app.binding.FragmentVideoDetailBinding
 import com.ixrorel.rabbithole.domain.model.Favourite
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment
 import com.ixrorel.rabbithole.util.FavouriteUtils
-import com.ixrorel.rabbithole.util.ViewUtils
+import views.ViewUtils
 import com.ixrorel.rabbithole.utilities.Resource
 
 class FavouriteIdsObserver(private val fragment: DetailFragment) : Function1<Any?, Unit> {

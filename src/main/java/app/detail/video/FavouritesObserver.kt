@@ -4,7 +4,7 @@ import app.binding.FragmentVideoDetailBinding
 import com.ixrorel.rabbithole.data.mapper.toFavourites
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment
 import com.ixrorel.rabbithole.util.FavouriteUtils
-import com.ixrorel.rabbithole.util.ViewUtils
+import views.ViewUtils
 import com.ixrorel.rabbithole.utilities.Resource
 
 class FavouritesObserver(private val fragment: DetailFragment) : Function1<Any?, Unit> {

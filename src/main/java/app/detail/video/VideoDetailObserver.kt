@@ -7,7 +7,7 @@ import com.ixrorel.rabbithole.data.mapper.VideoMapperKt
 import com.ixrorel.rabbithole.domain.model.VideoDetailData
 import com.ixrorel.rabbithole.presentation.fragments.mobile.detail.video.DetailFragment
 import device.DeviceInfoUtils
-import com.ixrorel.rabbithole.util.ViewUtils
+import views.ViewUtils
 import com.ixrorel.rabbithole.utilities.Resource
 import app.binding.FragmentVideoDetailBinding
 import media.route.convert.HtmlUtils

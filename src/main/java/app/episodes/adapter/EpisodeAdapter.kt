@@ -21,7 +21,7 @@ import app.adapter2.ModelDiffCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBindings
 import media.route.convert.HtmlUtils
-import com.ixrorel.rabbithole.util.ViewUtils
+import views.ViewUtils
 import androidx.viewbinding.ViewBinding
 
 // viewType 0 binds the episode list item, any other value the browse grid item

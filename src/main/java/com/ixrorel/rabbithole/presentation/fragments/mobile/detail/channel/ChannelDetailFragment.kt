@@ -32,8 +32,8 @@ import app.channeldetail.ChannelDetailArgs
 import app.channeldetail.ChannelDetailObserver
 import app.channeldetail.HiltBaseFragment
 import device.DeviceInfoUtils
-import com.ixrorel.rabbithole.extensions.view.hide
-import com.ixrorel.rabbithole.extensions.view.show
+import extensions.hide
+import extensions.show
 import app.network.RemoteDataSource
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.data.mapper.ChannelDetailMapperKt

@@ -52,8 +52,8 @@ import app.detail.video.PlayerStateObserver
 import app.detail.video.ResolutionSelectedHandler
 import app.detail.video.TabSelectionListener
 import app.detail.video.VideoDetailObserver
-import com.ixrorel.rabbithole.extensions.view.hide
-import com.ixrorel.rabbithole.extensions.view.show
+import extensions.hide
+import extensions.show
 import app.network.RemoteDataSource
 import device.DeviceInfoUtils
 import app.adapter2.DistributionAdapter
