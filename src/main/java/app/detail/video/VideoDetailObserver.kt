@@ -65,7 +65,7 @@ class VideoDetailObserver(private val fragment: DetailFragment) : Function1<Any?
                     // from watch history. canUseSkipButton becomes true only here.
                     if (!fragment.hasAutoPlay) {
                         if (videoDetail.trailerUrl.isNotEmpty()) {
-                            fragment.showSkipButton = videoDetail.trailerUrl.isNotEmpty()
+                            fragment.canUseSkipButton = videoDetail.trailerUrl.isNotEmpty()
                             fragment.trailerUrl = videoDetail.trailerUrl
                             fragment.detailViewModel.isTrailerPlaying.value = true
                             fragment.onPlayClicked(true)
@@ -77,7 +77,7 @@ class VideoDetailObserver(private val fragment: DetailFragment) : Function1<Any?
                             HtmlUtils.extractTid(videoDetail.videoUrl)
                         // Playback started with false runs only when no trailer started, for
                         // non-series content opened from watch history.
-                        if (!fragment.showSkipButton) {
+                        if (!fragment.canUseSkipButton) {
                             if (videoDetail.contentType.lowercase() != "series" && fragment.hasAutoPlay) {
                                 fragment.detailViewModel.isTrailerPlaying.value = false
                                 fragment.onPlayClicked(false)

@@ -123,6 +123,9 @@ class DetailFragment : HiltBaseFragment<FragmentVideoDetailBinding>(R.layout.fra
     //It is true when Skip Button is showed. Otherwise it is false.
     var showSkipButton = false
 
+    // Set when the loaded title has a trailer, which then starts first and can be skipped.
+    var canUseSkipButton = false
+
     //If it is ture, if will start auto play. Otherwise it will wait.
     @JvmField
     var autoPlay = false
@@ -377,6 +380,7 @@ class DetailFragment : HiltBaseFragment<FragmentVideoDetailBinding>(R.layout.fra
         // shows Skip. Content mode restores them. Posting isTrailerPlaying triggers
         // updateControllerVisibility through its observer.
         if (forTrailer) {
+            detailViewModel.showSkipButton.postValue(true)
             detailViewModel.isTrailerPlaying.postValue(true)
             getBinding().playerView.findViewById<View>(R.id.exo_rew).isVisible = false
             getBinding().playerView.findViewById<View>(R.id.exo_play_pause).isVisible = false
@@ -387,6 +391,7 @@ class DetailFragment : HiltBaseFragment<FragmentVideoDetailBinding>(R.layout.fra
             getBinding().playerView.findViewById<View>(R.id.llPositionAndDuration).isVisible = false
             getBinding().btnSkip.isVisible = true
         } else {
+            detailViewModel.showSkipButton.postValue(false)
             detailViewModel.isTrailerPlaying.postValue(false)
             getBinding().playerView.findViewById<View>(R.id.exo_rew).isVisible = true
             getBinding().playerView.findViewById<View>(R.id.exo_play_pause).isVisible = true
