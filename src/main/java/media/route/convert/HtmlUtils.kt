@@ -4,6 +4,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import utils.hashed
 
 /**
  * Small text helpers shared by the mappers and screens: server paths made absolute, HTML text
@@ -26,6 +27,10 @@ object HtmlUtils {
     @JvmStatic
     fun fromHtml(text: String): android.text.Spanned = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+    /** The login request's hash: lower-case hex SHA-256 of the text. */
+    @JvmStatic
+    fun generateHash(text: String): String = text.hashed()
+
     /** Whether a response's status string reports success ("success", in any case). */
     @JvmStatic
     fun isSuccessStatus(status: String?): Boolean = "success".equals(status, ignoreCase = true)
@@ -47,4 +52,11 @@ object HtmlUtils {
     /** The NavController of the nav host the fragment is in. */
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** The tid of a stream URL: the path segment holding its files, e.g. 12 in .../vod/12/index.m3u8. */
+    @JvmStatic
+    fun extractTid(url: String): String {
+        val segments = android.net.Uri.parse(url).pathSegments
+        return if (segments.size >= 2) segments[segments.size - 2] else segments.lastOrNull().orEmpty()
+    }
 }
