@@ -9,10 +9,6 @@ import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import android.net.ConnectivityManager
 import android.provider.Settings
-import android.util.TypedValue
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 
 /**
  * What the app needs to know about the device it runs on: TV or phone, online or not, its id.
@@ -59,23 +55,6 @@ object DeviceInfoUtils {
     /** A tablet is a device whose smallest screen side is at least 600 dp. */
     @JvmStatic
     fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
-
-    /**
-     * A tag label for a detail screen's tag row: the text, led by a dot separator when showDivider
-     * is set, with marginDp dp of space before it.
-     */
-    @JvmStatic
-    @JvmOverloads
-    fun createTagView(context: Context, tag: String, showDivider: Boolean, marginDp: Int = 0): View =
-        TextView(context).apply {
-            text = if (showDivider) "\u2022  $tag" else tag
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            val margin = (marginDp * context.resources.displayMetrics.density).toInt()
-            layoutParams = ViewGroup.MarginLayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            ).apply { marginStart = margin }
-        }
 
     /** Shares a link to the channel ("channel") or video (any other type) with its title, through the chooser. */
     @JvmStatic

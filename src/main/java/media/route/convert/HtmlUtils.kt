@@ -39,16 +39,6 @@ object HtmlUtils {
     @JvmStatic
     fun clean(text: String): String = fromHtml(text).toString().trim()
 
-    /**
-     * The tid a stream is named by in its cookie request: the name of the folder holding its
-     * playlist, e.g. "12" for https://host/media/vod/12/index.m3u8.
-     */
-    @JvmStatic
-    fun extractTid(url: String): String {
-        val path = url.substringBefore('?').substringBefore('#').trimEnd('/')
-        return path.substringBeforeLast('/', "").substringAfterLast('/')
-    }
-
     /** The NavController of the nav host the fragment is in. */
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
