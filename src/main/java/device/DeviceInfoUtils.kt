@@ -68,4 +68,14 @@ object DeviceInfoUtils {
     /** The device type named in a TV activation request: "TV" on a TV, else "Mobile". */
     @JvmStatic
     fun deviceType(context: Context): String = if (isTvDevice(context)) "TV" else "Mobile"
+
+    /** A tag of a detail screen as text; a tag after the first is set off by a divider. */
+    @JvmStatic
+    @JvmOverloads
+    fun createTagView(context: Context, tag: String, showDivider: Boolean, padding: Int = 4): android.widget.TextView =
+        android.widget.TextView(context).apply {
+            text = if (showDivider) "|  $tag" else tag
+            setTextColor(android.graphics.Color.WHITE)
+            setPadding(padding, padding, padding * 2, padding)
+        }
 }

@@ -26,14 +26,14 @@ public final class SectionClickListener implements View.OnClickListener {
         // null the click does nothing.
         switch (this.type) {
             case 0: {
-                Function1 listener = adapter.onItemClick;
+                Function1 listener = adapter.getOnHeaderClick();
                 if (listener != null) {
                     listener.invoke(section);
                 }
                 return;
             }
             default: {
-                Function1 listener = adapter.onItemClick;
+                Function1 listener = adapter.getOnHeaderClick();
                 if (listener != null) {
                     listener.invoke(section);
                 }

@@ -35,7 +35,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int defaultValue = AccountDeleteFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(dialog2, "$this_show");
                 dialog2.dismiss();
             }

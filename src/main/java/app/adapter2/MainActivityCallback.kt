@@ -68,7 +68,7 @@ class MainActivityCallback(val activity: MainActivity, val switchCase: Int) : (A
                         if (ivImage != null) {
                             view as RelativeLayout
                             ivImage.load(ad.mediaUrlSmallScreen)
-                            ivImage.setOnClickListener(FlashAdClickListener(0, ad, dialog, activity))
+                            ivImage.setOnClickListener(MultiActionClickListener(0, ad, dialog, activity))
                             cvClose.setOnClickListener(DialogDismissClickListener(dialog, 0))
                             // Returning here keeps the missing-view exception below from running
                             // after a successful show.

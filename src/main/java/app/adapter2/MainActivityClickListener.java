@@ -2,6 +2,7 @@ package app.adapter2;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 import app.binding.ActivityMainBinding;
 
@@ -9,8 +10,8 @@ import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
 import com.ixrorel.rabbithole.util.LoginDestinationState;
 
-import bundle.Bundles;
-import core.QueryPair;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
@@ -40,7 +41,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 activity2.closeNavigationDrawer();
                 // From this listener the plan screen always receives content_id -1 and an empty
                 // type.
-                activity2.getNavController().navigate(R.id.subscriptionPlanFragment, Bundles.bundleOf(new QueryPair("content_id", -1), new QueryPair("type", "")), null);
+                activity2.getNavController().navigate(R.id.subscriptionPlanFragment, BundleKt.bundleOf(new Pair<>("content_id", -1), new Pair<>("type", "")), null);
                 break;
             }
             case 1: {
@@ -71,7 +72,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 // Launched through resultLauncher, so the activity gets a callback when the user
                 // returns. The snackbar's connect action reaches this branch with kind 4.
                 Intent wifiSettingsIntent = new Intent("android.settings.WIFI_SETTINGS");
-                activity2.resultLauncher.launch(wifiSettingsIntent);
+                activity2.getResultLauncher().launch(wifiSettingsIntent);
                 break;
             }
         }

@@ -67,7 +67,7 @@ public final class MainActivityTaskRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // The dialog is created once and reused on later runs.
                 if (activity2.dialog == null) {
-                    activity2.dialog = new MaterialDialog(activity2);
+                    activity2.dialog = new MaterialDialog(activity2, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                 }
                 Dialog dialog = activity2.dialog;
                 // A dialog that is already showing is left alone, so repeated runs do not repeat
@@ -75,10 +75,8 @@ public final class MainActivityTaskRunnable implements Runnable {
                 if (dialog != null && !dialog.isShowing()) {
                     MaterialDialog appDialog = activity2.dialog;
                     if (appDialog != null) {
-                        appDialog.initViews();
-                        appDialog.initWindow();
-                        MaterialDialog.setMessage(appDialog, R.string.token_expire_message, null, 6);
-                        MaterialDialog.setPositiveButton(appDialog, R.string.txt_ok, new MainActivityCallback(activity2, 5));
+                        appDialog.message(R.string.token_expire_message, null, null);
+                        appDialog.positiveButton(R.string.txt_ok, null, new MainActivityCallback(activity2, 5));
                         appDialog.show();
                     }
                 }

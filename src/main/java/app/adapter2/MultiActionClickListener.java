@@ -1,10 +1,10 @@
 package app.adapter2;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import app.dialog.AppDialog;
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ixrorel.rabbithole.domain.model.FlashAd;
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
@@ -14,22 +14,14 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.ui.b0_2;
-import com.google.android.exoplayer2.ui.c0_2;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.common.collect.ImmutableList;
-import com.paypal.pyplcheckout.data.model.pojo.AddressValidation;
-import com.paypal.pyplcheckout.data.model.pojo.PortableShippingAddressRequest;
-import com.paypal.pyplcheckout.ui.feature.addressbook.view.fragments.PYPLAddressRecommendationFragment;
-import com.paypal.pyplcheckout.ui.feature.home.adapters.FundingOptionViewHolder;
-import com.paypal.pyplcheckout.ui.feature.home.customviews.CardUiModel;
-import com.paypal.pyplcheckout.ui.feature.shipping.adapter.ShippingMethodsAdapter;
-import com.paypal.pyplcheckout.ui.utils.DialogMaker;
 
 import browser.UrlOpener;
-import functions.FundingOptionListener;
-import navigation.OpenUrlCallback;
-import util.Checks;
+import com.ixrorel.rabbithole.presentation.activities.webview.InternalWebViewActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.Locale;
@@ -61,18 +53,26 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (kind2) {
             case 0: {
                 FlashAd flashAd = (FlashAd) firstArg2;
-                AppDialog dialog = (AppDialog) secondArg2;
+                MaterialDialog dialog = (MaterialDialog) secondArg2;
                 MainActivity mainActivity = (MainActivity) thirdArg2;
                 int initialValue = MainActivity.INITIAL_VALUE;
-                Checks.checkNotNullParameter(flashAd, "$flashAd");
-                Checks.checkNotNullParameter(dialog, "$this_show");
-                Checks.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(flashAd, "$flashAd");
+                Intrinsics.checkNotNullParameter(dialog, "$this_show");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // With an empty external URL the click does nothing and the dialog stays open.
                 if (flashAd.getExternalUrl().length() > 0) {
 
                     dialog.dismiss();
                     // The dialog is dismissed before the URL is opened.
-                    UrlOpener.openUrl(mainActivity, flashAd.getExternalUrl(), new OpenUrlCallback(4, mainActivity, flashAd));
+                    // An address no app opens is shown in the app's own web view.
+                    UrlOpener.openUrl(mainActivity, flashAd.getExternalUrl(), notOpened -> {
+                        if (notOpened) {
+                            Intent intent = new Intent(mainActivity, InternalWebViewActivity.class);
+                            intent.putExtra("internal_intent_url", flashAd.getExternalUrl());
+                            mainActivity.startActivity(intent);
+                        }
+                        return Unit.INSTANCE;
+                    });
                 }
                 break;
             }
@@ -81,23 +81,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 View tabItem = (View) secondArg2;
                 String title = (String) thirdArg2;
                 int defaultTabIndex = BrowseVideoDetailFragment.DEFAULT_TAB_INDEX;
-                Checks.checkNotNullParameter(fragment, "this$0");
-                Checks.checkNotNullParameter(tabItem, "$tabItem");
-                Checks.checkNotNullParameter(title, "$title");
-                fragment.selectedOptionId = tabItem.getId();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(tabItem, "$tabItem");
+                Intrinsics.checkNotNullParameter(title, "$title");
+                fragment.setSelectedOptionId(tabItem.getId());
                 fragment.updateOptionDividers();
 
                 // Locale.ROOT keeps the match independent of the device language. Under a Turkish
                 // locale, for example, "I" would lower to a dotless i and "EPISODES" would not
                 // match.
                 String lowerTitle = title.toLowerCase(Locale.ROOT);
-                Checks.checkNotNullExpressionValue(lowerTitle, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lowerTitle, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 
                 // Titles other than episodes and related, in any letter case, fall into the last
                 // branch.
-                if (Checks.areEqual(lowerTitle, "episodes")) {
+                if (Intrinsics.areEqual(lowerTitle, "episodes")) {
                     fragment.updateSectionVisibility(true, false, false, true);
-                } else if (Checks.areEqual(lowerTitle, "related")) {
+                } else if (Intrinsics.areEqual(lowerTitle, "related")) {
                     fragment.updateSectionVisibility(false, true, false, true);
                 } else {
                     fragment.updateSectionVisibility(false, false, true, false);
@@ -105,10 +105,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                c0_2 trackAdapter = (c0_2) firstArg2;
+                StyledPlayerControlView.TrackSelectionAdapter trackAdapter = (StyledPlayerControlView.TrackSelectionAdapter) firstArg2;
                 TrackGroup trackGroup = (TrackGroup) secondArg2;
-                b0_2 trackInfo = (b0_2) thirdArg2;
-                StyledPlayerControlView controlView = trackAdapter.b;
+                StyledPlayerControlView.TrackInformation trackInfo = (StyledPlayerControlView.TrackInformation) thirdArg2;
+                StyledPlayerControlView controlView = trackAdapter.controlView;
                 // With no player attached, the click does nothing and the settings window stays
                 // open.
                 if (controlView.player != null) {
@@ -116,39 +116,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     TrackSelectionParameters parameters = controlView.player.getTrackSelectionParameters();
                     // setOverrideForType drops any existing override of the same track type, so
                     // only the chosen group stays overridden for that type.
-                    TrackSelectionOverrides overrides = parameters.trackSelectionOverrides.buildUpon().setOverrideForType(new TrackSelectionOverrides.TrackSelectionOverride(trackGroup, ImmutableList.of(trackInfo.b))).build();
+                    TrackSelectionOverrides overrides = parameters.trackSelectionOverrides.buildUpon().setOverrideForType(new TrackSelectionOverrides.TrackSelectionOverride(trackGroup, ImmutableList.of(trackInfo.trackIndex))).build();
                     // The set is copied so the current parameters are left unchanged. Removing the
                     // chosen type re-enables it: picking a text track turns text back on even if
                     // text tracks were disabled.
                     HashSet<Integer> disabledTrackTypes = new HashSet<>(parameters.disabledTrackTypes);
-                    disabledTrackTypes.remove(trackInfo.a.getTrackType());
+                    disabledTrackTypes.remove(trackInfo.trackGroupInfo.getTrackType());
                     ((Player) Assertions.checkNotNull(controlView.player)).setTrackSelectionParameters(parameters.buildUpon().setTrackSelectionOverrides(overrides).setDisabledTrackTypes(disabledTrackTypes).build());
                     // The adapter is updated before the settings window is dismissed.
-                    trackAdapter.c(trackInfo.c);
+                    trackAdapter.onTrackSelection(trackInfo.trackName);
                     controlView.settingsWindow.dismiss();
                     return;
                 }
                 return;
-            }
-            case 3: {
-                // The remaining kinds pass their three arguments and the clicked view to a static
-                // handler.
-                PYPLAddressRecommendationFragment.k((PYPLAddressRecommendationFragment) firstArg2, (PortableShippingAddressRequest) secondArg2, (AddressValidation) thirdArg2, v);
-
-                break;
-            }
-            case 4: {
-                FundingOptionViewHolder.c((FundingOptionViewHolder) firstArg2, (CardUiModel.PaymentSourceUiModel) secondArg2, (FundingOptionListener) thirdArg2, v);
-
-                break;
-            }
-            case 5: {
-                ShippingMethodsAdapter.ItemViewHolder.b((ShippingMethodsAdapter.ShippingMethodsAdapterClickListener) firstArg2, (ShippingMethodsAdapter) secondArg2, (ShippingMethodsAdapter.ItemViewHolder) thirdArg2, v);
-
-                break;
-            }
-            default: {
-                DialogMaker.i((DialogMaker) firstArg2, (TextView) secondArg2, (ProgressBar) thirdArg2, v);
             }
         }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that clears stored user data, saves the country code and posts null to
  * userLiveData. It never suspends.
  */
-public final class SaveCountryCodeCoroutine extends SuspendLambda implements Function2 {
+public final class SaveCountryCodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainViewModel viewModel;
     public final String countryCode;

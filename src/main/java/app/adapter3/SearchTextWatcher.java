@@ -117,10 +117,10 @@ public final class SearchTextWatcher implements TextWatcher {
                         GpDobPayFragment gpDobPayFragment = (GpDobPayFragment) this.target;
                         // Kind 1 hides the invalid-number message on typing, but only if it is
                         // currently visible (0 = VISIBLE).
-                        if (((FragmentGpDobPayBinding) gpDobPayFragment.binding).containerPhoneNumber.tvInvalidPhone.getVisibility() == 0) {
+                        if (((FragmentGpDobPayBinding) gpDobPayFragment.binding).containerPhoneNumber.getTvInvalidPhone().getVisibility() == 0) {
                             ViewBinding binding = gpDobPayFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            View textView = ((FragmentGpDobPayBinding) binding).containerPhoneNumber.tvInvalidPhone;
+                            View textView = ((FragmentGpDobPayBinding) binding).containerPhoneNumber.getTvInvalidPhone();
                             Intrinsics.checkNotNullExpressionValue(textView, "binding.containerPhoneNumber.tvInvalidPhone");
                             textView.setVisibility(8);
                         }

@@ -129,8 +129,8 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 val fragment = target as ChannelDetailFragment
                 // A default is picked only when nothing is selected yet, so a reload keeps the
                 // user's choice; it is set before the list is submitted.
-                if (fragment.resolutionAdapter!!.selectedResolution == null) {
-                    fragment.resolutionAdapter!!.selectedResolution = list.firstOrNull() as Resolution?
+                if (fragment.resolutionAdapter!!.selectedItem == null) {
+                    fragment.resolutionAdapter!!.selectedItem = list.firstOrNull() as Resolution?
                 }
                 fragment.resolutionAdapter!!.differ.submitList(list as List<Resolution>)
             }

@@ -43,7 +43,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 Intrinsics.checkNotNullParameter(mySubscriptionFragment, "this$0");
-                String subscriptionId = mySubscriptionFragment.subscriptionId;
+                String subscriptionId = mySubscriptionFragment.getSubscriptionId();
                 // With no subscriptionId, the click does nothing.
                 if (subscriptionId != null) {
                     // Compiled string switch over "google", "bkashdc" and "nagad".
@@ -89,7 +89,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                     // Any subscriptionId other than the three above uses the generic cancel, with
                     // amountText as the request id.
                     MainViewModel viewModel = mySubscriptionFragment.getViewModel();
-                    String requestId = mySubscriptionFragment.amountText;
+                    String requestId = mySubscriptionFragment.getAmountText();
                     viewModel.getClass();
                     // Throws if amountText is null, before any request is made.
                     Intrinsics.checkNotNullParameter(requestId, "subscriptionRequestId");

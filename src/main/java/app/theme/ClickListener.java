@@ -1,7 +1,5 @@
 package app.theme;
 
-import navigation.Navigator;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,10 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import pairs.QueryPair;
-
 import com.ixrorel.rabbithole.R;
-import com.ixrorel.rabbithole.carousel.CarouselView;
 import com.ixrorel.rabbithole.data.remote.request.RedeemRequest;
 import com.ixrorel.rabbithole.domain.model.PaymentMethod;
 import com.ixrorel.rabbithole.domain.model.SubscriptionPlan;
@@ -27,8 +22,6 @@ import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainViewModel;
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainActivity;
 import com.ixrorel.rabbithole.presentation.activities.tv.main.BrowseMainViewModel;
 import com.ixrorel.rabbithole.presentation.activities.webview.InternalWebViewActivity;
-import com.ixrorel.rabbithole.presentation.components.CountDownTimerView;
-import com.ixrorel.rabbithole.presentation.fragments.mobile.home.HomeFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.failure.SubscriptionFailureFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.google.GoogleInAppPurchaseFragment;
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.method.PaymentMethodFragment;
@@ -43,35 +36,19 @@ import com.ixrorel.rabbithole.util.DeviceManager;
 import com.ixrorel.rabbithole.util.FirebaseAnalyticsEmitter;
 import com.ixrorel.rabbithole.util.NavDestinations;
 import com.ixrorel.rabbithole.util.UserFactory;
-import com.ixrorel.rabbithole.utilities.CountDownTimerKtx;
 import com.ixrorel.rabbithole.utilities.PaymentMethodType;
-import com.facebook.login.DeviceAuthDialog;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.ui.a0_2;
-import com.google.android.exoplayer2.ui.t_2;
-import com.google.android.exoplayer2.ui.y_2;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.common.collect.ImmutableSet;
 import com.paypal.android.platform.authsdk.otplogin.ui.error.OtpErrorFragment;
 import com.paypal.checkout.paymentbutton.PaymentButton;
 
-import actions.ClickAction;
-
-import analytics.EventLogger;
-
-import bindings.Binding;
-
-import bundles.Bundles;
-
 import kotlin.jvm.internal.Intrinsics;
 
-import crashshield.CrashShield;
-
-import databinding.ExpandableSectionBinding;
 import databinding.FragmentPaymentMethodBinding;
 import com.ixrorel.rabbithole.databinding.FragmentRedeemCodeBinding;
 import app.category.SelectionAdapter;
@@ -86,19 +63,11 @@ import app.binding.TransactionViewHolder;
 
 import device.DeviceInfoUtils;
 
-import dialogs.ClosableDialog;
-
-import facebook.FacebookButton;
-import facebook.SdkSettings;
-import facebook.SdkState;
-
 import app.home.browse.HomeItemAdapter;
 
 import media.route.convert.HtmlUtils;
 
 import java.util.HashSet;
-
-import listeners.CarouselListener;
 
 import app.adapter2.ObserverFunctionAdapter;
 
@@ -114,8 +83,8 @@ import app.adapter.VideoSectionAdapter;
  */
 public final class ClickListener implements View.OnClickListener {
     /**
-     * Selects the branch in onClick: 0 to 28 each have a case, and any other value, including a
-     * negative one, falls to the PaymentButton branch.
+     * Selects the branch in onClick: each case below is one click, and any other value, including
+     * a negative one, falls to the PaymentButton branch.
      */
     public final int listenerType;
     /**
@@ -134,54 +103,18 @@ public final class ClickListener implements View.OnClickListener {
         int which = this.listenerType;
         Object owner = this.target;
         switch (which) {
-            case 0:
-                CarouselView carouselView = (CarouselView) owner;
-                int initialIndex = CarouselView.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(carouselView, "this$0");
-                CarouselListener listener = carouselView.listener;
-                if (listener != null) {
-                    // The listener receives the index of the page shown now, read at click time.
-                    listener.invoke(Integer.valueOf(((ViewPager2) carouselView.binding.viewPager).getCurrentItem()));
-                    return;
-                }
-                return;
             case 1:
                 InternalWebViewActivity internalWebViewActivity = (InternalWebViewActivity) owner;
                 int webViewFlag = InternalWebViewActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(internalWebViewActivity, "this$0");
                 internalWebViewActivity.finish();
                 return;
-            case 2:
-                CountDownTimerView countDownTimerView = (CountDownTimerView) owner;
-                int timerFlag = CountDownTimerView.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(countDownTimerView, "this$0");
-                CarouselListener resendListener = countDownTimerView.resendListener;
-                if (resendListener != null) {
-                    CountDownTimerKtx countDownTimerKtx = countDownTimerView.timer;
-                    if (countDownTimerKtx != null) {
-                        // The timer is reset before the resend callback runs. With no callback
-                        // set, neither happens and the countdown is left untouched.
-                        countDownTimerKtx.reset();
-                    }
-                    Intrinsics.checkNotNullExpressionValue(view, "it");
-                    resendListener.invoke(view);
-                    return;
-                }
-                return;
-            case 3:
-                HomeFragment homeFragment = (HomeFragment) owner;
-                int homeTab = HomeFragment.DEFAULT_TAB;
-                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                // The section shown is the one the view model holds as current, so it survives the
-                // fragment's view being recreated.
-                homeFragment.showSection(homeFragment.getViewModel().currentSection);
-                return;
             case 4:
                 VideoSectionAdapter videoSectionAdapter = (VideoSectionAdapter) this.target;
                 Intrinsics.checkNotNullParameter(videoSectionAdapter, "this$0");
-                CarouselListener headerClick = videoSectionAdapter.onHeaderClick;
-                if (headerClick != null) {
-                    headerClick.invoke("https://www.video-portal.example/");
+                Function1 bannerClick = videoSectionAdapter.getOnBannerClick();
+                if (bannerClick != null) {
+                    bannerClick.invoke("https://www.video-portal.example/");
                     return;
                 }
                 return;
@@ -287,22 +220,6 @@ public final class ClickListener implements View.OnClickListener {
                     Snackbar.make(invalidRoot, R.string.invalid_payment_method, Snackbar.LENGTH_SHORT).show();
                 }
                 return;
-            case 8:
-                ExpandableSectionBinding sectionBinding = (ExpandableSectionBinding) owner;
-                Intrinsics.checkNotNullParameter(sectionBinding, "$this_apply");
-                View content = sectionBinding.content;
-                int visibility = content.getVisibility();
-                AppCompatImageView arrowIcon = sectionBinding.arrowIcon;
-                // Only View.GONE (8) counts as collapsed. A content view left INVISIBLE is treated
-                // as expanded and gets collapsed to GONE.
-                if (visibility == 8) {
-                    content.setVisibility(0);
-                    arrowIcon.setImageResource(R.drawable.ic_arrow_up);
-                    return;
-                }
-                content.setVisibility(8);
-                arrowIcon.setImageResource(R.drawable.ic_arrow_down);
-                return;
             case 9:
                 RedeemCodeFragment redeemCodeFragment = (RedeemCodeFragment) owner;
                 int redeemInt = RedeemCodeFragment.DEFAULT_INT;
@@ -361,7 +278,7 @@ public final class ClickListener implements View.OnClickListener {
                 // this click does nothing. The content id -1 and empty type are passed as they
                 // stand.
                 if (!myTransactionsFragment.getMainViewModel().hasSubscription()) {
-                    HtmlUtils.findNavController(myTransactionsFragment).navigate(R.id.subscriptionPlanFragment, Bundles.bundleOf(new QueryPair("content_id", -1), new QueryPair("type", "")), null);
+                    HtmlUtils.findNavController(myTransactionsFragment).navigate(R.id.subscriptionPlanFragment, BundleKt.bundleOf(new Pair<>("content_id", -1), new Pair<>("type", "")), null);
                     return;
                 }
                 return;
@@ -460,77 +377,8 @@ public final class ClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 17:
-                FacebookButton facebookButton = (FacebookButton) this.target;
-                int buttonId = FacebookButton.DEFAULT_ID;
-                // If CrashShield has flagged FacebookButton, the whole click is skipped: no event
-                // is logged and neither listener runs.
-                if (!CrashShield.isObjectCrashing(FacebookButton.class)) {
-                    try {
-                        Intrinsics.checkNotNullParameter(facebookButton, "this$0");
-                        Context context = facebookButton.getContext();
-                        if (!CrashShield.isObjectCrashing(facebookButton)) {
-                            // Logging has its own guard, so a failure there is recorded against
-                            // this button and the click is still forwarded below.
-                            try {
-                                EventLogger eventLogger = new EventLogger(context, (String) null);
-                                String eventName = facebookButton.analyticsEventName;
-                                SdkState sdkState = SdkState.INSTANCE;
-                                // The event is logged only when automatic app-event logging is
-                                // enabled in the SDK settings.
-                                if (SdkSettings.isAutoLogAppEventsEnabled()) {
-                                    eventLogger.loggerImpl.logEvent(eventName, null);
-                                }
-                            } catch (Throwable e) {
-                                CrashShield.handleThrowable(facebookButton, e);
-                            }
-                        }
-                        View.OnClickListener internalListener = facebookButton.internalOnClickListener;
-                        // The internal listener takes precedence; the external listener runs only
-                        // when no internal one is set, never both.
-                        if (internalListener != null) {
-                            internalListener.onClick(view);
-                        } else {
-                            View.OnClickListener externalListener = facebookButton.externalOnClickListener;
-                            if (externalListener != null) {
-                                externalListener.onClick(view);
-                            }
-                        }
-                    } catch (Throwable e) {
-                        CrashShield.handleThrowable(FacebookButton.class, e);
-                        return;
-                    }
-                }
-                return;
-            case 18:
-                ClosableDialog closableDialog = (ClosableDialog) this.target;
-                int dialogStyle = ClosableDialog.DEFAULT_STYLE;
-                Intrinsics.checkNotNullParameter(closableDialog, "this$0");
-                closableDialog.cancel();
-                return;
-            case 19:
-                DeviceAuthDialog dialog = (DeviceAuthDialog) owner;
-                int authDialogValue = DeviceAuthDialog.l;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.m();
-                return;
-            case 20:
-                ClickAction clickAction = (ClickAction) this.target;
-                // Same guard as for the button: a flagged ClickAction class makes the click a
-                // no-op, and any throwable from perform() is handed to CrashShield, never
-                // rethrown.
-                if (!CrashShield.isObjectCrashing(ClickAction.class)) {
-                    try {
-                        Intrinsics.checkNotNullParameter(clickAction, "this$0");
-                        clickAction.perform();
-                    } catch (Throwable e) {
-                        CrashShield.handleThrowable(ClickAction.class, e);
-                        return;
-                    }
-                }
-                return;
             case 21:
-                StyledPlayerControlView styledPlayerControlView = ((t_2) owner).c;
+                StyledPlayerControlView styledPlayerControlView = ((StyledPlayerControlView.AudioTrackSelectionAdapter) owner).controlView;
                 Player player = styledPlayerControlView.player;
                 if (player != null) {
                     TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
@@ -544,21 +392,21 @@ public final class ClickListener implements View.OnClickListener {
                     // type that is absent changes nothing.
                     disabledTypes.remove(1);
                     ((Player) Util.castNonNull(styledPlayerControlView.player)).setTrackSelectionParameters(trackSelectionParameters.buildUpon().setTrackSelectionOverrides(overrides).setDisabledTrackTypes(disabledTypes).build());
-                    y_2 settingsAdapter = styledPlayerControlView.settingsAdapter;
+                    StyledPlayerControlView.SettingsAdapter settingsAdapter = styledPlayerControlView.settingsAdapter;
                     String autoLabel = styledPlayerControlView.getResources().getString(com.google.android.exoplayer2.ui.R.string.exo_track_selection_auto);
-                    settingsAdapter.b[1] = autoLabel;
+                    settingsAdapter.subTexts[1] = autoLabel;
                     styledPlayerControlView.settingsWindow.dismiss();
                     return;
                 }
                 return;
             case 22:
-                com.google.android.exoplayer2.ui.x_2 viewHolder = (com.google.android.exoplayer2.ui.x_2) owner;
+                StyledPlayerControlView.SettingViewHolder viewHolder = (StyledPlayerControlView.SettingViewHolder) owner;
                 // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the holder is
                 // being rebound or removed, and it is passed on unchecked.
-                viewHolder.d.onSettingViewClicked(viewHolder.getAdapterPosition());
+                viewHolder.controlView.onSettingViewClicked(viewHolder.getAdapterPosition());
                 return;
             case 23:
-                StyledPlayerControlView styledPlayerControlView2 = ((a0_2) owner).c;
+                StyledPlayerControlView styledPlayerControlView2 = ((StyledPlayerControlView.TextTrackSelectionAdapter) owner).controlView;
                 Player player2 = styledPlayerControlView2.player;
                 if (player2 != null) {
                     TrackSelectionParameters trackSelectionParameters2 = player2.getTrackSelectionParameters();
@@ -568,53 +416,6 @@ public final class ClickListener implements View.OnClickListener {
                     // The settings window is dismissed only after the new parameters are applied.
                     // With no player, nothing changes and the window stays open.
                     styledPlayerControlView2.settingsWindow.dismiss();
-                    return;
-                }
-                return;
-            case 24:
-                com.google.android.material.sidesheet.f_2.c((com.google.android.material.sidesheet.f_2) this.target);
-                return;
-            case 25:
-                com.google.android.material.textfield.c_2 clearTextDelegate = (com.google.android.material.textfield.c_2) owner;
-                EditText editText = clearTextDelegate.i;
-                // With no attached EditText, the click is ignored.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    // q() runs even when the text was null and nothing was cleared.
-                    clearTextDelegate.q();
-                    return;
-                }
-                return;
-            case 26:
-                ((com.google.android.material.textfield.i_2) owner).u();
-                return;
-            case 27:
-                com.google.android.material.textfield.t_2 passwordToggleDelegate = (com.google.android.material.textfield.t_2) owner;
-                EditText editText2 = passwordToggleDelegate.f;
-                if (editText2 != null) {
-                    // The cursor position is read before the swap because changing the
-                    // transformation method re-sets the text and moves the cursor; the saved end
-                    // is put back afterwards.
-                    int selectionEnd = editText2.getSelectionEnd();
-                    EditText editText3 = passwordToggleDelegate.f;
-                    // The field is hidden only when its transformation method is a
-                    // PasswordTransformationMethod. Any other method, or none, counts as shown, so
-                    // this click masks it.
-                    boolean isHidden = editText3 != null && (editText3.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    if (isHidden) {
-                        passwordToggleDelegate.f.setTransformationMethod(null);
-                    } else {
-                        passwordToggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    // getSelectionEnd returns -1 when the field has no selection, so the cursor is
-                    // restored only for a real position.
-                    if (selectionEnd >= 0) {
-                        passwordToggleDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordToggleDelegate.q();
                     return;
                 }
                 return;

@@ -46,7 +46,7 @@ public final class TabFocusListener implements View.OnFocusChangeListener {
                 if (hasFocus) {
                     // On the selected tab, the divider is hidden (8 is View.GONE) while focused;
                     // the focused view's id is compared with selectedOptionId.
-                    if (owner.selectedOptionId == v.getId()) {
+                    if (owner.getSelectedOptionId() == v.getId()) {
                         final View dividerFor = tabItem.findViewById(R.id.divider);
                         if (dividerFor != null) {
                             dividerFor.setVisibility(8);

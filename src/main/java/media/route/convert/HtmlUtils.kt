@@ -42,4 +42,11 @@ object HtmlUtils {
     /** The NavController of the nav host the fragment is in. */
     @JvmStatic
     fun findNavController(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+    /** The tid of a stream URL: the path segment holding its files, e.g. 12 in .../vod/12/index.m3u8. */
+    @JvmStatic
+    fun extractTid(url: String): String {
+        val segments = android.net.Uri.parse(url).pathSegments
+        return if (segments.size >= 2) segments[segments.size - 2] else segments.lastOrNull().orEmpty()
+    }
 }

@@ -30,7 +30,7 @@ public final class AppModule_ProvideAnalyticsEmitterFactory implements Provider<
   public static FirebaseAnalyticsEmitter provideAnalyticsEmitter(FirebaseAnalytics analytics) {
     // Delegates to AppModule so the creation logic stays in one place.
     FirebaseAnalyticsEmitter emitter = AppModule.INSTANCE.provideAnalyticsEmitter(analytics);
-    com.google.firebase.installations.remote.a_2.p(emitter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(emitter);
     return emitter;
   }
 }

@@ -29,7 +29,7 @@ public final class AppModule_ProvideApplicationFactory implements Provider<Rabbi
     // The cast in AppModule throws ClassCastException if the bound Context is not the RabbitHole
     // application.
     RabbitHole application = AppModule.INSTANCE.provideApplication(context);
-    com.google.firebase.installations.remote.a_2.p(application);
+    dagger.internal.Preconditions.checkNotNullFromProvides(application);
     return application;
   }
 }

@@ -29,7 +29,7 @@ public final class AppModule_ProvideBillingClientLifecycleFactory implements Pro
     // The lifecycle comes from getInstance with the application, so repeated get() calls do not
     // construct one in this factory.
     BillingClientLifecycle lifecycle = AppModule.INSTANCE.provideBillingClientLifecycle(application);
-    com.google.firebase.installations.remote.a_2.p(lifecycle);
+    dagger.internal.Preconditions.checkNotNullFromProvides(lifecycle);
     return lifecycle;
   }
 }

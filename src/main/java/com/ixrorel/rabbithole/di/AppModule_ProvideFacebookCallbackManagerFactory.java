@@ -2,7 +2,7 @@ package com.ixrorel.rabbithole.di;
 
 import javax.inject.Provider;
 
-import callbacks.CallbackManager;
+import com.facebook.CallbackManager;
 
 /**
  * This factory holds no state, so one shared instance of it is enough.
@@ -21,7 +21,7 @@ public final class AppModule_ProvideFacebookCallbackManagerFactory implements Pr
   public static CallbackManager provideFacebookCallbackManager() {
     // A new CallbackManagerImpl is made on every call, even though the factory itself is shared.
     CallbackManager callbackManager = AppModule.INSTANCE.provideFacebookCallbackManager();
-    com.google.firebase.installations.remote.a_2.p(callbackManager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(callbackManager);
     return callbackManager;
   }
 

@@ -28,7 +28,7 @@ public final class AppModule_ProvideFileReaderFactory implements Provider<FileRe
   public static FileReader provideFileReader(Context context) {
     // Nothing is cached here. Any sharing of the reader follows from how this provider is scoped.
     FileReader reader = AppModule.INSTANCE.provideFileReader(context);
-    com.google.firebase.installations.remote.a_2.p(reader);
+    dagger.internal.Preconditions.checkNotNullFromProvides(reader);
     return reader;
   }
 }

@@ -29,7 +29,7 @@ public final class AppModule_ProvideFirebaseAnalyticsFactory implements Provider
     // getInstance returns the library's shared instance, so repeated get() calls do not create
     // separate analytics objects.
     FirebaseAnalytics analytics = AppModule.INSTANCE.provideFirebaseAnalytics(context);
-    com.google.firebase.installations.remote.a_2.p(analytics);
+    dagger.internal.Preconditions.checkNotNullFromProvides(analytics);
     return analytics;
   }
 }

@@ -38,7 +38,7 @@ public final class AppModule_ProvideGoogleSignInClientFactory implements Provide
     // The options built in AppModule request email and profile, so the client made here signs in
     // with those.
     GoogleSignInClient client = AppModule.INSTANCE.provideGoogleSignInClient(context, gso);
-    com.google.firebase.installations.remote.a_2.p(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

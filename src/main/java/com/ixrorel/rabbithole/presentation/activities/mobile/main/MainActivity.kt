@@ -56,6 +56,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     var navMenuAdapter: DistributionAdapter? = null
+    @JvmField
     var drawerToggle: ActionBarDrawerToggle? = null
     /**
      * Built on first use, after the binding exists. Light status bar icons are turned off from the
@@ -77,6 +78,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         AppBarConfiguration(setOf(R.id.homeFragment, R.id.loginFragment), binding.drawerLayout)
     }
 
+    @JvmField
     var searchMenuItem: MenuItem? = null
     @JvmField
     var dialog: MaterialDialog? = null

@@ -92,7 +92,7 @@ public final class MainViewModel extends BaseViewModel {
         searchQueryLiveData = new MutableLiveData();
         // Must come after searchQueryLiveData is assigned. Results are recomputed on every query
         // change.
-        searchResults = Transformations.switchMap(searchQueryLiveData, new ActionCallback(this, 6));
+        searchResults = Transformations.switchMap(searchQueryLiveData, (kotlin.jvm.functions.Function1) new ActionCallback(this, 6));
         hasSubscriptionLiveData = new MutableLiveData();
     }
 
