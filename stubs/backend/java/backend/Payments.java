@@ -124,6 +124,8 @@ final class Payments {
 
     void routes() {
         b.on("GET", "appv2/payment/userSubscription/getUserPlanInfov2", r -> {
+            // The home screen asks on every start, guests included: a guest has no plan.
+            if (r.header("x-access-token").isEmpty()) return o("status", "error", "message", "No active subscription");
             User u = b.user(r);
             JsonObject info = infoDto(u);
             return ok(info, str(info, "vendor").isEmpty() ? "No active subscription" : "Subscription found");
