@@ -97,6 +97,8 @@ public final class Backend {
     public void stop() { server.stop(0); }
     public synchronized void setTokenTtlMillis(long ttl) { st.tokenTtl = ttl; }
     public synchronized void setGatewayPaid(boolean paid) { st.gatewayPaid = paid; }
+    /** The app version the home reply names; one above the app's own asks the app to update. */
+    public synchronized void setAppVersion(int version) { cat.addProperty("app_version", version); }
     /** The last OTP or PIN this server sent to the number, or null. */
     public synchronized String lastOtp(String msisdn) { return st.lastSent.get(msisdn(msisdn)); }
 

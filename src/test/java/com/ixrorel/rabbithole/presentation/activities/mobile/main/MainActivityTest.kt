@@ -92,4 +92,19 @@ class MainActivityTest {
         assertEquals(R.id.loginFragment, activity.navController.currentDestination!!.id)
         assertTrue(!AppHost.userFactory.hasLoggedIn())
     }
+
+    @Test
+    fun aNewerServerVersionAsksForTheUpdateInsteadOfTheFeed() {
+        val backend = com.ixrorel.rabbithole.testing.StubBackend.get()
+        backend.setAppVersion(153)
+        try {
+            val activity = AppHost.launchMain()
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            assertTrue(AppHost.texts(dialog.window!!.decorView).contains(activity.getString(R.string.update_title)))
+            assertEquals(0, (AppHost.current(activity) as HomeFragment).sliderAdapter!!.count)
+        } finally {
+            backend.setAppVersion(152)
+        }
+    }
 }
