@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixrorel.rabbithole.presentation.activities.mobile.splash.SplashScreenActivity;
-import com.ixrorel.rabbithole.presentation.activities.tv.splash.BrowseSplashScreenActivity;
 import com.ixrorel.rabbithole.testing.StubBackend;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The host's part of starting the program (not a test; surefire skips it unless asked by name):
  * starts the stand-in backend, launches the launcher activity in Robolectric as a phone, or as a
- * TV with -Dstart.tv=true, follows the activities the program starts until the first real screen
+ * TV with -Dstart.tv=true (the television ui mode), follows the activities the program starts until the first real screen
  * has settled, prints the texts shown on it and writes target/start-phone.png (or start-tv.png).
  *
  *   mvn -B -q test -Dtest=start.Start [-Dstart.tv=true]
@@ -43,15 +42,20 @@ public class Start {
     @Test
     public void start() throws Exception {
         boolean tv = Boolean.getBoolean("start.tv");
-        if (tv) RuntimeEnvironment.setQualifiers("+w960dp-h540dp-land-television");
+        if (tv) {
+            // A TV: its resources' qualifiers and the ui mode the system reports.
+            RuntimeEnvironment.setQualifiers("+w960dp-h540dp-land-television");
+            shadowOf((android.app.UiModeManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.UI_MODE_SERVICE))
+                    .setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION);
+        }
         StubBackend.get();
         // A device starts the providers its manifest declares with the application; Robolectric
         // makes them only on first use, so the host's part is done here (the Facebook SDK starts
         // from its provider).
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
                 RuntimeEnvironment.getApplication().getPackageName() + ".FacebookInitProvider");
-        Class<? extends Activity> launcher = tv ? BrowseSplashScreenActivity.class : SplashScreenActivity.class;
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        // The launcher (a TV's own launcher entry is BrowseSplashScreenActivity; this one hands a TV over to it).
+        Activity activity = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         // Each activity runs until it hands over to the next one or stays quiet; the last one is
         // the first real screen.
         for (int hop = 0; hop < 5; hop++) {
