@@ -4,6 +4,8 @@ package com.androidnetworking;
 
 import android.content.Context;
 
+import com.androidnetworking.common.ANRequest;
+
 import okhttp3.OkHttpClient;
 
 public final class AndroidNetworking {
@@ -17,7 +19,23 @@ public final class AndroidNetworking {
         client = okHttpClient;
     }
 
-    static OkHttpClient client() {
+    /** The client every request runs on. */
+    public static OkHttpClient client() {
         return client;
+    }
+
+    /** A GET request to the url. */
+    public static ANRequest.GetRequestBuilder get(String url) {
+        return new ANRequest.GetRequestBuilder(url);
+    }
+
+    /** A POST request to the url, with a form body. */
+    public static ANRequest.PostRequestBuilder post(String url) {
+        return new ANRequest.PostRequestBuilder(url);
+    }
+
+    /** A multipart POST request to the url. */
+    public static ANRequest.MultiPartBuilder upload(String url) {
+        return new ANRequest.MultiPartBuilder(url);
     }
 }
