@@ -13,6 +13,7 @@ import com.androidnetworking.interfaces.StringRequestListener;
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.Utils.SessionManager;
 import com.ixrorel.rabbithole.Utils.Urls;
+import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
 import com.facebook.accountkit.Account;
 import com.facebook.accountkit.AccountKit;
 import com.facebook.accountkit.AccountKitCallback;
@@ -90,13 +91,13 @@ public class FacebookketNumberVerification extends AppCompatActivity {
 
                                 SessionManager.getInstance().setUserId(object.getJSONObject("output").getString("id"));
                                 SessionManager.getInstance().setEmail(object.getJSONObject("output").getString("email"));
-                                Intent intent = new Intent(FacebookketNumberVerification.this, HomeActivity.class);
+                                Intent intent = new Intent(FacebookketNumberVerification.this, MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                                 System.out.println("update response " + response);
                             } else {
 
-                                Intent intent = new Intent(FacebookketNumberVerification.this, LoginActivity.class);
+                                Intent intent = new Intent(FacebookketNumberVerification.this, MainActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
 

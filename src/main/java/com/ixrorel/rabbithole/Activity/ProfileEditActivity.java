@@ -37,6 +37,7 @@ import com.bumptech.glide.Glide;
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.Utils.SessionManager;
 import com.ixrorel.rabbithole.Utils.Urls;
+import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
 import com.squareup.picasso.Picasso;
 import com.theartofdev.edmodo.cropper.CropImage;
 
@@ -603,7 +604,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
                                         dialog.dismiss();
                                         SessionManager.getInstance().setLoggedIn(false);
-                                        Intent intent = new Intent(ProfileEditActivity.this, LoginActivity.class);
+                                        Intent intent = new Intent(ProfileEditActivity.this, MainActivity.class);
                                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         startActivity(intent);
 

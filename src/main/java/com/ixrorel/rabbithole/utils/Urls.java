@@ -1,7 +1,8 @@
 package com.ixrorel.rabbithole.Utils;
 
 public class Urls {
-    public static String base_url = "https://api.videoapp.example/";
+    /** The API's address; the system property rabbithole.genb.baseUrl points the app at another server. */
+    public static String base_url = System.getProperty("rabbithole.genb.baseUrl", "https://api.videoapp.example/");
     public static String user_login = base_url+"login";
     public static String slider_image_base_url = "https://cdn.videoapp.example/cms/";
     public static String video_details = base_url+"getFront/detail";
