@@ -78,6 +78,7 @@ public final class Backend {
         authRoutes();
         content.routes();
         payments.routes();
+        new GenB(this).routes();
     }
 
     // ---- public API -------------------------------------------------------------------------
