@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.ixrorel.rabbithole.R;
 
@@ -15,8 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The older version's phone verification: the phone login (Account Kit's stand-in) confirms a
@@ -26,20 +24,20 @@ import org.robolectric.shadows.ShadowActivity;
 public class FacebookketNumberVerificationTest {
     @Test
     public void aConfirmedNumberBecomesTheVerifiedPhone() throws Exception {
-        GenBSession session = new GenBSession(ApplicationProvider.getApplicationContext(), "sam@example.com", "Sam", "male");
+        GenBSession session = new GenBSession(RuntimeEnvironment.getApplication(), "sam@example.com", "Sam", "male");
         ActivityController<FacebookketNumberVerification> controller = Robolectric.buildActivity(FacebookketNumberVerification.class);
         controller.get().setTheme(R.style.Theme_Rabbithole);
         FacebookketNumberVerification activity = controller.setup().get();
-        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(AccountKitActivity.class.getName(), login.intent.getComponent().getClassName());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountKitActivity.class.getName(), login.getComponent().getClassName());
 
         // A login that confirms no number (cancelled): nothing changes and nothing opens.
-        answerLogin(activity, login.intent);
+        answerLogin(activity, login);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("no", session.get("get/userverify").getString("verify"));
 
         AccountKitActivity.confirmedPhoneNumber = "+8801711000444";
-        answerLogin(activity, login.intent);
+        answerLogin(activity, login);
         GenBSession.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
