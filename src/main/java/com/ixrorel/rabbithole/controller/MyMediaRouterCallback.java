@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.controller;
 
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.media.MediaRouter;
 
 import java.lang.ref.WeakReference;
 

@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.utils;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * A page indicator bound to a ViewPager that also receives the pager's page-change callbacks.

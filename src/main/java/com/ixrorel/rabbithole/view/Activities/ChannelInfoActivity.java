@@ -6,10 +6,10 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouteSelector;
-import android.support.v7.media.MediaRouter;
+import androidx.fragment.app.FragmentActivity;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewStub;
@@ -23,6 +23,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
+import com.ixrorel.rabbithole.presentation.activities.mobile.search.SearchActivity;
 import com.ixrorel.rabbithole.RabbitHole;
 import com.ixrorel.rabbithole.controller.IMediaRouter;
 import com.ixrorel.rabbithole.controller.ISessionListener;
@@ -136,8 +138,8 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
             public void onClick(View v) {
 
                 // This calls the framework's back handling directly, skipping the override below,
-                // so the toolbar back button only closes this screen and does not open HomeScreen
-                // or SearchableActivity.
+                // so the toolbar back button only closes this screen and does not open the home screen
+                // or the search screen.
                 ChannelInfoActivity.super.onBackPressed();
             }
         });
@@ -208,8 +210,10 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
             finish();
         }
         // The mini controller fragment looked up here sits in the stub that checkForCastAPI
-        // inflates, so that call must run first.
-        setQueueLAyout();
+        // inflates (only when casting is available), so that call must run first.
+        if (UtilDeclarartions.getCastAPIAvailability(this)) {
+            setQueueLAyout();
+        }
     }
 
     private void checkForCastAPI() {
@@ -337,12 +341,12 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
     @Override
     public void onBackPressed() {
         Intent home = null;
-        // screen_type defaults to 0 when the extra is missing, so the default route is HomeScreen.
-        // Any other value goes to SearchableActivity.
+        // screen_type defaults to 0 when the extra is missing, so the default route is the home screen (MainActivity).
+        // Any other value goes to the search screen.
         if (screen_type == 0) {
-            home = new Intent(getApplicationContext(), HomeScreen.class);
+            home = new Intent(getApplicationContext(), MainActivity.class);
         } else {
-            home = new Intent(getApplicationContext(), SearchableActivity.class);
+            home = new Intent(getApplicationContext(), SearchActivity.class);
         }
 
         startActivity(home);

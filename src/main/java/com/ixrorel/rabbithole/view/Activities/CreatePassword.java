@@ -2,10 +2,9 @@ package com.ixrorel.rabbithole.view.Activities;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -115,8 +114,8 @@ public class CreatePassword extends AppCompatActivity {
                         Log.v(TAG, "errorcode" + response.body().getErrCode());
                         if (response.body().getErrCode() == 0) {
                             Toast.makeText(getApplicationContext(), response.body().getMsg(), Toast.LENGTH_LONG).show();
-                            Intent intent = new Intent(getApplicationContext(), LoginScreen.class);
-                            startActivity(intent);
+                            // The login screen is the program's (MainActivity's login destination).
+                            UtilDeclarartions.openProgramScreen(getApplicationContext(), R.id.loginFragment, null);
                             finish();
                         } else {
                             Toast.makeText(getApplicationContext(), response.body().getMsg(), Toast.LENGTH_LONG).show();

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.presentation.activities.mobile.search.SearchActivity;
 import com.ixrorel.rabbithole.controller.InternetStatus;
 import com.ixrorel.rabbithole.model.MyListModel;
 import com.ixrorel.rabbithole.utils.UtilDeclarartions;
@@ -104,7 +105,7 @@ public class GenryListView extends AppCompatActivity implements InternetStatus {
                 break;
             case R.id.action_search:
                 UtilDeclarartions.createFirebaseEvent(GenryListView.this, "search", "", "");
-                Intent searchintent = new Intent(GenryListView.this, SearchableActivity.class);
+                Intent searchintent = new Intent(GenryListView.this, SearchActivity.class);
                 startActivity(searchintent);
                 overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
                 break;

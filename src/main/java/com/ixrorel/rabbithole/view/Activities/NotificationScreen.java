@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.presentation.activities.mobile.search.SearchActivity;
 import com.ixrorel.rabbithole.RabbitHole;
 import com.ixrorel.rabbithole.controller.InternetStatus;
 import com.ixrorel.rabbithole.model.NotificationModel;
@@ -123,7 +124,7 @@ public class NotificationScreen extends AppCompatActivity implements InternetSta
                 break;
             case R.id.action_search:
                 UtilDeclarartions.createFirebaseEvent(NotificationScreen.this, "search", "", "");
-                Intent intent1 = new Intent(this, SearchableActivity.class);
+                Intent intent1 = new Intent(this, SearchActivity.class);
                 startActivity(intent1);
                 overridePendingTransition(R.anim.activity_open_scale, R.anim.activity_close_translate);
                 return true;

@@ -2,10 +2,9 @@ package com.ixrorel.rabbithole.view.Activities;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,10 +54,8 @@ import java.util.ArrayList;
         tvsignin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent homeIntent = new Intent(getApplicationContext(), LoginScreen.class);
-                // LoginScreen receives the extra "social" with value 1.
-                homeIntent.putExtra("social", 1);
-                startActivity(homeIntent);
+                // The login screen is the program's (MainActivity's login destination).
+                UtilDeclarartions.openProgramScreen(getApplicationContext(), R.id.loginFragment, null);
                 finish();
             }
         });

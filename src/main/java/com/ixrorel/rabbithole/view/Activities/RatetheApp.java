@@ -10,6 +10,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.presentation.activities.webview.InternalWebViewActivity;
 import com.ixrorel.rabbithole.utils.UtilDeclarartions;
 
 /**
@@ -124,8 +125,8 @@ public class RatetheApp extends Activity{
                     if (getIntent().getStringExtra("url")!=null){
                         url=getIntent().getStringExtra("url");
                     }
-                    Intent mIntent_eula=new Intent(RatetheApp.this, WebviewActivity.class);
-                    mIntent_eula.putExtra("url",url);
+                    Intent mIntent_eula=new Intent(RatetheApp.this, InternalWebViewActivity.class);
+                    mIntent_eula.putExtra("internal_intent_url",url);
                     mIntent_eula.putExtra("title","playstore");
                     startActivity(mIntent_eula);
                 }

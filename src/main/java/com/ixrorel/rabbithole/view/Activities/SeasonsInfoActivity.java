@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouteSelector;
-import android.support.v7.media.MediaRouter;
+import androidx.fragment.app.FragmentActivity;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewStub;
@@ -221,7 +221,11 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
             finish();
         }
 
-        setQueueLAyout();
+        // The mini controller sits in the stub that checkForCastAPI inflates only when casting is
+        // available.
+        if (UtilDeclarartions.getCastAPIAvailability(this)) {
+            setQueueLAyout();
+        }
 
     }
 
@@ -367,8 +371,10 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
     public void onPause() {
         // This undoes what onResume adds, so session events and route discovery stop while the
         // screen is in the background.
-        mCastContext.getSessionManager().removeSessionManagerListener(mSessionManagerListener, CastSession.class);
-        mediaRouter.removeCallback(mediaRouterCallBack);
+        if (UtilDeclarartions.getCastAPIAvailability(this)) {
+            mCastContext.getSessionManager().removeSessionManagerListener(mSessionManagerListener, CastSession.class);
+            mediaRouter.removeCallback(mediaRouterCallBack);
+        }
         super.onPause();
 
     }
@@ -384,16 +390,19 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
     public void onResume() {
         // The listener is registered before the session is read, so a session that starts in
         // between is still reported.
-        mCastContext.getSessionManager().addSessionManagerListener(mSessionManagerListener, CastSession.class);
-        // A session kept from before a pause is reused; otherwise the current session of the
-        // shared context is taken.
-        if (mCastSession == null) {
-            mCastSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        // Casting objects exist only when casting is available (checkForCastAPI).
+        if (UtilDeclarartions.getCastAPIAvailability(this)) {
+            mCastContext.getSessionManager().addSessionManagerListener(mSessionManagerListener, CastSession.class);
+            // A session kept from before a pause is reused; otherwise the current session of the
+            // shared context is taken.
+            if (mCastSession == null) {
+                mCastSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+            }
+            // CALLBACK_FLAG_REQUEST_DISCOVERY scans for cast routes actively for as long as the
+            // callback is registered.
+            mediaRouter.addCallback(mMediaRouteSelector, mediaRouterCallBack,
+                    MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
         }
-        // CALLBACK_FLAG_REQUEST_DISCOVERY scans for cast routes actively for as long as the
-        // callback is registered.
-        mediaRouter.addCallback(mMediaRouteSelector, mediaRouterCallBack,
-                MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
         super.onResume();
         Log.v(TAG,"Resume");
 

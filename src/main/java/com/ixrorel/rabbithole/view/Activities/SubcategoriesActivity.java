@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.app.ActionBar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.LinearSmoothScroller;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Menu;
@@ -26,13 +26,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.presentation.activities.mobile.search.SearchActivity;
 import com.ixrorel.rabbithole.RabbitHole;
 import com.ixrorel.rabbithole.controller.InternetStatus;
 import com.ixrorel.rabbithole.model.SectionDataModel;
 import com.ixrorel.rabbithole.model.SingleItemModel;
 import com.ixrorel.rabbithole.model.SubCategories;
 import com.ixrorel.rabbithole.model.VODResponse;
-import com.ixrorel.rabbithole.utils.CirclePageIndicator;
 import com.ixrorel.rabbithole.utils.UtilDeclarartions;
 import com.ixrorel.rabbithole.view.adapters.RecyclerViewDataAdapter;
 import com.ixrorel.rabbithole.view.adapters.TextCarousalAdapter;
@@ -42,6 +42,7 @@ import com.ixrorel.rabbithole.view.service.RestfulService;
 import com.ixrorel.rabbithole.view.service.RestfulServiceV2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -182,7 +183,7 @@ public class SubcategoriesActivity extends AppCompatActivity implements Internet
         switch (id) {
             case R.id.action_search:
                 createFirebaseEvent(this, "search", "", "");
-                Intent searchintent = new Intent(this, SearchableActivity.class);
+                Intent searchintent = new Intent(this, SearchActivity.class);
                 startActivity(searchintent);
                 break;
 

@@ -2,10 +2,10 @@ package com.ixrorel.rabbithole.view.adapters;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.widget.RecyclerView;
+import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,6 @@ import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.RabbitHole;
 import com.ixrorel.rabbithole.model.MyListModel;
 import com.ixrorel.rabbithole.utils.UtilDeclarartions;
-import com.ixrorel.rabbithole.view.Activities.DetailsInfoActivity;
 import com.ixrorel.rabbithole.view.service.ApiClient;
 import com.ixrorel.rabbithole.view.service.RestfulServiceV2;
 import com.google.gson.JsonObject;
@@ -260,11 +259,11 @@ class ViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 UtilDeclarartions.createFirebaseEvent(context, title.getText().toString(), genery.getText().toString(), "");
-                Intent contentdetails = new Intent(context, DetailsInfoActivity.class);
-                contentdetails.putExtra("selected_assetID", genery.getText().toString());
-                contentdetails.putExtra("series_id", type.getText().toString());
-                contentdetails.putExtra("screen_type", 1);
-                context.startActivity(contentdetails);
+                // Details open in the program's detail screen (MainActivity's detail destination).
+                Bundle contentdetails = new Bundle();
+                contentdetails.putInt("video_id", Integer.parseInt(genery.getText().toString()));
+                contentdetails.putString("type", type.getText().toString().equals("asset") ? "video" : "series");
+                UtilDeclarartions.openProgramScreen(context, R.id.detailFragment, contentdetails);
             }
         });
     }

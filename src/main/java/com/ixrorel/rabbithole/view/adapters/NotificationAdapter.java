@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v7.widget.RecyclerView;
+import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,7 @@ import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.model.NotificationModel;
 import com.ixrorel.rabbithole.utils.UtilDeclarartions;
 import com.ixrorel.rabbithole.view.Activities.ChannelInfoActivity;
-import com.ixrorel.rabbithole.view.Activities.DetailsInfoActivity;
-import com.ixrorel.rabbithole.view.Activities.WebviewActivity;
+import com.ixrorel.rabbithole.presentation.activities.webview.InternalWebViewActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -80,27 +80,26 @@ public void onBindViewHolder(final ViewHolder holder, int position) {
         @Override
         public void onClick(View v) {
             UtilDeclarartions.createFirebaseEvent(context, notificationModel.getTitle(), "", notificationModel.getScreenName());
+            // Details open in the program's detail screen (MainActivity's detail destination).
             if (notificationModel.getScreenName().equals("assetInfo")) {
-                Intent contentdetails = new Intent(context, DetailsInfoActivity.class);
-                contentdetails.putExtra("selected_assetID", notificationModel.getId());
-                contentdetails.putExtra("series_id", "asset");
-                contentdetails.putExtra("screen_type", 1);
-                context.startActivity(contentdetails);
+                Bundle contentdetails = new Bundle();
+                contentdetails.putInt("video_id", Integer.parseInt(notificationModel.getId()));
+                contentdetails.putString("type", "video");
+                UtilDeclarartions.openProgramScreen(context, R.id.detailFragment, contentdetails);
             } else if (notificationModel.getScreenName().equals("seriesInfo")) {
-                Intent contentdetails = new Intent(context, DetailsInfoActivity.class);
-                contentdetails.putExtra("selected_assetID", notificationModel.getId());
-                contentdetails.putExtra("series_id", "series");
-                contentdetails.putExtra("screen_type", 1);
-                context.startActivity(contentdetails);
+                Bundle contentdetails = new Bundle();
+                contentdetails.putInt("video_id", Integer.parseInt(notificationModel.getId()));
+                contentdetails.putString("type", "series");
+                UtilDeclarartions.openProgramScreen(context, R.id.detailFragment, contentdetails);
             } else if (notificationModel.getScreenName().equals("channelInfo")) {
                 Intent contentdetails = new Intent(context, ChannelInfoActivity.class);
                 contentdetails.putExtra("selected_channelID", notificationModel.getId());
                 contentdetails.putExtra("screen_type", 1);
                 context.startActivity(contentdetails);
             } else if (notificationModel.getScreenName().equals("url")) {
-                Intent contentdetails = new Intent(context, WebviewActivity.class);
+                Intent contentdetails = new Intent(context, InternalWebViewActivity.class);
                 contentdetails.putExtra("title", notificationModel.getTitle());
-                contentdetails.putExtra("url", notificationModel.getUrl());
+                contentdetails.putExtra("internal_intent_url", notificationModel.getUrl());
                 context.startActivity(contentdetails);
             }
         }

@@ -1,10 +1,10 @@
 package com.ixrorel.rabbithole.view.adapters;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Typeface;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import android.os.Bundle;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,6 @@ import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.model.SectionDataModel;
 import com.ixrorel.rabbithole.model.SingleItemModel;
 import com.ixrorel.rabbithole.utils.UtilDeclarartions;
-import com.ixrorel.rabbithole.view.Activities.SeeallScreen;
 
 import java.util.ArrayList;
 
@@ -76,10 +75,11 @@ public void onBindViewHolder(ItemRowHolder itemRowHolder, final int i) {
             } else {
                 // Reads the section at the bound position i when the click happens.
                 UtilDeclarartions.createFirebaseEvent(mContext, dataList.get(i).getHeaderTitle(), dataList.get(i).getCat_id(), "");
-                Intent seeall = new Intent(mContext, SeeallScreen.class);
-                seeall.putExtra("seeallId", dataList.get(i).getCat_id());
-                seeall.putExtra("seeallTitle", dataList.get(i).getHeaderTitle());
-                mContext.startActivity(seeall);
+                // "See all" opens the program's see-all screen (MainActivity's see-all destination).
+                Bundle seeall = new Bundle();
+                seeall.putInt("cat_id", Integer.parseInt(dataList.get(i).getCat_id()));
+                seeall.putString("title", dataList.get(i).getHeaderTitle());
+                UtilDeclarartions.openProgramScreen(mContext, R.id.seeAllFragment, seeall);
             }
         }
     });

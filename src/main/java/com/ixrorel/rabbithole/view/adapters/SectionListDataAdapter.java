@@ -2,9 +2,9 @@ package com.ixrorel.rabbithole.view.adapters;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
+import android.os.Bundle;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.model.SingleItemModel;
 import com.ixrorel.rabbithole.utils.UtilDeclarartions;
-import com.ixrorel.rabbithole.view.Activities.DetailsInfoActivity;
 import com.ixrorel.rabbithole.view.service.ApiClient;
 import com.ixrorel.rabbithole.view.service.RestfulServiceV2;
 import com.google.gson.JsonObject;
@@ -144,20 +143,12 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                 public void onClick(View v) {
                     if (UtilDeclarartions.isOnline(mContext)) {
                         UtilDeclarartions.createFirebaseEvent(mContext, tvTitle.getText().toString(),year.getText().toString(),"");
-                        Intent contentdetails = new Intent(mContext, DetailsInfoActivity.class);
-                        contentdetails.putExtra("selected_assetID", year.getText().toString());
-                        contentdetails.putExtra("series_id", ssid.getText().toString());
-
-                        // screen_type is 0 only for type "vod" and 1 for anything else, including
-                        // an empty type.
-                        if (tvType.getText().toString().equals("vod")) {
-                            contentdetails.putExtra("screen_type", 0);
-                        } else {
-                            contentdetails.putExtra("screen_type", 1);
-                        }
-                        // No FLAG_ACTIVITY_NEW_TASK is set here, so mContext needs to be an
-                        // Activity.
-                        mContext.startActivity(contentdetails);
+                        // Details open in the program's detail screen (MainActivity's detail
+                        // destination).
+                        Bundle contentdetails = new Bundle();
+                        contentdetails.putInt("video_id", Integer.parseInt(year.getText().toString()));
+                        contentdetails.putString("type", ssid.getText().toString().equals("asset") ? "video" : "series");
+                        UtilDeclarartions.openProgramScreen(mContext, R.id.detailFragment, contentdetails);
 
                     } else {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.toast_no_internet), Toast.LENGTH_LONG).show();

@@ -3,6 +3,7 @@ package com.ixrorel.rabbithole.view.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +16,6 @@ import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.model.VODResponse;
 import com.ixrorel.rabbithole.utils.UtilDeclarartions;
 import com.ixrorel.rabbithole.view.Activities.ChannelInfoActivity;
-import com.ixrorel.rabbithole.view.Activities.DetailsInfoActivity;
-import com.ixrorel.rabbithole.view.fragments.VODFragment;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
@@ -27,12 +26,11 @@ import java.util.ArrayList;
  * Carousel pager with one page per VODResponse. Each page shows that item's image, title and body
  * text, and opens a detail screen when tapped.
  */
-public class VodImagePagerAdapter extends android.support.v4.view.PagerAdapter {
+public class VodImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     ImageLoader imageLoader = ImageLoader.getInstance();
     ArrayList<VODResponse> mImages;
     Context context;
     DisplayImageOptions options;
-    VODFragment mFragment;
 
     public VodImagePagerAdapter(Context context,ArrayList<VODResponse> mImageResources) {
         this.mImages = mImageResources;
@@ -105,20 +103,18 @@ public class VodImagePagerAdapter extends android.support.v4.view.PagerAdapter {
                     if (category.equals("URL")) {
                         // URL redirects are not handled
                     } else if (category.equals("Asset")) {
-                        Intent contentdetails = new Intent(context, DetailsInfoActivity.class);
-                        contentdetails.putExtra("selected_assetID", mImages.get(position).getData().getAssetId());
-                        contentdetails.putExtra("series_id", "asset");
-                        contentdetails.putExtra("screen_type", screentype);
-                        context.startActivity(contentdetails);
+                        // Details open in the program's detail screen (MainActivity's detail
+                        // destination).
+                        Bundle contentdetails = new Bundle();
+                        contentdetails.putInt("video_id", Integer.parseInt(mImages.get(position).getData().getAssetId()));
+                        contentdetails.putString("type", "video");
+                        UtilDeclarartions.openProgramScreen(context, R.id.detailFragment, contentdetails);
                         UtilDeclarartions.createFirebaseEvent(context, "Image Carousel-" + category, mImages.get(position).getData().getAssetId(), "");
                     } else if (category.equals("Series")) {
-                        Intent contentdetails = new Intent(context, DetailsInfoActivity.class);
-                        // For a series the series id travels in the same "selected_assetID" extra.
-                        // "series_id" carries the kind, "asset" or "series", not an id.
-                        contentdetails.putExtra("selected_assetID", mImages.get(position).getData().getSeriesId());
-                        contentdetails.putExtra("series_id", "series");
-                        contentdetails.putExtra("screen_type", screentype);
-                        context.startActivity(contentdetails);
+                        Bundle contentdetails = new Bundle();
+                        contentdetails.putInt("video_id", Integer.parseInt(mImages.get(position).getData().getSeriesId()));
+                        contentdetails.putString("type", "series");
+                        UtilDeclarartions.openProgramScreen(context, R.id.detailFragment, contentdetails);
                         UtilDeclarartions.createFirebaseEvent(context, "Image Carousel-" + category, mImages.get(position).getData().getAssetId(), "");
                     } else if (category.equals("Channel")) {
                         Intent contentdetails = new Intent(context, ChannelInfoActivity.class);
