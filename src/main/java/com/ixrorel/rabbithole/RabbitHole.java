@@ -5,14 +5,24 @@ import app.di.CachedClientFactory;
 import app.di.ComponentInjector;
 import app.di.SingletonImpl;
 
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import com.ixrorel.rabbithole.controller.ConnectivityReceiver;
+import com.ixrorel.rabbithole.controller.InternetStatus;
+
 import coil.ImageLoader;
 import coil.ImageLoaderFactory;
 import coil.disk.DiskCache;
 import coil.memory.MemoryCache;
 
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
+
+import io.branch.indexing.BranchUniversalObject;
 
 /**
  * The application: it holds the app's singleton component, which every screen's graph hangs
@@ -22,11 +32,37 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public class RabbitHole extends MyCustomApplication implements GeneratedComponentManager<Object>, ImageLoaderFactory {
     private static RabbitHole instance;
 
+    /** The oldest screens' connectivity receiver (registerConnectivityReceiver). */
+    private ConnectivityReceiver connectivityReceiver;
+    /** The content object the oldest screens list on Google Search and share links of. */
+    public BranchUniversalObject branchUniversalObject = new BranchUniversalObject();
+    /** Set when a bookmark was removed, so a bookmark list knows to reload. */
+    public boolean isBookmarked;
+
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(() -> new SingletonImpl(new ApplicationContextModule(this)));
 
     public static synchronized RabbitHole getInstance() {
         return instance;
+    }
+
+    /** Starts telling the connectivity listener (setConnectivityListener) of network changes. */
+    public void registerConnectivityReceiver() {
+        if (connectivityReceiver == null) {
+            connectivityReceiver = new ConnectivityReceiver();
+            registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
+    }
+
+    public void unregisterConnectivityReceiver() {
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
+    }
+
+    public void setConnectivityListener(InternetStatus listener) {
+        ConnectivityReceiver.connectivityReceiverListener = listener;
     }
 
     @Override
@@ -39,6 +75,9 @@ public class RabbitHole extends MyCustomApplication implements GeneratedComponen
         ((ComponentInjector) generatedComponent()).injectRabbitHole(this);
         super.onCreate();
         instance = this;
+        // The oldest screens load their pictures with Universal Image Loader.
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                .init(ImageLoaderConfiguration.createDefault(this));
     }
 
     /**
