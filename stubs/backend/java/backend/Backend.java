@@ -78,6 +78,7 @@ public final class Backend {
         authRoutes();
         content.routes();
         payments.routes();
+        new GenA(this).routes();
     }
 
     // ---- public API -------------------------------------------------------------------------
