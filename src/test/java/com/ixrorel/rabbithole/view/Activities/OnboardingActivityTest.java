@@ -1,0 +1,40 @@
+package com.ixrorel.rabbithole.view.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixrorel.rabbithole.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Onboarding: four pages, the last one offers "SIGN IN", which hands over to the login screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.ixrorel.rabbithole.view")
+public class OnboardingActivityTest {
+
+    @Test
+    public void swipingToTheLastPageAndSigningInOpensTheLogin() {
+        OnboardingActivity screen = GenATesting.start(OnboardingActivity.class, new Intent());
+        TextView title = screen.findViewById(R.id.title), signIn = screen.findViewById(R.id.tvsignin);
+        assertTrue(GenATesting.prefs().getBoolean("onboard", false));
+        assertEquals("SKIP", signIn.getText().toString());
+
+        ViewPager pager = screen.findViewById(R.id.pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        pager.setCurrentItem(3, false);
+        assertEquals(screen.getString(R.string.title_four), title.getText().toString());
+        assertEquals("SIGN IN", signIn.getText().toString());
+
+        signIn.performClick();
+        GenATesting.assertProgramScreen(GenATesting.nextStarted(), R.id.loginFragment);
+        assertTrue(screen.isFinishing());
+    }
+}
