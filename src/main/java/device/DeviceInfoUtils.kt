@@ -9,10 +9,6 @@ import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import android.net.ConnectivityManager
 import android.provider.Settings
-import android.util.TypedValue
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 
 /**
  * What the app needs to know about the device it runs on: TV or phone, online or not, its id.
@@ -60,23 +56,6 @@ object DeviceInfoUtils {
     @JvmStatic
     fun isTablet(context: Context): Boolean = context.resources.configuration.smallestScreenWidthDp >= 600
 
-    /**
-     * A tag label for a detail screen's tag row: the text, led by a dot separator when showDivider
-     * is set, with marginDp dp of space before it.
-     */
-    @JvmStatic
-    @JvmOverloads
-    fun createTagView(context: Context, tag: String, showDivider: Boolean, marginDp: Int = 0): View =
-        TextView(context).apply {
-            text = if (showDivider) "\u2022  $tag" else tag
-            setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-            val margin = (marginDp * context.resources.displayMetrics.density).toInt()
-            layoutParams = ViewGroup.MarginLayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            ).apply { marginStart = margin }
-        }
-
     /** Shares a link to the channel ("channel") or video (any other type) with its title, through the chooser. */
     @JvmStatic
     fun shareContent(contentId: Int, context: Context, type: String, title: String) {
@@ -89,4 +68,14 @@ object DeviceInfoUtils {
     /** The device type named in a TV activation request: "TV" on a TV, else "Mobile". */
     @JvmStatic
     fun deviceType(context: Context): String = if (isTvDevice(context)) "TV" else "Mobile"
+
+    /** A tag of a detail screen as text; a tag after the first is set off by a divider. */
+    @JvmStatic
+    @JvmOverloads
+    fun createTagView(context: Context, tag: String, showDivider: Boolean, padding: Int = 4): android.widget.TextView =
+        android.widget.TextView(context).apply {
+            text = if (showDivider) "|  $tag" else tag
+            setTextColor(android.graphics.Color.WHITE)
+            setPadding(padding, padding, padding * 2, padding)
+        }
 }
