@@ -108,7 +108,7 @@ public class ForgotpasswordScreen extends AppCompatActivity {
                     }
                     Log.v(TAG, "body" + String.valueOf(response.body()));
                     if (response.isSuccessful() && response.body() != null) {
-                        Toast.makeText(getApplicationContext(), response.body().get("msg").toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), response.body().get("msg").getAsString(), Toast.LENGTH_LONG).show();
                         _mPref.edit().putString("reg_fb", "fp").commit();
                         _mPref.edit().putBoolean("otp_success", true).commit();
                         Intent intent = new Intent(getApplicationContext(), SendOTP.class);

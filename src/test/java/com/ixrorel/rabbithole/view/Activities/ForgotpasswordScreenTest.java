@@ -44,6 +44,7 @@ public class ForgotpasswordScreenTest {
         forgot.findViewById(R.id.btnsentotp).performClick();
         Intent otpScreen = GenATesting.nextStarted();
         assertEquals(SendOTP.class.getName(), otpScreen.getComponent().getClassName());
+        assertEquals("An OTP was sent to 1866000222", ShadowToast.getTextOfLatestToast());
         assertEquals("fp", GenATesting.prefs().getString("reg_fb", ""));
 
         SendOTP verify = GenATesting.start(SendOTP.class, otpScreen);

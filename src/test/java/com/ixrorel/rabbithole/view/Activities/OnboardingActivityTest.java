@@ -9,13 +9,16 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
+import com.ixrorel.rabbithole.presentation.fragments.mobile.login.LoginFragment;
+import com.ixrorel.rabbithole.testing.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Onboarding: four pages, the last one offers "SIGN IN", which hands over to the login screen. */
+/** Onboarding: four pages, the last one offers "SIGN IN", which hands over to the program's login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ixrorel.rabbithole.view")
 public class OnboardingActivityTest {
@@ -34,7 +37,13 @@ public class OnboardingActivityTest {
         assertEquals("SIGN IN", signIn.getText().toString());
 
         signIn.performClick();
-        GenATesting.assertProgramScreen(GenATesting.nextStarted(), R.id.loginFragment);
+        Intent login = GenATesting.nextStarted();
+        GenATesting.assertProgramScreen(login, R.id.loginFragment);
         assertTrue(screen.isFinishing());
+
+        // MainActivity, started so, shows its login screen.
+        AppHost.INSTANCE.start();
+        MainActivity main = AppHost.INSTANCE.launchMain(login);
+        assertTrue(AppHost.INSTANCE.current(main) instanceof LoginFragment);
     }
 }
