@@ -79,6 +79,7 @@ public final class Backend {
         content.routes();
         payments.routes();
         new GenB(this).routes();
+        new GenA(this).routes();
     }
 
     // ---- public API -------------------------------------------------------------------------
