@@ -22,6 +22,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ixrorel.rabbithole.view")
 public class OnboardingActivityTest {
+    // The sandbox's Retrofit platform is chosen here, before the program's screen below builds one.
+    private final backend.Backend backend = GenATesting.backend();
 
     @Test
     public void swipingToTheLastPageAndSigningInOpensTheLogin() {
