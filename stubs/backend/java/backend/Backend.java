@@ -97,6 +97,8 @@ public final class Backend {
     public void stop() { server.stop(0); }
     public synchronized void setTokenTtlMillis(long ttl) { st.tokenTtl = ttl; }
     public synchronized void setGatewayPaid(boolean paid) { st.gatewayPaid = paid; }
+    /** Issues a redeem code for a package; the stand-in knows no code until a test issues one. */
+    public synchronized void addRedeemCode(String code, int packageId) { st.redeemCodes.put(code.trim().toUpperCase(), packageId); }
     /** The last OTP or PIN this server sent to the number, or null. */
     public synchronized String lastOtp(String msisdn) { return st.lastSent.get(msisdn(msisdn)); }
 

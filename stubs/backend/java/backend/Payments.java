@@ -276,10 +276,10 @@ final class Payments {
             User u = b.user(r);
             String code = str(r.json(), "token").trim().toUpperCase();
             if (code.length() != 16) throw new Fail(400, "A redeem code has 16 characters");
-            JsonObject c = list(b.cat, "redeem_codes").stream().filter(x -> str(x, "code").equals(code)).findFirst()
-                    .orElseThrow(() -> new Fail(400, "Invalid redeem code"));
+            Integer packageId = st.redeemCodes.get(code);
+            if (packageId == null) throw new Fail(400, "Invalid redeem code");
             if (!st.usedRedeemCodes.add(code)) throw new Fail(409, "This redeem code was already used");
-            JsonObject p = pkg(str(c, "package_id"));
+            JsonObject p = pkg(String.valueOf(packageId));
             Tx t = st.newTx(u, id(p), 0, str(p, "currency"), "redeem", 0, 0);
             t.transactionId = code;
             grant(t);

@@ -43,6 +43,7 @@ final class Store {
     final Map<String, Map<String, Long>> liveViewers = new HashMap<>();
     final List<Sub> subs = new ArrayList<>();
     final List<Tx> txs = new ArrayList<>();
+    final Map<String, Integer> redeemCodes = new HashMap<>();    // issued code -> package id (only a test issues one)
     final Set<String> usedRedeemCodes = new HashSet<>();
 
     static long now() { return System.currentTimeMillis(); }

@@ -23,9 +23,9 @@ class PlayerStateObserver(private val fragment: DetailFragment, private val kind
                 val data = value as List<Resolution>? ?: return
                 Log.e("DetailFragment", "subscribeBitrate: $data")
                 if (fragment.resolutionsAdapter!!.selectedItem == null) {
-                    // The first resolution becomes the default only when none is chosen yet.
-                    // first() throws on an empty list.
-                    fragment.resolutionsAdapter!!.selectedItem = data.first()
+                    // The first resolution becomes the default only when none is chosen yet (a
+                    // stream without video tracks has none).
+                    fragment.resolutionsAdapter!!.selectedItem = data.firstOrNull()
                 }
                 fragment.resolutionsAdapter!!.differ().submitList(data)
             }

@@ -17,7 +17,7 @@ suspend fun BanglalinkPayViewModel.blinkPayment(
     val reuse = if (instantReuse) 1 else 0
     // The msisdn argument only feeds the device info; the request's msisdn is the view model's
     // msisdn.
-    val number = msisdn
+    val number = this.msisdn
     val deviceInfo = DeviceManager.getDeviceInfo(msisdn)
     val response = repository.createBlinkPayment(
         BlinkPaymentRequest(

@@ -63,8 +63,9 @@ object AppHost {
     /** A phone login against the stand-in (OTP it sent), stored as the login screen stores it. */
     fun signIn(mobile: String = "01711000001") {
         val backend = StubBackend.get()
+        // The request is a LiveData: it goes out once observed, as the login screen observes it.
+        repository.requestOtpForLogin(mapOf("mobile" to mobile)).awaitValue { it !is Resource.Loading }
         runBlocking {
-            repository.requestOtpForLogin(mapOf("mobile" to mobile))
             var otp: String? = null
             val deadline = System.currentTimeMillis() + 10_000
             while (otp == null && System.currentTimeMillis() < deadline) {

@@ -3,8 +3,6 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.bkash
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -12,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.channeldetail.HiltBaseFragment
 import app.payment.bkash.BkashPayFragmentArgs
 import app.payment.bkash.BkashPayResourceObserver
+import app.payment.bkash.PaymentWebViewClient
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.data.remote.request.BkashRequest
 import com.ixrorel.rabbithole.util.DeviceManager
@@ -44,18 +43,9 @@ class BkashPayFragment : HiltBaseFragment<FragmentBkashPayBinding>(R.layout.frag
             settings.domStorageEnabled = true
             settings.setSupportZoom(true)
 
-            webViewClient = object : WebViewClient() {
-                override fun shouldOverrideUrlLoading(
-                    view: WebView?,
-                    url: String?
-                ): Boolean {
-                    onPaymentRedirect(url ?: "")
-                    // Returning true stops the WebView from loading any redirect itself, so every
-                    // navigation away from the loaded page is taken as the payment result.
-                    return true
-                }
-            }
-
+            // Pages of the checkout load here; its app-redirect URL is the payment result
+            // (onPaymentRedirect).
+            webViewClient = PaymentWebViewClient(this@BkashPayFragment, 0)
         }
 
         viewModel.bkashPayment(

@@ -2,9 +2,6 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.robi
 
 import android.os.Bundle
 import android.view.View
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
@@ -13,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.channeldetail.HiltBaseFragment
+import app.payment.bkash.PaymentWebViewClient
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.databinding.FragmentRobiPaymentBinding
 import com.ixrorel.rabbithole.utilities.SubscriptionStatus
@@ -67,15 +65,9 @@ class RobiPaymentFragment : HiltBaseFragment<FragmentRobiPaymentBinding>(
                 domStorageEnabled = true
                 setSupportZoom(true)
             }
-            wvRobi.webViewClient = object : WebViewClient() {
-                override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                    val url = request?.url?.toString() ?: return false
-                    // The gateway reports the result through the "status" query parameter
-                    url.replace("#", "?").toUri().getQueryParameter("status") ?: return false
-                    navigationToPaymentResult(url)
-                    return true
-                }
-            }
+            // Pages of the gateway load here; its app-redirect URL is the payment result
+            // (navigationToPaymentResult).
+            wvRobi.webViewClient = PaymentWebViewClient(this@RobiPaymentFragment, 2)
         }
         viewModel.robiPayment(
             packageId,
