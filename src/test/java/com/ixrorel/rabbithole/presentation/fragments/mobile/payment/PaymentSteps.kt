@@ -53,10 +53,10 @@ object PaymentSteps {
     }
 
     /** Taps the method, then Continue: the method's own screen. */
-    fun payWith(activity: MainActivity, methods: PaymentMethodFragment, name: String): androidx.fragment.app.Fragment {
+    fun payWith(activity: MainActivity, methods: PaymentMethodFragment, name: String, settle: Long = 3000): androidx.fragment.app.Fragment {
         tapMethod(methods, name)
         methods.binding.btnContinue.performClick()
-        AppHost.settle()
+        AppHost.settle(settle)
         return AppHost.current(activity)
     }
 
@@ -97,6 +97,10 @@ object PaymentSteps {
     /** The signed-in user's plan as the stand-in reports it. */
     fun planOnBackend(): SubscriptionInfo? =
         (runBlocking { AppHost.repository.subscriptionPlanInfoTv() } as? Resource.Success)?.data
+
+    /** Whether a snackbar with this text shows now (a short one is gone after 1.5 s). */
+    fun snackShown(activity: MainActivity, text: String): Boolean =
+        AppHost.texts(activity.window.decorView).contains(text)
 
     /** The message of the dialog shown last. */
     fun lastDialogMessage(): String? =

@@ -49,7 +49,7 @@ class BanglalinkPayFragmentTest {
 
     @Test
     fun aWrongNumberAndAWrongPinAreRefusedAndAnUnpaidVerifyShowsTheFailure() {
-        val (activity, bl) = blScreen("01911000271")
+        val (activity, bl) = blScreen("01711000271")
         requestPin(bl, "1911000271")
         assertEquals(View.VISIBLE, bl.binding.containerPhoneNumber.tvInvalidPhone.visibility)
         assertNull(StubBackend.get().lastOtp("01911000271"))
@@ -69,7 +69,7 @@ class BanglalinkPayFragmentTest {
 
     @Test
     fun aPaidVerifyShowsSuccessAndThePlanIsActive() {
-        val (activity, bl) = blScreen("01911000272")
+        val (activity, bl) = blScreen("01711000272")
         requestPin(bl, "01911000272")
         StubBackend.get().setGatewayPaid(true)
         confirm(bl, StubBackend.get().lastOtp("01911000272")!!)

@@ -7,7 +7,7 @@ import com.ixrorel.rabbithole.testing.StubBackend
 import com.paypal.checkout.PayPalCheckout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,7 +31,7 @@ class SubscriptionFailureFragmentTest {
     }
 
     @Test
-    fun aPendingPaymentIsSentAgainEachTimeHomeReturnsUntilItIsRecorded() {
+    fun aPendingPaymentIsSentAgainWhenHomeOpensUntilItIsRecorded() {
         AppHost.signIn("01711000321")
         val activity = AppHost.launchMain()
         PaymentSteps.openPlansFromDrawer(activity)
@@ -39,17 +39,23 @@ class SubscriptionFailureFragmentTest {
         PayPalCheckout.approvedOrderId = "PAYPAL-ORDER-321"
         PaymentSteps.payWith(activity, methods, "PayPal")
         val failure = AppHost.current(activity) as SubscriptionFailureFragment
-        // Sent again at once, still unconfirmed: nothing to show yet, the payment stays pending.
-        assertFalse(failure.binding.btnChatWithSupport.isEnabled)
+        // Sent again at once and still unconfirmed: the ids are shown for support, and the
+        // payment stays pending.
+        assertTrue(failure.binding.tvSubscriptionId.text.contains("PAYPAL-ORDER-321"))
+        assertTrue(failure.binding.btnChatWithSupport.isEnabled)
+        assertNotNull(AppHost.userFactory.getPaymentInfo())
 
+        // The app opened again: home finds the pending payment and hands it to the recovery,
+        // which records it this time.
         StubBackend.get().setGatewayPaid(true)
-        activity.onBackPressed()
-        AppHost.settle()
-        val again = AppHost.current(activity) as SubscriptionFailureFragment
-        assertTrue(again.binding.btnChatWithSupport.isEnabled)
-        assertTrue(again.binding.tvSubscriptionId.text.contains("PAYPAL-ORDER-321"))
+        val reopened = AppHost.launchMain()
+        assertEquals(R.id.subscriptionFailureFragment, reopened.navController.currentDestination!!.id)
         assertNull(AppHost.userFactory.getPaymentInfo())
         assertEquals("Monthly International", PaymentSteps.planOnBackend()!!.packageName)
+
+        reopened.onBackPressed()
+        AppHost.settle()
+        assertEquals(R.id.homeFragment, reopened.navController.currentDestination!!.id)
     }
 
     @Test

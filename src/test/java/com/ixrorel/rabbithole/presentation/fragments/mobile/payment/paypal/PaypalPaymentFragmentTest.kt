@@ -31,21 +31,21 @@ class PaypalPaymentFragmentTest {
         PayPalCheckout.approvedOrderId = null
     }
 
-    private fun payPal(mobile: String): MainActivity {
+    private fun payPal(mobile: String, settle: Long = 3000): MainActivity {
         AppHost.signIn(mobile)
         val activity = AppHost.launchMain()
         PaymentSteps.openPlansFromDrawer(activity)
         val methods = PaymentSteps.choosePlan(activity, "Monthly International")
-        PaymentSteps.payWith(activity, methods, "PayPal")
+        PaymentSteps.payWith(activity, methods, "PayPal", settle)
         return activity
     }
 
     @Test
     fun aCancelledCheckoutStaysOnTheScreenWithItsMessage() {
-        val activity = payPal("01711000281")
+        val activity = payPal("01711000281", settle = 1000)
         assertEquals(R.id.paypalPaymentFragment, activity.navController.currentDestination!!.id)
         assertEquals("2.99", PayPalCheckout.lastOrder!!.purchaseUnitList[0].amount!!.value)
-        assertTrue(AppHost.texts(activity.window.decorView).contains("Order cancelled"))
+        assertTrue(PaymentSteps.snackShown(activity, "Order cancelled"))
         assertNull(AppHost.userFactory.getPaymentInfo())
     }
 

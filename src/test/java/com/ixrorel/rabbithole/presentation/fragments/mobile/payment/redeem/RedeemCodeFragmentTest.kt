@@ -27,23 +27,23 @@ class RedeemCodeFragmentTest {
         return activity to AppHost.current(activity) as RedeemCodeFragment
     }
 
-    private fun redeem(activity: MainActivity, screen: RedeemCodeFragment, code: String) {
+    private fun redeem(screen: RedeemCodeFragment, code: String, settle: Long = 3000) {
         screen.binding.etRedeemCode.setText(code)
         screen.binding.btnRedeem.performClick()
-        AppHost.settle()
+        AppHost.settle(settle)
     }
 
     @Test
     fun anIssuedCodeActivatesItsPlanAfterAnEmptyAndAShortOneAreRefused() {
         val (activity, screen) = redeemScreen("01711000301")
-        redeem(activity, screen, "")
-        assertTrue(AppHost.texts(activity.window.decorView).contains(activity.getString(R.string.enter_redeem_code)))
-        redeem(activity, screen, "RH7Q2M9K")
-        assertTrue(AppHost.texts(activity.window.decorView).contains(activity.getString(R.string.enter_valid_redeem_code)))
+        redeem(screen, "", 500)
+        assertTrue(PaymentSteps.snackShown(activity, activity.getString(R.string.enter_redeem_code)))
+        redeem(screen, "RH7Q2M9K", 800)
+        assertTrue(PaymentSteps.snackShown(activity, activity.getString(R.string.enter_valid_redeem_code)))
         assertEquals(R.id.redeemCodeFragment, activity.navController.currentDestination!!.id)
 
         StubBackend.get().addRedeemCode("RH7Q2M9KX4TB8301", 2)
-        redeem(activity, screen, "RH7Q2M9KX4TB8301")
+        redeem(screen, "RH7Q2M9KX4TB8301")
         val result = AppHost.current(activity) as PaymentSuccessFragment
         assertEquals(activity.getString(R.string.thank_you_subscribing), result.binding.tvSubscribing.text.toString())
         assertEquals("Monthly", PaymentSteps.planOnBackend()!!.packageName)
@@ -52,7 +52,7 @@ class RedeemCodeFragmentTest {
     @Test
     fun aCodeTheBackendNeverIssuedIsRefusedWithItsMessage() {
         val (activity, screen) = redeemScreen("01711000302")
-        redeem(activity, screen, "ZZZZZZZZZZZZ0302")
+        redeem(screen, "ZZZZZZZZZZZZ0302")
         assertEquals("Invalid redeem code", PaymentSteps.lastDialogMessage())
         assertEquals(R.id.redeemCodeFragment, activity.navController.currentDestination!!.id)
     }
