@@ -102,6 +102,13 @@ object PaymentSteps {
     fun snackShown(activity: MainActivity, text: String): Boolean =
         AppHost.texts(activity.window.decorView).contains(text)
 
+    /** Taps OK on the dialog shown last. */
+    fun confirmDialog() {
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppHost.settle(500)
+    }
+
     /** The message of the dialog shown last. */
     fun lastDialogMessage(): String? =
         (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }

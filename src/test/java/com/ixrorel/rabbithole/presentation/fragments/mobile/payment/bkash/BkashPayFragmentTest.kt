@@ -83,4 +83,17 @@ class BkashPayFragmentTest {
         assertEquals(R.id.bkashPayFragment, activity.navController.currentDestination!!.id)
         assertEquals(inside, shadowOf(bkash.binding.wvBkash).lastLoadedUrl)
     }
+
+    @Test
+    fun aPaymentTheBackendRefusesIsExplainedAndTheScreenLeft() {
+        AppHost.signIn("01711000224")
+        val activity = AppHost.launchMain()
+        // The international plan is not paid with bKash.
+        activity.navController.navigate(R.id.bkashPayFragment,
+            bundleOf("package_id" to 4L, "auto_renewable" to false, "content_id" to -1, "type" to ""))
+        AppHost.settle()
+        assertEquals("Package 4 cannot be paid with bkash", PaymentSteps.lastDialogMessage())
+        PaymentSteps.confirmDialog()
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
+    }
 }

@@ -1,5 +1,6 @@
 package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.ssl
 
+import androidx.core.os.bundleOf
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.PaymentSteps
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.success.PaymentSuccessFragment
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** P24: the card gateway (SSLCommerz) page, unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +39,17 @@ class SslPayFragmentTest {
         val result = AppHost.current(activity) as PaymentSuccessFragment
         assertEquals(activity.getString(R.string.payment_failed), result.binding.tvSubscribing.text.toString())
         assertNull(PaymentSteps.planOnBackend()?.packageName?.takeIf { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aSessionTheBackendRefusesIsToldAndTheScreenLeft() {
+        AppHost.signIn("01711000242")
+        val activity = AppHost.launchMain()
+        // The international plan is not paid by card.
+        activity.navController.navigate(R.id.sslPayFragment,
+            bundleOf("package_id" to 4L, "auto_renewable" to false, "payment_method_id" to 3, "content_id" to -1, "type" to ""))
+        AppHost.settle()
+        assertEquals("Package 4 cannot be paid with ssl", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
     }
 }
