@@ -62,7 +62,7 @@ import retrofit2.http.QueryMap
  */
 interface RabbitholeApiService {
     @POST("insert/register")
-    suspend fun doSocialLogin(@Body map: Map<String, Any>): Response<SocialLoginResponse>
+    suspend fun doSocialLogin(@Body map: @JvmSuppressWildcards Map<String, Any>): Response<SocialLoginResponse>
 
     /**
      * A null key or value in a QueryMap makes Retrofit throw, so leave such entries out of the
