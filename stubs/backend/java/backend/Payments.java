@@ -86,8 +86,6 @@ final class Payments {
     private JsonObject infoDto(User u) {
         Sub s = st.currentSub(u.id);
         double total = st.txs.stream().filter(t -> t.userId == u.id && t.status.equals("succeeded")).mapToDouble(t -> t.amount).sum();
-        if (s == null) return o("subscriptionStatus", "", "agreementStatus", "", "vendor", "", "autoRenewStatus", 0, "androidPurchaseToken", 0,
-                "iosReceipt", 0, "nagadRememberToken", 0, "amount", 0.0, "lastPayment", 0.0, "totalPayment", total, "cancellation_date", "");
         boolean live = s.expire > now();
         return o("subscriptionStatus", live ? "succeeded" : "expired", "agreementStatus", s.agreement, "vendor", s.vendor,
                 "autoRenewStatus", s.autoRenew, "androidPurchaseToken", s.vendor.equals("google") ? 1 : 0, "iosReceipt", 0,
@@ -124,11 +122,12 @@ final class Payments {
 
     void routes() {
         b.on("GET", "appv2/payment/userSubscription/getUserPlanInfov2", r -> {
-            // The home screen asks on every start, guests included: a guest has no plan.
+            // The home screen asks on every start, guests included: a guest, like a user who never
+            // had a plan, has no plan.
             if (r.header("x-access-token").isEmpty()) return o("status", "error", "message", "No active subscription");
             User u = b.user(r);
-            JsonObject info = infoDto(u);
-            return ok(info, str(info, "vendor").isEmpty() ? "No active subscription" : "Subscription found");
+            if (st.currentSub(u.id) == null) return o("status", "error", "message", "No active subscription");
+            return ok(infoDto(u), "Subscription found");
         });
         b.on("GET", "appv2/payment/userSubscription/getPaymentHistoryv2", r -> {
             User u = b.user(r);

@@ -1,6 +1,11 @@
 package com.ixrorel.rabbithole.presentation.fragments.mobile.login
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import androidx.core.os.bundleOf
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity
@@ -14,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Phone login (P12): number, the OTP the stand-in sends, and where the login leads. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,5 +107,39 @@ class LoginFragmentTest {
         val activity = AppHost.launchMain()
         assertEquals(R.id.loginFragment, activity.navController.currentDestination!!.id)
         assertFalse(AppHost.userFactory.hasLoggedIn())
+    }
+
+    @Test
+    fun theOtpSmsFillsTheCode() {
+        val activity = AppHost.launchMain()
+        val login = loginFromDrawer(activity)
+        requestOtp(login, "01711000007")
+        // Play services announce the SMS; the user's consent screen hands back its text.
+        val consent = Intent("consent")
+        activity.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent), SmsRetriever.SEND_PERMISSION)
+        AppHost.settle(500)
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK,
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your Rabbithole OTP is 482913. Do not share it."))
+        AppHost.settle(500)
+        assertEquals("482913", login.binding.layoutOtp.otpCode.otp)
+    }
+
+    @Test
+    fun anExpiredTokenIsRenewedAndTheSessionStays() {
+        val backend = StubBackend.get()
+        backend.setTokenTtlMillis(1)
+        try {
+            AppHost.signIn("01711000008")
+        } finally {
+            backend.setTokenTtlMillis(3_600_000)
+        }
+        val expired = AppHost.userFactory.token
+        val activity = AppHost.launchMain()
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
+        assertTrue(AppHost.userFactory.hasLoggedIn())
+        assertTrue(AppHost.userFactory.token != expired)
     }
 }

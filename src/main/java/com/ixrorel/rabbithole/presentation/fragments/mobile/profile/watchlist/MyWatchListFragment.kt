@@ -37,9 +37,10 @@ class MyWatchListFragment : HiltBaseFragment<MyWatchListBinding>(
             4
         )
         binding.rvMyWatchList.adapter = adapter!!
-        // A tapped item opens its detail screen.
+        // A tapped item opens its detail screen (the callback's click kinds read the video as
+        // their second argument).
         adapter!!.callback = { it, id ->
-            ViewCallback(this, 8).invoke(it, id)
+            ViewCallback(this, 8).invoke(id, it)
         }
         // Observing with viewLifecycleOwner ends the observation when the view is destroyed, so a
         // re-created view does not stack observers.
