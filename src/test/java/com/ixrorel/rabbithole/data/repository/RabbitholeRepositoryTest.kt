@@ -5,7 +5,6 @@ import com.ixrorel.rabbithole.data.mapper.VideoMapperKt
 import com.ixrorel.rabbithole.data.remote.middleware.AuthInterceptorImpl
 import com.ixrorel.rabbithole.data.remote.responses.SocialLoginResponse
 import com.ixrorel.rabbithole.domain.model.HomeData
-import com.ixrorel.rabbithole.domain.model.SubscriptionInfo
 import com.ixrorel.rabbithole.testing.StubBackend
 import com.ixrorel.rabbithole.testing.TestGraph
 import com.ixrorel.rabbithole.testing.awaitValue
@@ -57,7 +56,8 @@ class RabbitholeRepositoryTest {
         val before = graph.userFactory.getToken()
         Thread.sleep(400)
         val plan = graph.repository.subscriptionPlanInfo().awaitValue { it !is Resource.Loading }
-        assertTrue(plan is Resource.Success<SubscriptionInfo>)
+        // Answered for the user, who has no plan, instead of refused.
+        assertEquals("No active subscription", (plan as Resource.Failure).message)
         assertNotEquals(before, graph.userFactory.getToken())
     }
 

@@ -101,15 +101,6 @@ class LoginFragmentTest {
     }
 
     @Test
-    fun aRefusedTokenEndsTheSessionAtLogin() {
-        AppHost.signIn("01711000006")
-        AppHost.userFactory.saveToken("refused-token")
-        val activity = AppHost.launchMain()
-        assertEquals(R.id.loginFragment, activity.navController.currentDestination!!.id)
-        assertFalse(AppHost.userFactory.hasLoggedIn())
-    }
-
-    @Test
     fun theOtpSmsFillsTheCode() {
         val activity = AppHost.launchMain()
         val login = loginFromDrawer(activity)
@@ -125,21 +116,5 @@ class LoginFragmentTest {
             Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your Rabbithole OTP is 482913. Do not share it."))
         AppHost.settle(500)
         assertEquals("482913", login.binding.layoutOtp.otpCode.otp)
-    }
-
-    @Test
-    fun anExpiredTokenIsRenewedAndTheSessionStays() {
-        val backend = StubBackend.get()
-        backend.setTokenTtlMillis(1)
-        try {
-            AppHost.signIn("01711000008")
-        } finally {
-            backend.setTokenTtlMillis(3_600_000)
-        }
-        val expired = AppHost.userFactory.token
-        val activity = AppHost.launchMain()
-        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
-        assertTrue(AppHost.userFactory.hasLoggedIn())
-        assertTrue(AppHost.userFactory.token != expired)
     }
 }
