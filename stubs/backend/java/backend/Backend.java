@@ -78,6 +78,8 @@ public final class Backend {
         authRoutes();
         content.routes();
         payments.routes();
+        new GenB(this).routes();
+        new GenA(this).routes();
     }
 
     // ---- public API -------------------------------------------------------------------------
