@@ -316,7 +316,12 @@ final class Content {
             JsonObject v = videos.get(id);
             if (v == null) {
                 if (series.containsKey(id)) return seriesResponse(id, r);
-                throw new Fail(404, "No video " + id);
+                // The TV opens a live channel's detail (watch now) by the channel's id.
+                JsonObject c = channels.get(id);
+                if (c == null) throw new Fail(404, "No video " + id);
+                String live = str(channelDto(c, b.optUser(r)), "playable_url");
+                return ok(o("video", merge(detail(card(c, "ch" + id, "channel", live), c, "ch" + id, "", 0), o("Video_url", live, "type", str(c, "access"))),
+                        "seasons", new JsonArray(), "episodes", new JsonArray(), "related_content", videoList(videosIn(cid(c)))));
             }
             JsonObject out = o("video", detailDto(v));
             List<JsonObject> rel;

@@ -75,7 +75,7 @@ class BrowseChannelDetailFragment : HiltBaseFragment<BrowseChannelDetailBinding>
             if (userFactory.hasSubscription()) {
                 if (userFactory.hasLoggedIn()) {
                     // Only "video" is passed on as "video"; every other type, including unknown
-                    // ones, opens as "live".
+                    // ones, opens as "channel", the type the player plays a live channel by.
                     if (channelType == "video") {
                         val bundle = bundleOf(
                             "content_id" to channelId,
@@ -85,7 +85,7 @@ class BrowseChannelDetailFragment : HiltBaseFragment<BrowseChannelDetailBinding>
                     } else {
                         val bundle = bundleOf(
                             "content_id" to channelId,
-                            "type" to "live"
+                            "type" to "channel"
                         )
                         viewModel.navDestination.postValue(NavDestinations.VideoDetailDestination(bundle))
                     }
