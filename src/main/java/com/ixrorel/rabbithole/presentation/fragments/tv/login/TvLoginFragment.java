@@ -213,7 +213,7 @@ public final class TvLoginFragment extends HiltBaseFragment<FragmentTvLoginBindi
 
     public final void handleSocialLoginResponse(SocialLoginResponse socialLoginResponse) {
         if (HtmlUtils.isSuccessStatus(socialLoginResponse.getStatus())) {
-            if (socialLoginResponse.getAppVersion() > 119) {
+            if (socialLoginResponse.getAppVersion() > 152) {
                 Context requireContext = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 MaterialDialog dialog = new MaterialDialog(requireContext, MaterialDialog.getDEFAULT_BEHAVIOR());
