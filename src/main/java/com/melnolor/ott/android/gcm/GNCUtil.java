@@ -1,6 +1,6 @@
 package com.melnolor.ott.android.gcm;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.Base64;
 
 import com.melnolor.ott.android.util.Log;

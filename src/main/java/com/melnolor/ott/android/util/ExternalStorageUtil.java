@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
-import com.melnolor.commons.android.R;
+import com.ixrorel.rabbithole.R;
 
 import java.io.BufferedReader;
 import java.io.File;
