@@ -1,8 +1,8 @@
 package work;
 
-import app.work.Logger;
+import androidx.work.Logger;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConstraintsTrackerTags {
     public static final String TAG;
@@ -10,7 +10,7 @@ public abstract class ConstraintsTrackerTags {
     static {
         // Computed once when the class loads. A null tag makes class initialization fail.
         String tag = Logger.tagWithPrefix("WorkConstraintsTracker");
-        Checks.checkNotNullExpressionValue(tag, "tagWithPrefix(\"WorkConstraintsTracker\")");
+        Intrinsics.checkNotNullExpressionValue(tag, "tagWithPrefix(\"WorkConstraintsTracker\")");
         TAG = tag;
     }
 }

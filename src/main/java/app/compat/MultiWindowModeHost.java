@@ -1,6 +1,6 @@
 package app.compat;
 
-import functional.Consumer;
+import androidx.core.util.Consumer;
 
 /** Registers and unregisters listeners for multi-window mode changes. */
 public interface MultiWindowModeHost {

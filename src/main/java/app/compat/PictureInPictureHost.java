@@ -1,6 +1,6 @@
 package app.compat;
 
-import functional.Consumer;
+import androidx.core.util.Consumer;
 
 /** Registers and unregisters listeners for picture-in-picture mode changes. */
 public interface PictureInPictureHost {

@@ -2,7 +2,7 @@ package app.imagetransform;
 
 import android.graphics.Bitmap;
 
-import app.size.Size;
+import coil.size.Size;
 
 import kotlin.coroutines.Continuation;
 

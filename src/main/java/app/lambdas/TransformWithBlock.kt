@@ -1,6 +1,6 @@
 package app.lambdas
 
-import xf.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Calls [block] with [transformResult] and returns its result.

@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object AsyncHandlerFactory {
 
@@ -13,7 +14,7 @@ object AsyncHandlerFactory {
     init {
         // Builds the main-thread context; a failure leaves it null.
         val mainContext = runCatching {
-            HandlerContext(createHandler(Looper.getMainLooper()))
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 

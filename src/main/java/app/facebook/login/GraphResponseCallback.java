@@ -1,5 +1,7 @@
 package app.facebook.login;
 
+import com.facebook.GraphResponse;
+
 /**
  * Receives a finished Graph response. GraphResponseHandler picks its work by action code.
  */

@@ -2,7 +2,7 @@ package com.paypal.pyplcheckout.data.util;
 
 import com.google.gson.Gson;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,15 +10,15 @@ import org.json.JSONObject;
 public final class JSONObjectExtensionsKt {
     // Reified inline helper; this compiled body only marks the reified type and is never run directly.
     public static final <T> T fromJson(Gson gson, String json) {
-        Checks.checkParameterNotNull(gson, "<this>");
-        Checks.checkParameterNotNull(json, "json");
-        Checks.reifiedOperationMarker();
+        Intrinsics.checkNotNullParameter(gson, "<this>");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.reifiedOperationMarker(4, "T");
         throw null;
     }
 
     public static final Object getOrNull(JSONObject jsonObject, String key) {
-        Checks.checkParameterNotNull(jsonObject, "<this>");
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         Object obj = null;
         try {
             // A missing key throws JSONException, which becomes null; an explicit JSON null comes
@@ -30,8 +30,8 @@ public final class JSONObjectExtensionsKt {
     }
 
     public static final <V> void putOrOmit(JSONObject jsonObject, String key, V value) throws JSONException {
-        Checks.checkParameterNotNull(jsonObject, "<this>");
-        Checks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(jsonObject, "<this>");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null value is skipped, so any value already stored under key stays; putting null would
         // remove it.
         if (value != null) {

@@ -1,6 +1,6 @@
 package com.paypal.pyplcheckout.ui.utils;
 
-import callbacks.CarouselListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Immutable holder of a dialog's style id, title id, message and action.
@@ -10,9 +10,9 @@ public final class DialogPreset {
     public final int styleId;
     public final int titleId;
     public final String message;
-    public final CarouselListener action;
+    public final Function0 action;
 
-    public DialogPreset(int styleId, int titleId, String message, CarouselListener action) {
+    public DialogPreset(int styleId, int titleId, String message, Function0 action) {
         this.styleId = styleId;
         this.titleId = titleId;
         this.message = message;
