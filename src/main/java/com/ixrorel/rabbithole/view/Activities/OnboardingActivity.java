@@ -16,7 +16,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import java.util.ArrayList;
 
  /**
-  * Four-page image onboarding. The sign-in link opens LoginScreen and closes this screen.
+  * Four-page image onboarding. The sign-in link opens the login screen and closes this screen.
   */
  public class OnboardingActivity extends Activity {
      SharedPreferences _mPref;
