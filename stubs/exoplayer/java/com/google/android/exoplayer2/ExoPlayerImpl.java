@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class ExoPlayerImpl implements ExoPlayer {
+class ExoPlayerImpl implements ExoPlayer {
     private final Handler handler;
     private final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
     private final TrackSelector trackSelector;
@@ -201,6 +201,7 @@ final class ExoPlayerImpl implements ExoPlayer {
         }
         tracksInfo = new TracksInfo(infos);
         TrackGroupArray array = new TrackGroupArray(groups.toArray(new TrackGroup[0]));
+        trackSelector.onSelectionActivated(array);
         for (Listener l : listeners) {
             l.onTracksChanged(array, TrackSelectionArray.EMPTY);
             l.onTracksInfoChanged(tracksInfo);

@@ -115,6 +115,26 @@ public interface Player {
         default void onMetadata(Metadata metadata) {}
     }
 
+    /**
+     * The listener of the 2.6 API (the oldest player screen's): its timeline callback carries a manifest and
+     * its error callback an ExoPlaybackException.
+     */
+    interface EventListener extends Listener {
+        default void onTimelineChanged(Timeline timeline, Object manifest) {}
+
+        @Override
+        default void onTimelineChanged(Timeline timeline, int reason) {
+            onTimelineChanged(timeline, (Object) null);
+        }
+
+        default void onPlayerError(ExoPlaybackException error) {}
+
+        @Override
+        default void onPlayerError(PlaybackException error) {
+            onPlayerError(ExoPlaybackException.of(error));
+        }
+    }
+
     /** The commands a player accepts; this player accepts them all. */
     final class Commands {
         public static final Commands EMPTY = new Commands();

@@ -6,10 +6,15 @@ import android.content.Context;
 
 import java.util.Set;
 
-public class DefaultTrackSelector extends TrackSelector {
+public class DefaultTrackSelector extends MappingTrackSelector {
     private Parameters parameters;
 
     public DefaultTrackSelector(Context context) {
+        this.parameters = Parameters.DEFAULT_WITHOUT_CONTEXT;
+    }
+
+    /** The 2.6 form: the adaptive selection's factory is not needed to pick a variant here. */
+    public DefaultTrackSelector(TrackSelection.Factory adaptiveTrackSelectionFactory) {
         this.parameters = Parameters.DEFAULT_WITHOUT_CONTEXT;
     }
 

@@ -18,6 +18,10 @@ public abstract class TrackSelector {
 
     public abstract TrackSelectionParameters getParameters();
 
+    /** Called by the player with the track groups it now plays (a TrackGroupArray). */
+    public void onSelectionActivated(Object info) {
+    }
+
     protected final void invalidate() {
         if (listener != null) listener.onTrackSelectionsInvalidated();
     }

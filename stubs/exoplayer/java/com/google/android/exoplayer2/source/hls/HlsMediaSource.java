@@ -5,10 +5,13 @@
 package com.google.android.exoplayer2.source.hls;
 
 import android.net.Uri;
+import android.os.Handler;
+import android.os.SystemClock;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -30,10 +33,26 @@ public final class HlsMediaSource implements MediaSource {
 
     private final MediaItem mediaItem;
     private final HlsDataSourceFactory dataSourceFactory;
+    private Handler eventHandler;
+    private AdaptiveMediaSourceEventListener eventListener;
 
     private HlsMediaSource(MediaItem mediaItem, HlsDataSourceFactory dataSourceFactory) {
         this.mediaItem = mediaItem;
         this.dataSourceFactory = dataSourceFactory;
+    }
+
+    /** The 2.6 form: the stream at the URI, read through the factory's sources; failed loads go to the listener. */
+    public HlsMediaSource(Uri manifestUri, DataSource.Factory dataSourceFactory, Handler eventHandler,
+                          AdaptiveMediaSourceEventListener eventListener) {
+        this(manifestUri, dataSourceFactory, 3, eventHandler, eventListener);
+    }
+
+    /** The 2.6 form with the loads' retry count (a failed load is not retried here). */
+    public HlsMediaSource(Uri manifestUri, DataSource.Factory dataSourceFactory, int minLoadableRetryCount,
+                          Handler eventHandler, AdaptiveMediaSourceEventListener eventListener) {
+        this(new MediaItem.Builder().setUri(manifestUri).build(), dataType -> dataSourceFactory.createDataSource());
+        this.eventHandler = eventHandler;
+        this.eventListener = eventListener;
     }
 
     @Override
@@ -43,6 +62,20 @@ public final class HlsMediaSource implements MediaSource {
 
     @Override
     public Loaded load() throws IOException {
+        try {
+            return loadPlaylist();
+        } catch (IOException e) {
+            if (eventHandler != null && eventListener != null) {
+                DataSpec dataSpec = new DataSpec(mediaItem.localConfiguration.uri);
+                long now = SystemClock.elapsedRealtime();
+                eventHandler.post(() -> eventListener.onLoadError(dataSpec, C.DATA_TYPE_MANIFEST, C.TRACK_TYPE_UNKNOWN,
+                        null, 0, null, 0, C.TIME_UNSET, now, 0, 0, e, false));
+            }
+            throw e;
+        }
+    }
+
+    private Loaded loadPlaylist() throws IOException {
         if (mediaItem.localConfiguration == null) throw new IOException("The media item has no URI");
         Uri uri = mediaItem.localConfiguration.uri;
         String playlist = readText(uri, C.DATA_TYPE_MANIFEST);
