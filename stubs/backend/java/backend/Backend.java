@@ -79,7 +79,9 @@ public final class Backend {
         content.routes();
         payments.routes();
         new GenB(this).routes();
-        new GenA(this).routes();
+        GenA genA = new GenA(this);
+        new AdServer(this, genA).routes();
+        genA.routes();
     }
 
     // ---- public API -------------------------------------------------------------------------

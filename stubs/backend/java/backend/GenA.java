@@ -70,6 +70,9 @@ final class GenA {
         if (a == null) throw fail(401, r.header("token").isEmpty() ? "Please log in first" : "Your session has expired, please log in again");
         return a;
     }
+    /** The account id behind the "token" header (401 as account); the player's stream tokens (AdServer) need one. */
+    String accountId(Req r) { return account(r).id; }
+    JsonObject data() { return data; }
     private Account optAccount(Req r) { return r.header("token").isEmpty() ? null : account(r); }
     private static JsonObject userReply(Account a, String token, String msg) {
         return o("errCode", 0, "userId", a.id, "token", token, "msg", msg);
@@ -94,7 +97,7 @@ final class GenA {
         return null;
     }
     private static String slug(String name) { return name.trim().toLowerCase().replaceAll("[^a-z0-9]+", "-"); }
-    private static boolean free(JsonObject x) { return "free".equalsIgnoreCase(str(x, "type")) || "free".equalsIgnoreCase(str(x, "access")); }
+    static boolean free(JsonObject x) { return "free".equalsIgnoreCase(str(x, "type")) || "free".equalsIgnoreCase(str(x, "access")); }
     private static String year(JsonObject x) { String d = str(x, "date"); return d.length() >= 4 ? d.substring(0, 4) : ""; }
 
     private Set<Integer> tree(int root) {
@@ -147,16 +150,16 @@ final class GenA {
         JsonObject j = o("modelType", "asset", "assetId", id, "assetTitle", str(v, "title"), "description", str(v, "desc"),
                 "posterImage1", "{base}img/" + key + "_v.png", "posterImage2", "{base}img/" + key + "_b.png",
                 "genre", str(v, "genre"), "yearOfRelease", year(v), "assetDuration", str(v, "duration"),
-                "assetUrl", "{base}media/vod/" + id + "/index.m3u8", "previewUrl", "{base}media/trailer/" + id + "/index.m3u8",
+                "assetUrl", "{base}stream/media/vod/" + id + "/index.m3u8", "previewUrl", "{base}media/trailer/" + id + "/index.m3u8",
                 "castandcrew", cast, "locked", true, "freeContent", free(v), "profiles", profiles());
-        j.add("breakInfo", JsonNull.INSTANCE);
+        j.addProperty("breakInfo", AdServer.vmap(data, id));
         return j;
     }
 
     private JsonObject channel(JsonObject c) {
         String id = str(c, "id");
         return o("channelId", id, "channelName", str(c, "name"), "description", str(c, "desc"),
-                "channelUrl", "{base}media/live/" + str(c, "identifier") + "/index.m3u8", "posterImage1", "{base}img/ch" + id + "_b.png",
+                "channelUrl", "{base}stream/media/live/" + str(c, "identifier") + "/index.m3u8", "posterImage1", "{base}img/ch" + id + "_b.png",
                 "locked", true, "freeContent", free(c), "profiles", profiles());
     }
 

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -30,12 +31,18 @@ import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.images.WebImage;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrorel.rabbithole.R;
+import com.ixrorel.rabbithole.model.CastMediaItem;
+import com.ixrorel.rabbithole.model.MediaItemModel;
+import com.ixrorel.rabbithole.queue.QueueProvider;
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
 import com.ixrorel.rabbithole.view.service.ApiClient;
 import com.ixrorel.rabbithole.view.service.RestfulServiceV2;
@@ -43,8 +50,11 @@ import com.ixrorel.rabbithole.view.service.RestfulServiceV2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
@@ -265,5 +275,117 @@ public class UtilDeclarartions {
             return true;
         });
         popup.show();
+    }
+
+    /**
+     * The device id the ad requests and tracking posts carry: the advertising id once getDeviceID
+     * has read it, else the Android id.
+     */
+    public static String advertId;
+
+    /** The device's Android id. */
+    public static String getdeviceID(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * Fills advertId: the Android id at once, then the advertising id when Google Play services
+     * give one (read off the main thread).
+     */
+    public static void getDeviceID(final Context context) {
+        advertId = getdeviceID(context);
+        final Context app = context.getApplicationContext();
+        new Thread(() -> {
+            try {
+                AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(app);
+                if (info != null && info.getId() != null) {
+                    advertId = info.getId();
+                }
+            } catch (Exception e) {
+                // No advertising id on this device: the Android id stays.
+            }
+        }, "advertId").start();
+    }
+
+    /** The player's decoder extensions (ffmpeg, opus...) are not part of this app. */
+    public static boolean useExtensionRenderers() {
+        return false;
+    }
+
+    /** The time of day, "HH:mm:ss" (the adwize pause times). */
+    public static String CurrentTime() {
+        return new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** The date and time, "yyyy-MM-dd HH:mm:ss". */
+    public static String CurrentDateTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** Logs a watched video: its name, id, start and end time and the position reached (ms). */
+    public static void createFirebaseEventVideo(Context context, String name, String id, String startTime,
+                                                String endTime, String playedDuration) {
+        Bundle bundle = new Bundle();
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
+        bundle.putString(FirebaseAnalytics.Param.START_DATE, startTime);
+        bundle.putString(FirebaseAnalytics.Param.END_DATE, endTime);
+        bundle.putString("played_duration", playedDuration);
+        FirebaseAnalytics.getInstance(context).logEvent("video_watched", bundle);
+    }
+
+    private static final String CAST_MEDIA_LIST = "castMediaList";
+
+    /** Keeps the cast queue's items in the preferences. */
+    public static void saveMediaList(Context context, List<CastMediaItem> items) {
+        SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.share_data_name), Context.MODE_PRIVATE);
+        pref.edit().putString(CAST_MEDIA_LIST, new Gson().toJson(items)).apply();
+    }
+
+    /** Forgets the cast queue kept in the preferences. */
+    public static void clearCastPrefer(Context context) {
+        SharedPreferences pref = context.getSharedPreferences(context.getString(R.string.share_data_name), Context.MODE_PRIVATE);
+        pref.edit().remove(CAST_MEDIA_LIST).apply();
+    }
+
+    /** The media client of the connected cast session, or null when there is none. */
+    private static RemoteMediaClient remoteMediaClient(Context context) {
+        if (!getCastAPIAvailability(context)) {
+            return null;
+        }
+        CastSession session = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
+        return session == null || !session.isConnected() ? null : session.getRemoteMediaClient();
+    }
+
+    /** Stops the cast device's playback when the queue item removed at position was the one playing. */
+    public static void stopCasting(Context context, int position) {
+        RemoteMediaClient client = remoteMediaClient(context);
+        if (client != null && client.hasMediaSession() && QueueProvider.getInstance(context).getCurrentItemId() == position) {
+            client.stop();
+        }
+    }
+
+    /**
+     * On a status update of the cast device: once its item has finished (or at once when next is
+     * true), loads the queue's next item and makes it the current one.
+     */
+    public static void checkMediaStatus(Context context, boolean next) {
+        RemoteMediaClient client = remoteMediaClient(context);
+        if (client == null) {
+            return;
+        }
+        MediaStatus status = client.getMediaStatus();
+        boolean finished = status != null && status.getPlayerState() == MediaStatus.PLAYER_STATE_IDLE
+                && status.getIdleReason() == MediaStatus.IDLE_REASON_FINISHED;
+        QueueProvider provider = QueueProvider.getInstance(context);
+        if ((finished || next) && provider.getQueCount() > 0) {
+            int following = provider.getCurrentItemId() + 1;
+            if (following < provider.getQueCount()) {
+                MediaInfo item = provider.getQueItem(following);
+                provider.setCurrentItemId(new MediaItemModel(item, following));
+                provider.setNextItemId(following + 1);
+                client.load(new MediaLoadRequestData.Builder().setMediaInfo(item).setAutoplay(true).build());
+            }
+        }
     }
 }

@@ -15,11 +15,11 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.MediaRouteButton;
-import android.support.v7.media.MediaRouteSelector;
-import android.support.v7.media.MediaRouter;
+import androidx.annotation.RequiresApi;
+import androidx.fragment.app.FragmentActivity;
+import androidx.mediarouter.app.MediaRouteButton;
+import androidx.mediarouter.media.MediaRouteSelector;
+import androidx.mediarouter.media.MediaRouter;
 import android.util.Log;
 import android.util.Range;
 import android.view.View;
@@ -50,6 +50,7 @@ import com.ixrorel.rabbithole.controller.TrackSelectionHelper;
 import com.ixrorel.rabbithole.model.MediaItemModel;
 import com.ixrorel.rabbithole.model.ProfileModel;
 import com.ixrorel.rabbithole.model.StremToken;
+import com.ixrorel.rabbithole.presentation.activities.webview.InternalWebViewActivity;
 import com.ixrorel.rabbithole.queue.QueueProvider;
 import com.ixrorel.rabbithole.utils.EventLogger;
 import com.ixrorel.rabbithole.utils.MediaItem;
@@ -146,7 +147,7 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
      * estimates carry over between videos.
      */
     private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
-    public static final String APP_URL = "url";
+    public static final String APP_URL = "internal_intent_url";
     private String adsBaseUrl;
     /**
      * Maps break keys to ad URLs. Keys are "start", "end" or millisecond offsets, later joined by
@@ -404,6 +405,8 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
 
         /***********CAST********************/
 
+        // Casting needs Google Play services; without them the player plays on this device only.
+        if (UtilDeclarartions.getCastAPIAvailability(this)) {
         mediaRouter = MediaRouter.getInstance(getApplicationContext());
         mMediaRouteSelector = new MediaRouteSelector.Builder()
                 .addControlCategory(CastMediaControlIntent.categoryForCast(UtilDeclarartions.getCastAppID(this)))
@@ -433,6 +436,7 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
             updatePlaybackLocation(PlaybackLocation.REMOTE);
         } else {
             updatePlaybackLocation(PlaybackLocation.LOCAL);
+        }
         }
         // The connectivity receiver registered here is unregistered in onDestroy.
         RabbitHole.getInstance().registerConnectivityReceiver();
@@ -466,11 +470,13 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
         Log.d(TAG, "onResume() was called");
         // Cast listeners and route discovery are registered here and removed in onPause, so
         // discovery runs only while the screen is in front.
+        if (mCastContext != null) {
         mCastContext.getSessionManager().addSessionManagerListener(
                 mSessionManagerListener, CastSession.class);
         mediaRouter.addCallback(mMediaRouteSelector, mediaRouterCallBack,
                 MediaRouter.CALLBACK_FLAG_REQUEST_DISCOVERY);
         mCastContext.addCastStateListener(mCastStateListener);
+        }
 
         // "00:00:00" means no pause was recorded. Returning after a pause stamps the resume time.
         if (!vpauseTime.equals("00:00:00")) {
@@ -519,10 +525,12 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
         super.onPause();
         // Failures here are printed and ignored so onPause returns normally.
         try {
+            if (mCastContext != null) {
             mCastContext.removeCastStateListener(mCastStateListener);
             mCastContext.getSessionManager().removeSessionManagerListener(
                     mSessionManagerListener, CastSession.class);
             mediaRouter.removeCallback(mediaRouterCallBack);
+            }
             bufferTime = 0;
             handler.removeCallbacks(updateBufferThread);
             // The position is stored so the next updateProgress seeks back to it.
@@ -645,7 +653,7 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
                 // Only the first inner ad model supplies the URL and title.
                 adsParser.hitTrackingUrl(_mPref.getString("userID", ""), adsBaseUrl,
                         adsModel, UtilDeclarartions.advertId);
-                Intent intent = new Intent(ExoPlayerHLS.this, WebviewActivity.class);
+                Intent intent = new Intent(ExoPlayerHLS.this, InternalWebViewActivity.class);
                 // Concatenating with "" turns a null value into the text "null".
                 intent.putExtra(APP_URL,""+((InnerAdsModel) adsModel.getInnerAdsModels()
                         .get(0)).getVast().getVideoClickThrough());
