@@ -88,7 +88,7 @@ public class ActivityReceiver extends BroadcastReceiver {
 			}
 			appActivities.videoOpen(intent.getStringExtra("videoname"),
 					intent.getIntExtra("rating", 0),
-					intent.getStringExtra("language"),intent.getStringExtra("contentId"),intent.getStringExtra("contentType"),intent.getStringExtra("seasonsId"));
+					intent.getStringExtra("language"),intent.getStringExtra("contentType"),intent.getStringExtra("contentId"),intent.getStringExtra("seasonsId"));
 
 		}
 

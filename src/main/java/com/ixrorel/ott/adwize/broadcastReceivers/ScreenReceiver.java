@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.ixrorel.ott.adwize.R;
+import com.ixrorel.rabbithole.R;
 import com.ixrorel.ott.adwize.adwizeBeans.ActivityInfoBean;
 import com.ixrorel.ott.adwize.databaseOperations.DBOperations;
 

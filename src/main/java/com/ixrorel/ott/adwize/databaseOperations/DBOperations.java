@@ -210,11 +210,11 @@ static final String TAG = "DBOperations";
 			if(vodInfoBean.getEndPause()!=null){
 				stmt.bindString(10,String.valueOf(vodInfoBean.getEndPause()));
 			}
-			if(vodInfoBean.getContentTpe()!=null){
-				stmt.bindString(11,String.valueOf(vodInfoBean.getContentTpe()));
-			}
 			if(vodInfoBean.getContentID()!=null){
-				stmt.bindString(12,String.valueOf(vodInfoBean.getContentID()));
+				stmt.bindString(11,String.valueOf(vodInfoBean.getContentID()));
+			}
+			if(vodInfoBean.getContentTpe()!=null){
+				stmt.bindString(12,String.valueOf(vodInfoBean.getContentTpe()));
 			}
 			if(vodInfoBean.getSeasonsId()!=null){
 				stmt.bindString(13,String.valueOf(vodInfoBean.getSeasonsId()));
@@ -478,8 +478,8 @@ static final String TAG = "DBOperations";
 			vodInfoBean.setDuration(cursor.getString(6));
 			vodInfoBean.setStartPause(cursor.getString(7));
 			vodInfoBean.setEndPause(cursor.getString(8));
-			vodInfoBean.setContentTpe(cursor.getString(9));
-			vodInfoBean.setContentID(cursor.getString(10));
+			vodInfoBean.setContentID(cursor.getString(9));
+			vodInfoBean.setContentTpe(cursor.getString(10));
 			vodInfoBean.setSeasonsId(cursor.getString(11));
 			vodInfoBean.setRecord_id(cursor.getInt(12));
 			vodViewingList.add(vodInfoBean);
