@@ -3,7 +3,7 @@ package com.ixrorel.rabbithole.view.service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.Log;
 
 import com.ixrorel.rabbithole.utils.UtilDeclarartions;
@@ -41,8 +41,8 @@ public class QueueService extends Service {
 
     @Override
     public int onStartCommand(@Nullable Intent intent, int flags, int startId) {
-        // The session is read again on every start command.
-        mCastSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+        // The session is read again on every start command (none without Google Play services).
+        retryCastSession();
         Log.d(TAG, "onStartCommand");
         loadRemoteData();
         // START_STICKY makes the system recreate the service after it is killed. It then calls
@@ -97,7 +97,7 @@ public class QueueService extends Service {
     }
 
     private void retryCastSession() {
-        mCastSession = CastContext.getSharedInstance(this)
+        mCastSession = !UtilDeclarartions.getCastAPIAvailability(this) ? null : CastContext.getSharedInstance(this)
                 .getSessionManager().getCurrentCastSession();
     }
 
