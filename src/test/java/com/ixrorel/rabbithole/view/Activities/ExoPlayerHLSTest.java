@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -102,6 +104,12 @@ public class ExoPlayerHLSTest {
         assertEquals("Sunfield Mango Juice", adTitle.getText().toString());
         assertTrue(content.getPlayer().getCurrentPosition() >= 3000);
         GenATesting.idleUntil(() -> plays(content));
+
+        // Settings offer the stream's qualities, named by the episode's profiles.
+        player.findViewById(R.id.button_settings).performClick();
+        ViewGroup picker = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.flincudeLay)).getChildAt(0);
+        assertEquals("Auto", ((TextView) picker.getChildAt(0)).getText().toString());
+        assertEquals("640", ((TextView) picker.getChildAt(1)).getText().toString());
 
         // Closing the player logs the view in the adwize store.
         controller.pause().stop().destroy();
