@@ -166,7 +166,9 @@ final class Content {
     /** One VideoSectionDto from a home-section spec of the catalog. */
     private JsonObject section(JsonObject spec, User u) {
         List<JsonObject> vs = spec.has("flag") ? flagged(str(spec, "flag"), null, u) : spec.has("cat") ? videosIn(cid(spec)) : List.of();
-        JsonObject s = section(str(spec, "title"), cid(spec), str(spec, "view_type"), page(vs, "0", spec.has("max") ? str(spec, "max") : null),
+        // A section of a category's series is that category's (its see-all list asks for them by it).
+        int catId = spec.has("series_of") && !spec.has("cat") ? num(spec, "series_of", 0) : cid(spec);
+        JsonObject s = section(str(spec, "title"), catId, str(spec, "view_type"), page(vs, "0", spec.has("max") ? str(spec, "max") : null),
                 spec.has("series_of") ? seriesIn(num(spec, "series_of", 0)) : List.of());
         if (spec.has("device_type")) put(s, "device_type", str(spec, "device_type"));
         if (spec.has("banner")) merge(s, o("banner_image_url", "{base}img/" + str(spec, "banner") + "_b.png", "banner_clickable_url", str(spec, "url")));
@@ -271,6 +273,12 @@ final class Content {
             String tid = r.q("video_id", "videoId");
             JsonObject v = tid == null ? null : videos.get(toInt(tid, "video_id"));
             boolean trailer = r.q("trailer_url") != null;
+            // A free channel's stream asks by its channel id.
+            JsonObject ch = v == null && tid != null ? channels.get(toInt(tid, "video_id")) : null;
+            if (ch != null && !trailer) {
+                if (!"free".equalsIgnoreCase(str(ch, "access"))) throw new Fail(403, o("status", "error", "message", "This channel is not free", "output", ""));
+                return ok(signedCookie(r.base));
+            }
             if (v == null && !trailer) throw new Fail(404, "No video " + tid);
             if (!trailer && !free(v)) throw new Fail(403, o("status", "error", "message", "This video is not free", "output", ""));
             return ok(signedCookie(r.base));
@@ -287,16 +295,20 @@ final class Content {
         });
         b.on("GET", "appv2/getFront/highlightsUnified", r -> {
             String rootId = r.q("root_category_id"), catId = r.q("cat_id"), title = r.q("title");
-            Set<Integer> in = rootId == null || !categories.containsKey(toInt(rootId, "root_category_id")) ? categories.keySet() : tree(toInt(rootId, "root_category_id"));
+            boolean known = rootId != null && categories.containsKey(toInt(rootId, "root_category_id"));
+            Set<Integer> in = known ? tree(toInt(rootId, "root_category_id")) : categories.keySet();
+            // The chips: every highlight category under the top category of the one asked for.
+            Set<Integer> chips = known ? tree(root(toInt(rootId, "root_category_id"))) : categories.keySet();
             Map<Integer, List<JsonObject>> byCat = new LinkedHashMap<>();
             for (int id : ids(cat, "highlights")) {
                 JsonObject v = videos.get(id);
-                if (v != null && in.contains(cid(v))) byCat.computeIfAbsent(cid(v), k -> new ArrayList<>()).add(v);
+                if (v != null && chips.contains(cid(v))) byCat.computeIfAbsent(cid(v), k -> new ArrayList<>()).add(v);
             }
             List<JsonElement> cats = new ArrayList<>(), sections = new ArrayList<>();
             for (Map.Entry<Integer, List<JsonObject>> e : byCat.entrySet()) {
                 JsonObject c = categories.get(e.getKey());
                 cats.add(categoryDto(c));
+                if (!in.contains(e.getKey())) continue;
                 if (catId != null && toInt(catId, "cat_id") != e.getKey()) continue;
                 if (title != null && !title.equalsIgnoreCase(str(c, "name"))) continue;
                 sections.add(section(str(c, "name"), e.getKey(), "horizontal_large", page(e.getValue(), r.q("start"), r.q("limit")), List.of()));
@@ -338,9 +350,16 @@ final class Content {
             Integer rootId = null;
             try { if (q != null) rootId = Integer.parseInt(q.trim()); } catch (NumberFormatException e) { /* e.g. a country code: all roots */ }
             final Integer rt = rootId != null && categories.containsKey(rootId) ? rootId : null;
-            List<JsonObject> cs = categories.values().stream().filter(c -> num(c, "parent", 0) == (rt == null ? 0 : rt)).toList();
+            List<JsonObject> cs = categories.values().stream().filter(c -> num(c, "parent", 0) == (rt == null ? 0 : rt)).toList(), shown = cs;
+            if (rt != null && cs.isEmpty()) {
+                // A category without sub-categories (a chip of its parent's page): its siblings stay
+                // the chips and it is the one section.
+                int parent = num(categories.get(rt), "parent", 0);
+                cs = categories.values().stream().filter(c -> num(c, "parent", 0) == parent).toList();
+                shown = List.of(categories.get(rt));
+            }
             List<JsonElement> sections = new ArrayList<>();
-            for (JsonObject c : cs) {
+            for (JsonObject c : shown) {
                 int id = id(c);
                 List<JsonObject> vs = videosIn(id), ss = seriesIn(id);
                 if (vs.isEmpty() && ss.isEmpty()) continue;
@@ -377,7 +396,10 @@ final class Content {
             String p = r.params.get(0);
             if (p.endsWith(".m3u8")) {
                 boolean live = r.path.startsWith("live") || p.startsWith("live/");
-                String pl = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:6.0,\nseg0.ts\n" + (live ? "" : "#EXT-X-ENDLIST\n");
+                // index.m3u8 is the master playlist: the stream in two sizes, whose media playlists sit beside it.
+                String pl = p.endsWith("index.m3u8")
+                        ? "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n360p.m3u8\n#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720\n720p.m3u8\n"
+                        : "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:6.0,\nseg0.ts\n" + (live ? "" : "#EXT-X-ENDLIST\n");
                 return Backend.Resp.of("application/vnd.apple.mpegurl", pl.getBytes(StandardCharsets.UTF_8));
             }
             return Backend.Resp.of("video/mp2t", new byte[0]);

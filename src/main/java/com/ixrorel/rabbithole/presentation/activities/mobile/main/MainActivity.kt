@@ -172,7 +172,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     override fun onUserLeaveHint() {
         super.onUserLeaveHint()
         // Check if the player is playing content and API level is less than 31
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && mainViewModel.isRefreshing) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && mainViewModel.isPlaying) {
             enterPipMode()
         }
     }

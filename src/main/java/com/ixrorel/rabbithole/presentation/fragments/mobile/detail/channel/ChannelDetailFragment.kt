@@ -197,7 +197,9 @@ class ChannelDetailFragment :
         // This device counts as a viewer of the channel while it plays.
         channelDetailViewModel.updateWatchCount()
 
+        // The screen, hidden while the play button was offered to a subscriber, shows the player.
         binding.apply {
+            root.show()
             ivVideoImage.hide()
             btnPlay.hide()
             playerView.show()
