@@ -86,8 +86,6 @@ final class Payments {
     private JsonObject infoDto(User u) {
         Sub s = st.currentSub(u.id);
         double total = st.txs.stream().filter(t -> t.userId == u.id && t.status.equals("succeeded")).mapToDouble(t -> t.amount).sum();
-        if (s == null) return o("subscriptionStatus", "", "agreementStatus", "", "vendor", "", "autoRenewStatus", 0, "androidPurchaseToken", 0,
-                "iosReceipt", 0, "nagadRememberToken", 0, "amount", 0.0, "lastPayment", 0.0, "totalPayment", total, "cancellation_date", "");
         boolean live = s.expire > now();
         return o("subscriptionStatus", live ? "succeeded" : "expired", "agreementStatus", s.agreement, "vendor", s.vendor,
                 "autoRenewStatus", s.autoRenew, "androidPurchaseToken", s.vendor.equals("google") ? 1 : 0, "iosReceipt", 0,
@@ -124,11 +122,12 @@ final class Payments {
 
     void routes() {
         b.on("GET", "appv2/payment/userSubscription/getUserPlanInfov2", r -> {
-            // The home screen asks on every start, guests included: a guest has no plan.
+            // The home screen asks on every start, guests included: a guest, like a user who never
+            // had a plan, has no plan.
             if (r.header("x-access-token").isEmpty()) return o("status", "error", "message", "No active subscription");
             User u = b.user(r);
-            JsonObject info = infoDto(u);
-            return ok(info, str(info, "vendor").isEmpty() ? "No active subscription" : "Subscription found");
+            if (st.currentSub(u.id) == null) return o("status", "error", "message", "No active subscription");
+            return ok(infoDto(u), "Subscription found");
         });
         b.on("GET", "appv2/payment/userSubscription/getPaymentHistoryv2", r -> {
             User u = b.user(r);
@@ -276,10 +275,10 @@ final class Payments {
             User u = b.user(r);
             String code = str(r.json(), "token").trim().toUpperCase();
             if (code.length() != 16) throw new Fail(400, "A redeem code has 16 characters");
-            JsonObject c = list(b.cat, "redeem_codes").stream().filter(x -> str(x, "code").equals(code)).findFirst()
-                    .orElseThrow(() -> new Fail(400, "Invalid redeem code"));
+            Integer packageId = st.redeemCodes.get(code);
+            if (packageId == null) throw new Fail(400, "Invalid redeem code");
             if (!st.usedRedeemCodes.add(code)) throw new Fail(409, "This redeem code was already used");
-            JsonObject p = pkg(str(c, "package_id"));
+            JsonObject p = pkg(String.valueOf(packageId));
             Tx t = st.newTx(u, id(p), 0, str(p, "currency"), "redeem", 0, 0);
             t.transactionId = code;
             grant(t);

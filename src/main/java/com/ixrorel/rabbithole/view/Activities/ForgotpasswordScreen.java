@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -108,7 +108,7 @@ public class ForgotpasswordScreen extends AppCompatActivity {
                     }
                     Log.v(TAG, "body" + String.valueOf(response.body()));
                     if (response.isSuccessful() && response.body() != null) {
-                        Toast.makeText(getApplicationContext(), response.body().get("msg").toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getApplicationContext(), response.body().get("msg").getAsString(), Toast.LENGTH_LONG).show();
                         _mPref.edit().putString("reg_fb", "fp").commit();
                         _mPref.edit().putBoolean("otp_success", true).commit();
                         Intent intent = new Intent(getApplicationContext(), SendOTP.class);
