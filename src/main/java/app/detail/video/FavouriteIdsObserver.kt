@@ -22,8 +22,7 @@ class FavouriteIdsObserver(private val fragment: DetailFragment) : Function1<Any
 
             is Resource.Success -> {
                 DetailFragment.getBinding(fragment).progressBar.hide()
-                // Applied even when the list is empty, unlike the favourites observer, which skips
-                // empty lists.
+                // Applied even when the list is empty.
                 FavouriteUtils.updateFavouriteIds(result.data as List<Favourite>)
                 // Refreshes after the ids are stored so the button reads the new set.
                 DetailFragment.updateFavouriteButton(fragment)

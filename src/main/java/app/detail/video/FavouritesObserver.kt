@@ -24,12 +24,10 @@ class FavouritesObserver(private val fragment: DetailFragment) : Function1<Any?,
             is Resource.Success -> {
                 DetailFragment.getBinding(fragment).progressBar.hide()
                 val l = data.data as List<*>
-                // An empty list leaves the stored favourites and the button as they were.
-                if (l.isNotEmpty()) {
-                    FavouriteUtils.updateFavourites(toFavourites(l))
-                    // Runs after the store update so the button reflects the new favourites.
-                    DetailFragment.updateFavouriteButton(fragment)
-                }
+                // The reply is the user's whole list: empty once the last favourite is removed.
+                FavouriteUtils.updateFavourites(toFavourites(l))
+                // Runs after the store update so the button reflects the new favourites.
+                DetailFragment.updateFavouriteButton(fragment)
             }
         }
     }

@@ -5,13 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixrorel.rabbithole.R
-import com.ixrorel.rabbithole.data.remote.request.PaypalPayment
-import com.ixrorel.rabbithole.data.remote.request.UserSubscriptionRequest
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity
 import com.ixrorel.rabbithole.testing.AppHost
-import com.ixrorel.rabbithole.testing.StubBackend
-import com.ixrorel.rabbithole.utilities.Resource
-import kotlinx.coroutines.runBlocking
 
 /**
  * How a user reaches the browse and detail screens from the start: a menu item of the drawer (the
@@ -50,22 +45,4 @@ object BrowsePaths {
 
     /** The arguments the current destination was opened with. */
     fun args(activity: MainActivity): Bundle = activity.navController.currentBackStackEntry!!.arguments!!
-
-    /**
-     * A signed-in user whose plan the server granted: a PayPal order recorded while this test's
-     * own call has the payment stand-in answer paid.
-     */
-    fun subscribe(mobile: String) {
-        AppHost.signIn(mobile)
-        val backend = StubBackend.get()
-        backend.setGatewayPaid(true)
-        try {
-            val request = UserSubscriptionRequest(0.9, 0, 2, "", 0, "", 0, 4, "", 5, "", 0, "", "", "", 0.9,
-                AppHost.userFactory.getUser()!!.id, "PAYPAL", paypalPaymentData = PaypalPayment("ORDER-$mobile"))
-            val saved = runBlocking { AppHost.repository.insertSubscription(request) }
-            check(saved is Resource.Success) { "no plan: $saved" }
-        } finally {
-            backend.setGatewayPaid(false)
-        }
-    }
 }

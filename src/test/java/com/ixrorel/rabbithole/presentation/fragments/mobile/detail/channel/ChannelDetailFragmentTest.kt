@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.upstream.DataSpec
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity
 import com.ixrorel.rabbithole.presentation.fragments.mobile.BrowsePaths
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.AccountSteps
 import com.ixrorel.rabbithole.testing.AppHost
 import com.ixrorel.rabbithole.util.LoginDestinationState
 import org.junit.Assert.assertEquals
@@ -71,7 +72,8 @@ class ChannelDetailFragmentTest {
         assertEquals(LoginDestinationState.SubscriptionState(2, "channel"),
             BrowsePaths.args(guest).getSerializable("login_destination_state"))
 
-        BrowsePaths.subscribe("01711000301")
+        AppHost.signIn("01766000903")
+        AccountSteps.bkashPlan()
         val subscriber = AppHost.launchMain()
         BrowsePaths.drawer(subscriber, "Sports Live 1")
         val channel = AppHost.current(subscriber) as ChannelDetailFragment

@@ -9,6 +9,7 @@ import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.domain.model.VideoDetailData
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity
 import com.ixrorel.rabbithole.presentation.fragments.mobile.BrowsePaths
+import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.AccountSteps
 import com.ixrorel.rabbithole.testing.AppHost
 import com.ixrorel.rabbithole.testing.awaitValue
 import com.ixrorel.rabbithole.util.LoginDestinationState
@@ -48,9 +49,13 @@ class DetailFragmentTest {
         return cookie
     }
 
+    /**
+     * Skip, then wait until the content plays or the gate has left the screen. The content goes on
+     * from the trailer's position (the player keeps it), so the test waits no longer than needed.
+     */
     private fun skipTrailer(detail: DetailFragment) {
         detail.getBinding().btnSkip.performClick()
-        AppHost.settle(3000)
+        repeat(30) { if (detail.isAdded && detail.player?.isPlaying != true) AppHost.settle(100) }
     }
 
     @Test
@@ -74,8 +79,9 @@ class DetailFragmentTest {
         assertEquals(viewsBefore + 1, views(107))
     }
 
+    // A signed-in user without a plan at the same gate: SubscriptionPlanFragmentTest.
     @Test
-    fun aPaidTitleSendsAGuestToLoginAndAUserWithoutAPlanToThePlans() {
+    fun aPaidTitleSendsAGuestToLogin() {
         val guest = AppHost.launchMain()
         val detail = open(guest, "Action", 1)
         assertEquals("Last Train North", detail.getBinding().tvTitle.text.toString())
@@ -85,18 +91,12 @@ class DetailFragmentTest {
         assertEquals(R.id.loginFragment, guest.navController.currentDestination!!.id)
         assertEquals(LoginDestinationState.SubscriptionState(102, "video"),
             BrowsePaths.args(guest).getSerializable("login_destination_state"))
-
-        AppHost.signIn("01711000201")
-        val user = AppHost.launchMain()
-        skipTrailer(open(user, "Action", 1))
-        assertEquals(R.id.subscriptionPlanFragment, user.navController.currentDestination!!.id)
-        assertEquals(102, BrowsePaths.args(user).getInt("content_id"))
-        assertEquals("video", BrowsePaths.args(user).getString("type"))
     }
 
     @Test
     fun aSubscriberPlaysAPaidTitle() {
-        BrowsePaths.subscribe("01711000202")
+        AppHost.signIn("01766000901")
+        AccountSteps.bkashPlan()
         val activity = AppHost.launchMain()
         val detail = open(activity, "Action", 1)
         skipTrailer(detail)
@@ -114,7 +114,7 @@ class DetailFragmentTest {
         AppHost.settle(1000)
         assertEquals(R.id.loginFragment, guest.navController.currentDestination!!.id)
 
-        AppHost.signIn("01711000203")
+        AppHost.signIn("01766000902")
         val activity = AppHost.launchMain()
         val detail = open(activity, "Action", 0)
         fun favourites() = (AppHost.repository.getSeeAll(mapOf("flag" to "favlist", "userId" to AppHost.userFactory.getUser()!!.id))
