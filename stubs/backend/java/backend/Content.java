@@ -401,10 +401,7 @@ final class Content {
             String p = r.params.get(0);
             if (p.endsWith(".m3u8")) {
                 boolean live = r.path.startsWith("live") || p.startsWith("live/");
-                // index.m3u8 is the master playlist: the stream in two sizes, whose media playlists sit beside it.
-                String pl = p.endsWith("index.m3u8")
-                        ? "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n360p.m3u8\n#EXT-X-STREAM-INF:BANDWIDTH=2500000,RESOLUTION=1280x720\n720p.m3u8\n"
-                        : "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:6.0,\nseg0.ts\n" + (live ? "" : "#EXT-X-ENDLIST\n");
+                String pl = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:6.0,\nseg0.ts\n" + (live ? "" : "#EXT-X-ENDLIST\n");
                 return Backend.Resp.of("application/vnd.apple.mpegurl", pl.getBytes(StandardCharsets.UTF_8));
             }
             return Backend.Resp.of("video/mp2t", new byte[0]);

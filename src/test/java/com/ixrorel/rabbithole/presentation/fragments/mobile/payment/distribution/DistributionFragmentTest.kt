@@ -18,7 +18,7 @@ class DistributionFragmentTest {
 
     @Test
     fun thePlanScreensLinkListsTheCountrysChannelsAndSeries() {
-        AppHost.signIn("01711000401")
+        AppHost.signIn("01766000904")
         val activity = AppHost.launchMain()
         activity.binding!!.navContent.llSubscribeNow.performClick()
         AppHost.settle()
