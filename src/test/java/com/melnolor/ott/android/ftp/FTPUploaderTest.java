@@ -13,7 +13,7 @@ public class FTPUploaderTest {
 
     private static FTPConfig config() {
         FTPConfig config = new FTPConfig();
-        config.ip = "192.0.2.10";
+        config.ip = "localhost";
         config.port = 21;
         config.username = "stb";
         config.password = "secret";
