@@ -12,7 +12,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -285,7 +284,7 @@ public class UtilDeclarartions {
 
     /** The device's Android id. */
     public static String getdeviceID(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return device.DeviceInfoUtils.getDeviceId(context);
     }
 
     /**

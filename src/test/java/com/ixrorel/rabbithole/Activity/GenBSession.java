@@ -25,13 +25,13 @@ import org.json.JSONObject;
  * (as a Google user) and SessionManager holds what that version's login stored. Urls reads the
  * address of the backend's genb/ API from rabbithole.genb.baseUrl, set here before Urls loads.
  */
-final class GenBSession {
+public final class GenBSession {
     private static final OkHttpClient HTTP = new OkHttpClient();
     final String email;
     final String uid;
-    final String token;
+    public final String token;
 
-    GenBSession(Context context, String email, String firstName, String gender) throws IOException, JSONException {
+    public GenBSession(Context context, String email, String firstName, String gender) throws IOException, JSONException {
         String base = StubBackend.get().baseUrl();
         System.setProperty("rabbithole.genb.baseUrl", base + "genb/");
         this.email = email;
@@ -81,7 +81,7 @@ final class GenBSession {
     }
 
     /** Runs the main thread until the condition holds (the screens hear their answers there). */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");

@@ -3,11 +3,9 @@ package com.ixrorel.rabbithole.Fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -17,20 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
+import com.ixrorel.rabbithole.Activity.GenBSession;
 import com.ixrorel.rabbithole.R;
 import com.ixrorel.rabbithole.Utils.SessionManager;
 import com.ixrorel.rabbithole.testing.StubBackend;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,7 +60,7 @@ public class LiveChannelAppleFragmentTest {
         Host host = open("curl1@example.com", "1");
         LiveChannelAppleFragment f = host.fragment;
         TextView title = host.findViewById(R.id.apple_live_channel_video_title);
-        await(() -> title.getText().length() > 0 && f.make_custom_url.length() > 0);
+        GenBSession.await(() -> title.getText().length() > 0 && f.make_custom_url.length() > 0);
         assertEquals("City News 24", title.getText().toString());
         assertEquals("News around the clock.", ((TextView) host.findViewById(R.id.vedio_second_descriptionET)).getText().toString());
         assertEquals(6, ((RecyclerView) host.findViewById(R.id.sports_highlights_recyclerview)).getAdapter().getItemCount());
@@ -84,7 +76,7 @@ public class LiveChannelAppleFragmentTest {
         });
         host.findViewById(R.id.vedio_image_ET).performClick();
         TextView counter = host.findViewById(R.id.apple_live_channel_watch_counter);
-        await(() -> counter.getText().toString().matches("[1-9]\\d* Watching Now") && f.player.getPlaybackState() == Player.STATE_READY);
+        GenBSession.await(() -> counter.getText().toString().matches("[1-9]\\d* Watching Now") && f.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(stream, played.get().localConfiguration.uri.toString());
         assertEquals(View.VISIBLE, host.findViewById(R.id.player_view_layout).getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.video_image_layout).getVisibility());
@@ -95,7 +87,7 @@ public class LiveChannelAppleFragmentTest {
         Host host = open("curl2@example.com", "2");
         LiveChannelAppleFragment f = host.fragment;
         TextView title = host.findViewById(R.id.apple_live_channel_video_title);
-        await(() -> title.getText().length() > 0);
+        GenBSession.await(() -> title.getText().length() > 0);
         assertEquals("Sports Live 1", title.getText().toString());
         AtomicReference<MediaItem> played = new AtomicReference<>();
         f.player.addListener(new Player.Listener() {
@@ -108,7 +100,7 @@ public class LiveChannelAppleFragmentTest {
         // No subscription: the subscription info answers with no running one, so the poster stays and nothing plays;
         // the curl-token service refuses this user the stream as well.
         host.findViewById(R.id.vedio_image_ET).performClick();
-        await(() -> SessionManager.getInstance().isSubscriptionValue());
+        GenBSession.await(() -> SessionManager.getInstance().isSubscriptionValue());
         assertEquals(View.GONE, host.findViewById(R.id.player_view_layout).getVisibility());
         assertEquals(View.VISIBLE, host.findViewById(R.id.video_image_layout).getVisibility());
         assertNull(played.get());
@@ -117,16 +109,9 @@ public class LiveChannelAppleFragmentTest {
 
     /** A signed-in Gen B user opens the channel as GlobalNetworkCall.checkChannelType hands it to its host. */
     private static Host open(String email, String channelId) throws Exception {
-        String base = StubBackend.get().baseUrl();
-        System.setProperty("rabbithole.genb.baseUrl", base + "genb/");
-        System.setProperty("androidnetworking.host.api.streamsite.example", base + "streamsite");
-        JSONObject out = signIn(base, email);
-        SessionManager.start(RuntimeEnvironment.getApplication());
+        System.setProperty("androidnetworking.host.api.streamsite.example", StubBackend.get().baseUrl() + "streamsite");
+        new GenBSession(RuntimeEnvironment.getApplication(), email, null, null);
         SessionManager s = SessionManager.getInstance();
-        s.logout();
-        s.setLoggedIn(true);
-        s.setToken(out.getString("token"));
-        s.setUserId(out.getJSONObject("output").getString("id"));
         s.setCountryId("BD");
         s.setFavourite("[]"); // the favourites HomeActivity caches from get/userinfo: none yet
         s.setVideoId(channelId);
@@ -135,29 +120,5 @@ public class LiveChannelAppleFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Host.class)
                 .putExtra("cat_id", "4").putExtra("video_id", channelId).putExtra("activity", "apple_channel");
         return Robolectric.buildActivity(Host.class, intent).setup().get();
-    }
-
-    private static JSONObject signIn(String base, String email) throws Exception {
-        JSONObject body = new JSONObject().put("parent", new JSONObject().put("user_login",
-                new JSONObject().put("email", email).put("oauth_uid", "g-" + email).put("oauth_provider", "google")));
-        Request request = new Request.Builder().url(base + "appv2/insert/register")
-                .post(RequestBody.create(body.toString(), MediaType.parse("application/json"))).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            return new JSONObject(r.body().string());
-        }
-    }
-
-    /** Runs the main thread until the condition holds (the screen hears its answers there). */
-    private static void await(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
