@@ -2,6 +2,9 @@ package app.adapter2;
 
 import kotlin.collections.CollectionsKt;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -53,7 +56,15 @@ public final class NavigationDestinationListener implements NavController.OnDest
                 if (CollectionsKt.listOf(noTitleIds).contains(Integer.valueOf(destination.getId()))) {
                     mainActivity.setToolbarTitle(null);
                 } else {
-                    mainActivity.setToolbarTitle(destination.getLabel());
+                    // A label's {argument} placeholders take the destination's arguments (a see-all
+                    // list's title), as the toolbar's own listener fills them.
+                    Matcher placeholder = Pattern.compile("\\{(.+?)\\}").matcher(String.valueOf(destination.getLabel()));
+                    StringBuffer title = new StringBuffer();
+                    while (placeholder.find()) {
+                        Object value = bundle != null ? bundle.get(placeholder.group(1)) : null;
+                        placeholder.appendReplacement(title, Matcher.quoteReplacement(String.valueOf(value != null ? value : "")));
+                    }
+                    mainActivity.setToolbarTitle(destination.getLabel() != null ? placeholder.appendTail(title) : null);
                 }
                 // Drawer state is read from the nav controller's current destination, not from the
                 // destination argument.

@@ -7,7 +7,8 @@ import com.ixrorel.rabbithole.presentation.components.TvNavigationView
 
 /**
  * Focus listener of the side menu of [BrowseMainActivity] (kind 0): when the menu gains focus it
- * widens to its expanded width, dims the content and shows its logo and texts.
+ * widens to its expanded width, dims the content and shows its logo and texts; when the focus
+ * leaves it, it narrows again.
  */
 internal class FocusListener(
     private val activity: BrowseMainActivity,
@@ -20,6 +21,8 @@ internal class FocusListener(
             activity.binding!!.transView.visibility = View.VISIBLE
             activity.startWidthAnimation(ValueAnimator.ofInt(navView.measuredWidth, activity.expandedWidth), navView)
             TvNavigationView.applyExpandedUi(navView)
+        } else if (!hasFocus && activity.isMenuFocused) {
+            activity.closeMenu(false)
         }
     }
 }

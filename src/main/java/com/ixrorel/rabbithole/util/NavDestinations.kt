@@ -15,6 +15,7 @@ sealed class NavDestinations(val resId:Int, val args: Bundle = Bundle(),val navO
     data class VideoDetailDestination(val arguments: Bundle):NavDestinations(R.id.browseVideoDetailFragment,arguments)
     data class ChannelDetailDestination(val arguments: Bundle):NavDestinations(R.id.browseChannelDetailFragment,arguments)
     object LoginDestination:NavDestinations(R.id.tvLoginFragment)
-    object SubscribeDestination:NavDestinations(R.id.subscribeDialog)
+    // The subscription notice opens over the screen that asks for it, which stays beneath it.
+    object SubscribeDestination:NavDestinations(R.id.subscribeDialog, navOptions = NavOptions.Builder().build())
 
 }

@@ -83,7 +83,16 @@ class TvNavigationView(
         binding = MultiViewBinding(this, ivAppLogo, llMenus, 5)
         llMenus.gravity = Gravity.CENTER
         setBackgroundColor(ContextCompat.getColor(this.context, R.color.black))
+        // The menu's entries take the focus, not the menu itself: focus entering or leaving the
+        // entries reaches the menu's own focus listener.
+        viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
+            val hasFocus = isMenuEntry(newFocus)
+            if (hasFocus != isMenuEntry(oldFocus)) onFocusChangeListener?.onFocusChange(this, hasFocus)
+        }
     }
+
+    private fun isMenuEntry(view: View?): Boolean =
+        view != null && view !== this && generateSequence(view.parent) { it.parent }.any { it === this }
 
     companion object {
         fun applyExpandedUi(view: TvNavigationView) {

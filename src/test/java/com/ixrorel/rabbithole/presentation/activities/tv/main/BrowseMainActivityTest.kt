@@ -2,6 +2,7 @@ package com.ixrorel.rabbithole.presentation.activities.tv.main
 
 import android.app.Activity
 import android.view.KeyEvent
+import android.view.View
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.tv.TvHost
 import com.ixrorel.rabbithole.presentation.activities.tv.activate.ActivateTvActivity
@@ -35,6 +36,20 @@ class BrowseMainActivityTest {
             TvHost.menuNames(activity))
         assertTrue(TvHost.current(activity) is BrowseHomeFragment)
         assertEquals("BD", AppHost.userFactory.getCountryCode())
+
+        // Focus entering the menu, on one of its entries, widens it with the names shown; focus
+        // leaving it for the content narrows it again.
+        val nav = activity.binding!!.navView
+        val home = nav.menuItems.getChildAt(1)
+        assertTrue(home.requestFocus())
+        AppHost.settle(1000)
+        assertEquals(activity.expandedWidth, nav.layoutParams.width)
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.tvMenu).visibility)
+        assertTrue(activity.binding!!.contentFrame.requestFocus())
+        AppHost.settle(1000)
+        assertFalse(activity.isMenuFocused)
+        assertTrue(nav.layoutParams.width < activity.expandedWidth)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.tvMenu).visibility)
     }
 
     @Test

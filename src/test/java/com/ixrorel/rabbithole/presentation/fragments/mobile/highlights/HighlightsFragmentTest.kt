@@ -38,6 +38,7 @@ class HighlightsFragmentTest {
         val seeAll = AppHost.current(activity) as SeeAllHighlightsFragment
         assertEquals(R.id.seeAllHighlightsFragment, activity.navController.currentDestination!!.id)
         assertEquals("Comedy", seeAll.binding.tvSeeAllHighlightsTitle.text.toString())
+        assertEquals("Comedy", activity.supportActionBar!!.title.toString())
         assertEquals(listOf("Paper Kites"), seeAll.contents.map { (it as Video).videoTitle })
         // The next page (after the one video) is empty: paging ends.
         seeAll.binding.rvSeeAllHighlights.smoothScrollBy(0, 10000)

@@ -27,6 +27,7 @@ class SeeAllFragmentTest {
         val page = AppHost.current(activity) as SeeAllFragment
         assertEquals(R.id.seeAllFragment, activity.navController.currentDestination!!.id)
         assertEquals("Action Movies", page.binding.tvSeeAllTitle.text.toString())
+        assertEquals("Action Movies", activity.supportActionBar!!.title.toString())
         assertEquals(listOf("Harbour Lights", "Last Train North"), page.titles())
         BrowsePaths.rows(page.binding.rvSeeAll)[1].performClick()
         AppHost.settle()

@@ -129,12 +129,10 @@ class GoogleInAppPurchaseFragment : PagedListFragment<FragmentPaymentBinding>(R.
         billingClientLifecycle.skusWithSkuDetails.observe(viewLifecycleOwner) { details ->
             PurchaseOrSkuHandler(this, 1).invoke(details)
         }
+        // A purchase is acknowledged and registered with the backend, then opens the success or
+        // failure screen (PurchaseOrSkuHandler kind 0).
         billingClientLifecycle.purchaseEvent.observe(viewLifecycleOwner) { purchase ->
-            viewModel.verifyPurchase(purchase, packageId)
-        }
-        // A verified purchase pops this screen; any failed verification opens the failure screen.
-        viewModel.verificationResult.observe(viewLifecycleOwner) { isVerified ->
-            if (isVerified) findNavController().popBackStack() else navigateToSubscriptionFailure()
+            PurchaseOrSkuHandler(this, 0).invoke(listOf(purchase))
         }
     }
 

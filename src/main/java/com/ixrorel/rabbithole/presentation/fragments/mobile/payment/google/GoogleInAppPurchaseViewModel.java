@@ -2,28 +2,20 @@ package com.ixrorel.rabbithole.presentation.fragments.mobile.payment.google;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.network.RemoteDataSource;
 
 import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.ixrorel.rabbithole.data.remote.responses.SuccessResponse;
 import com.ixrorel.rabbithole.util.UserFactory;
 import com.ixrorel.rabbithole.util.billing.BillingClientLifecycle;
 import com.ixrorel.rabbithole.util.billing.BillingUtilitiesKt;
-import com.ixrorel.rabbithole.utilities.Resource;
 import com.ixrorel.rabbithole.utilities.SingleLiveEvent;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import media.route.convert.HtmlUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,8 +35,6 @@ public final class GoogleInAppPurchaseViewModel extends BaseViewModel {
     public final MutableLiveData skuDetails;
     public final SingleLiveEvent subscriptionSku;
     public final UserFactory userFactory;
-    /** Whether the backend took the last purchase (savePurchaseToken). */
-    public final MediatorLiveData<Boolean> verificationResult = new MediatorLiveData<>();
 
     public GoogleInAppPurchaseViewModel(RemoteDataSource repository, UserFactory userFactory, BillingClientLifecycle billingClientLifecycle) {
         Intrinsics.checkNotNullParameter(repository, "repository");
@@ -125,26 +115,5 @@ public final class GoogleInAppPurchaseViewModel extends BaseViewModel {
         } catch (JSONException e) {
             return "";
         }
-    }
-
-    /**
-     * Hands a Play purchase to the backend (savePurchaseToken) with the plan it pays for; the
-     * answer lands in verificationResult.
-     */
-    public final void verifyPurchase(Purchase purchase, long packageId) {
-        Map<String, String> params = new HashMap<>();
-        params.put("purchaseToken", purchase.getPurchaseToken());
-        params.put("productId", purchase.getProducts().isEmpty() ? "" : purchase.getProducts().get(0));
-        params.put("package_id", String.valueOf(packageId));
-        LiveData<Resource<SuccessResponse>> result = repository.saveGooglePurchaseToken(params);
-        verificationResult.addSource(result, resource -> {
-            if (resource instanceof Resource.Success) {
-                verificationResult.removeSource(result);
-                verificationResult.setValue(HtmlUtils.isSuccessStatus(((Resource.Success<SuccessResponse>) resource).getData().getStatus()));
-            } else if (resource instanceof Resource.Failure) {
-                verificationResult.removeSource(result);
-                verificationResult.setValue(false);
-            }
-        });
     }
 }

@@ -7,6 +7,7 @@ import com.android.billingclient.api.SkuDetails
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.PaymentSteps
+import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.failure.SubscriptionFailureFragment
 import com.ixrorel.rabbithole.testing.AppHost
 import com.ixrorel.rabbithole.testing.StubBackend
 import org.junit.After
@@ -55,9 +56,11 @@ class GoogleInAppPurchaseFragmentTest {
     }
 
     @Test
-    fun aPurchaseTheStoreDoesNotConfirmEndsOnTheFailureAndHome() {
+    fun aPurchaseTheStoreDoesNotConfirmEndsOnTheFailureWithItsPaymentInfo() {
         val activity = buyOnPlay("01711000291")
-        assertEquals(R.id.homeFragment, activity.navController.currentDestination!!.id)
+        assertEquals(R.id.subscriptionFailureFragment, activity.navController.currentDestination!!.id)
+        val failure = AppHost.current(activity) as SubscriptionFailureFragment
+        assertTrue(failure.binding.tvSubscriptionId.text.contains("GPA.3333-01711000291"))
         assertNull(PaymentSteps.planOnBackend()?.packageName?.takeIf { it.isNotEmpty() })
     }
 
@@ -65,7 +68,7 @@ class GoogleInAppPurchaseFragmentTest {
     fun aPurchaseTheStoreConfirmsActivatesThePlan() {
         StubBackend.get().setGatewayPaid(true)
         val activity = buyOnPlay("01711000292")
-        assertEquals(R.id.paymentMethodFragment, activity.navController.currentDestination!!.id)
+        assertEquals(R.id.paymentSuccessFragment, activity.navController.currentDestination!!.id)
         assertEquals("Monthly International", PaymentSteps.planOnBackend()!!.packageName)
     }
 }

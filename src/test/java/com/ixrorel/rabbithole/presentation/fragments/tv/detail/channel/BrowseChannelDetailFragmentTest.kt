@@ -8,6 +8,7 @@ import com.ixrorel.rabbithole.presentation.fragments.tv.detail.video.BrowseVideo
 import com.ixrorel.rabbithole.presentation.fragments.tv.login.TvLoginFragment
 import com.ixrorel.rabbithole.testing.AppHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -46,15 +47,18 @@ class BrowseChannelDetailFragmentTest {
     @Test
     fun watchNowAsksForAPlanFirstThenForALogin() {
         val activity = TvHost.launchBrowse("01711600002")
-        channel(activity).binding.btnWatchNow.performClick()
+        val channel = channel(activity)
+        channel.binding.btnWatchNow.performClick()
         AppHost.settle(1000)
         val notice = shadowOf(activity).nextStartedActivity
         assertEquals(BrowseDialogActivity::class.java.name, notice.component!!.className)
         assertEquals(activity.getString(R.string.please_subscription_from_website), notice.getStringExtra("arg_message"))
+        // The notice is a dialog over the channel: the channel stays beneath it.
+        assertSame(channel, TvHost.current(activity))
 
         AppHost.userFactory.setHasSubscription(true)
         AppHost.userFactory.saveLoginState(false)
-        channel(activity).binding.btnWatchNow.performClick()
+        channel.binding.btnWatchNow.performClick()
         AppHost.settle(1000)
         assertTrue(TvHost.current(activity) is TvLoginFragment)
     }
