@@ -16,13 +16,10 @@ import java.net.URLConnection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.json.JSONObject;
-
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.Headers;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
@@ -158,58 +155,15 @@ public class ANRequest {
         /** The body to send, or null for a GET. */
         abstract RequestBody body();
 
-        /** The url the request goes to (a GET adds its query parameters). */
-        HttpUrl url() {
-            return mapped(url);
-        }
-
         public ANRequest build() {
-            return new ANRequest(new Request.Builder().url(url()).headers(headers.build()), body(), priority, tag);
+            return new ANRequest(new Request.Builder().url(url).headers(headers.build()), body(), priority, tag);
         }
-    }
-
-    /**
-     * A setting of this stand-in (no part of the library): the system property
-     * "androidnetworking.host.&lt;host&gt;" (e.g. androidnetworking.host.api.example.com =
-     * http://localhost:8080/example) sends the requests to that host to the given address instead,
-     * the url's path and query following the address's own path. Other hosts are reached as they are.
-     */
-    static HttpUrl mapped(String url) {
-        HttpUrl u = HttpUrl.get(url);
-        String to = System.getProperty("androidnetworking.host." + u.host());
-        if (to == null) return u;
-        HttpUrl base = HttpUrl.get(to);
-        HttpUrl.Builder b = base.newBuilder().encodedPath("/");
-        for (String segment : base.pathSegments()) if (!segment.isEmpty()) b.addPathSegment(segment);
-        for (String segment : u.pathSegments()) if (!segment.isEmpty()) b.addPathSegment(segment);
-        return b.encodedQuery(u.encodedQuery()).build();
     }
 
     /** A GET request. */
     public static class GetRequestBuilder extends Builder<GetRequestBuilder> {
-        private final Map<String, String> query = new LinkedHashMap<>();
-
         public GetRequestBuilder(String url) {
             super(url);
-        }
-
-        /** A query parameter added to the url. */
-        public GetRequestBuilder addQueryParameter(String key, String value) {
-            query.put(key, value);
-            return this;
-        }
-
-        /** Each entry becomes a query parameter. */
-        public GetRequestBuilder addQueryParameter(Map<String, String> queryParameterMap) {
-            if (queryParameterMap != null) query.putAll(queryParameterMap);
-            return this;
-        }
-
-        @Override
-        HttpUrl url() {
-            HttpUrl.Builder b = super.url().newBuilder();
-            query.forEach((key, value) -> b.addQueryParameter(key, value));
-            return b.build();
         }
 
         @Override
@@ -221,16 +175,9 @@ public class ANRequest {
     /** A POST request whose body parameters are sent as a form. */
     public static class PostRequestBuilder extends Builder<PostRequestBuilder> {
         private final FormBody.Builder form = new FormBody.Builder();
-        private RequestBody json;
 
         public PostRequestBuilder(String url) {
             super(url);
-        }
-
-        /** The body is this JSON object (instead of a form). */
-        public PostRequestBuilder addJSONObjectBody(JSONObject jsonObject) {
-            json = RequestBody.create(jsonObject.toString(), MediaType.parse("application/json; charset=utf-8"));
-            return this;
         }
 
         public PostRequestBuilder addBodyParameter(String key, String value) {
@@ -240,7 +187,7 @@ public class ANRequest {
 
         @Override
         RequestBody body() {
-            return json != null ? json : form.build();
+            return form.build();
         }
     }
 

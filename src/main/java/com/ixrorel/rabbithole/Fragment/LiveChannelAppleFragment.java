@@ -42,6 +42,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
 import com.baoyz.widget.PullRefreshLayout;
 import com.bumptech.glide.Glide;
+import com.ixrorel.rabbithole.Activity.HomeActivity;
 import com.ixrorel.rabbithole.Adapter.DetailsPopularAdapter;
 import com.ixrorel.rabbithole.Model.DetailsModel;
 import com.ixrorel.rabbithole.R;
@@ -50,8 +51,6 @@ import com.ixrorel.rabbithole.Utils.Constants;
 import com.ixrorel.rabbithole.Utils.ServerErrorDialog;
 import com.ixrorel.rabbithole.Utils.SessionManager;
 import com.ixrorel.rabbithole.Utils.Urls;
-import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
-import com.ixrorel.rabbithole.presentation.fragments.mobile.seeall.SeeAllFragment;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -84,8 +83,8 @@ import org.json.JSONObject;
 
 /**
  * Fragment for one live channel. It loads the channel details and highlights, then plays an HLS
- * stream in an ExoPlayer view. It also handles fullscreen itself and through the
- * OnFullScreenChangeListener callback.
+ * stream in an ExoPlayer view. It also handles fullscreen itself and through HomeActivity's
+ * listener callback.
  */
 public class LiveChannelAppleFragment extends Fragment implements OnFullScreenChangeListener, BaseEventListener {
 
@@ -125,6 +124,7 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
 
 /**************Exo Player Code start*******************/
     ExoPlayer player;
+    private HomeActivity homeActivity;
     private PlayerView playerView;
     private HlsMediaSource hlsMediaSource;
     private final String STATE_RESUME_WINDOW = "resumeWindow";
@@ -154,8 +154,10 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Any AppCompatActivity hosts it (its own host, HomeActivity, with its drawer menu, stays out).
+        // The fragment must be hosted by HomeActivity. The cast here and in onAttach fails
+        // otherwise.
         View root = inflater.inflate(R.layout.fragment_live_channel_apple, container, false);
+        ((HomeActivity) getActivity()).getMenuItem();
         serverErrorDialog = new ServerErrorDialog();
         // The flag is set on the activity window, so it affects the whole activity, not just this
         // fragment.
@@ -241,7 +243,7 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
             bundle.putString("tag", "seeall");
             // Needs at least one loaded highlight. The category sent to SeeAllFragment is taken
             // from the first entry.
-            bundle.putInt("cat_id", sportshighlightsList.get(0).getCat_id());
+            bundle.putString("video_id", String.valueOf(sportshighlightsList.get(0).getCat_id()));
             Fragment fragment = new SeeAllFragment();
             fragment.setArguments(bundle);
             FragmentTransaction transaction = ((AppCompatActivity) v.getContext()).getSupportFragmentManager().beginTransaction();
@@ -323,8 +325,8 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
 
         backTV = root.findViewById(R.id.backTV);
         backTV.setOnClickListener(v -> {
-            Intent intent = new Intent(getActivity(), MainActivity.class);
-            // Clearing the task leaves a fresh MainActivity as the only activity, so Back cannot
+            Intent intent = new Intent(getActivity(), HomeActivity.class);
+            // Clearing the task leaves a fresh HomeActivity as the only activity, so Back cannot
             // return here.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
@@ -977,6 +979,11 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+
+        // Registers this fragment as HomeActivity's fullscreen listener. The activity keeps that
+        // reference after this fragment is gone unless something else replaces it.
+        homeActivity = (HomeActivity) context;
+        homeActivity.onFullScreenChangeListener = this;
     }
 
     @Override

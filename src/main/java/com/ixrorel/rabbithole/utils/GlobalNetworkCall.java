@@ -17,7 +17,7 @@ import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.StringRequestListener;
-import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
+import com.ixrorel.rabbithole.Activity.HomeActivity;
 
 import java.util.HashMap;
 
@@ -57,7 +57,7 @@ public class GlobalNetworkCall {
         // and is written back to the session.
         String cat_id = SessionManager.getInstance().getCatId();
         System.out.println("search adapter api calling -----" + channel_id);
-        // Looks up the channel and opens the home screen (MainActivity) with the mode named by player_type.
+        // Looks up the channel and opens HomeActivity in the mode named by player_type.
         AndroidNetworking.get(Urls.getLiveChannelDetails)
                 .addHeaders("x-access-token", SessionManager.getInstance().getToken())
                 .addQueryParameter("channel_id", channel_id)
@@ -93,12 +93,12 @@ public class GlobalNetworkCall {
                                 extras.putString("cat_id", String.valueOf(cat_id));
                                 extras.putString("video_id", String.valueOf(channel_id));
                                 // The session ids are set together with the extras, so both name
-                                // the same channel when the home screen starts.
+                                // the same channel when HomeActivity starts.
                                 SessionManager.getInstance().setVideoId(String.valueOf(channel_id));
                                 SessionManager.getInstance().setCatId(String.valueOf(cat_id));
                                 SessionManager.getInstance().setChannelId(String.valueOf(channel_id));
                                 extras.putString("activity", "youtube_channel");
-                                Intent intent = new Intent(context, MainActivity.class);
+                                Intent intent = new Intent(context, HomeActivity.class);
                                 intent.putExtras(extras);
                                 intent.addFlags(268435456);
                                 context.startActivity(intent);
@@ -112,7 +112,7 @@ public class GlobalNetworkCall {
                                 SessionManager.getInstance().setChannelId(String.valueOf(channel_id));
                                 SessionManager.getInstance().setCatId(String.valueOf(cat_id));
                                 extras.putString("activity", "apple_channel");
-                                Intent intent = new Intent(context, MainActivity.class);
+                                Intent intent = new Intent(context, HomeActivity.class);
                                 intent.putExtras(extras);
                                 intent.addFlags(268435456);
                                 context.startActivity(intent);
@@ -125,7 +125,7 @@ public class GlobalNetworkCall {
                                 SessionManager.getInstance().setChannelId(String.valueOf(channel_id));
                                 SessionManager.getInstance().setCatId(String.valueOf(cat_id));
                                 extras.putString("activity", "live_channel");
-                                Intent intent = new Intent(context, MainActivity.class);
+                                Intent intent = new Intent(context, HomeActivity.class);
                                 intent.putExtras(extras);
                                 intent.addFlags(268435456);
                                 context.startActivity(intent);

@@ -6,7 +6,8 @@ import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity;
+import com.ixrorel.rabbithole.Activity.HomeActivity;
+import com.ixrorel.rabbithole.Activity.LoginActivity;
 
 public class ServerErrorDialog {
 
@@ -22,7 +23,7 @@ public class ServerErrorDialog {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         SessionManager.getInstance().setLoggedIn(false);
-                        Intent intent = new Intent(context, MainActivity.class);
+                        Intent intent = new Intent(context, LoginActivity.class);
                         // CLEAR_TASK together with NEW_TASK empties the back stack, so back cannot
                         // return to screens of the ended session.
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -38,8 +39,8 @@ public class ServerErrorDialog {
                 .setCancelable(false)
                 .setPositiveButton("Ok", (dialog, which) -> {
                     dialog.dismiss();
-                    Intent intent = new Intent(context, MainActivity.class);
-                    // Restarts MainActivity as the only activity in a fresh task, which drops the
+                    Intent intent = new Intent(context, HomeActivity.class);
+                    // Restarts HomeActivity as the only activity in a fresh task, which drops the
                     // screen that requested the unavailable content.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_NEW_TASK

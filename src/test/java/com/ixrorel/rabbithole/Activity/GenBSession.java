@@ -25,13 +25,13 @@ import org.json.JSONObject;
  * (as a Google user) and SessionManager holds what that version's login stored. Urls reads the
  * address of the backend's genb/ API from rabbithole.genb.baseUrl, set here before Urls loads.
  */
-public final class GenBSession {
+final class GenBSession {
     private static final OkHttpClient HTTP = new OkHttpClient();
     final String email;
     final String uid;
-    public final String token;
+    final String token;
 
-    public GenBSession(Context context, String email, String firstName, String gender) throws IOException, JSONException {
+    GenBSession(Context context, String email, String firstName, String gender) throws IOException, JSONException {
         String base = StubBackend.get().baseUrl();
         System.setProperty("rabbithole.genb.baseUrl", base + "genb/");
         this.email = email;
@@ -81,7 +81,7 @@ public final class GenBSession {
     }
 
     /** Runs the main thread until the condition holds (the screens hear their answers there). */
-    public static void await(BooleanSupplier done) {
+    static void await(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");

@@ -28,11 +28,6 @@ public final class ExoPlaybackException extends PlaybackException {
         return (IOException) getCause();
     }
 
-    public RuntimeException getUnexpectedException() {
-        if (type != TYPE_UNEXPECTED) throw new IllegalStateException();
-        return getCause() instanceof RuntimeException ? (RuntimeException) getCause() : new RuntimeException(getCause());
-    }
-
     public Exception getRendererException() {
         if (type != TYPE_RENDERER) throw new IllegalStateException();
         return (Exception) getCause();

@@ -122,14 +122,9 @@ public interface Player {
     interface EventListener extends Listener {
         default void onTimelineChanged(Timeline timeline, Object manifest) {}
 
-        /** The 2.8 form: the manifest and the reason. */
-        default void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-            onTimelineChanged(timeline, manifest);
-        }
-
         @Override
         default void onTimelineChanged(Timeline timeline, int reason) {
-            onTimelineChanged(timeline, (Object) null, reason);
+            onTimelineChanged(timeline, (Object) null);
         }
 
         default void onPlayerError(ExoPlaybackException error) {}

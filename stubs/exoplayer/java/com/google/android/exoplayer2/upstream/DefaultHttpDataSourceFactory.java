@@ -13,10 +13,6 @@ public final class DefaultHttpDataSourceFactory implements HttpDataSource.Factor
     private final boolean allowCrossProtocolRedirects;
     private final Map<String, String> defaultRequestProperties = new LinkedHashMap<>();
 
-    public DefaultHttpDataSourceFactory(String userAgent) {
-        this(userAgent, null);
-    }
-
     public DefaultHttpDataSourceFactory(String userAgent, TransferListener listener) {
         this(userAgent, listener, DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,
                 DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, false);

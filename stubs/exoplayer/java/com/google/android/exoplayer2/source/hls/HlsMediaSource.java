@@ -176,11 +176,6 @@ public final class HlsMediaSource implements MediaSource {
             return this;
         }
 
-        /** The 2.8 form: the stream at the URI. */
-        public HlsMediaSource createMediaSource(Uri uri) {
-            return createMediaSource(new MediaItem.Builder().setUri(uri).build());
-        }
-
         public HlsMediaSource createMediaSource(MediaItem mediaItem) {
             return new HlsMediaSource(mediaItem, dataSourceFactory);
         }
