@@ -263,14 +263,12 @@ public final class Backend {
         on("POST", "appv2/login", r -> {
             String mobile = r.f("mobile"), otp = r.f("otp");
             if (mobile == null || otp == null) throw new Fail(400, "mobile and otp are required");
-            // The phone screen may send the two values swapped; the pair is accepted in either order.
-            String number = checkOtp(mobile, otp) ? mobile : checkOtp(otp, mobile) ? otp : null;
-            if (number == null) {
+            if (!checkOtp(mobile, otp)) {
                 Code c = st.otps.get(msisdn(mobile));
                 if (c != null && ++c.attempts >= 5) st.otps.remove(msisdn(mobile));
                 throw new Fail(400, c == null ? "No OTP was requested for this number, or it expired" : "Invalid OTP");
             }
-            String n = msisdn(number);
+            String n = msisdn(mobile);
             st.otps.remove(n);
             User u = st.users.values().stream().filter(x -> x.mobile.equals(n)).findFirst().orElse(null);
             if (u == null) { u = st.newUser(); u.mobile = n; u.firstName = "User " + n.substring(n.length() - 4); }

@@ -224,7 +224,7 @@ final class Content {
                     "image_url", "{base}img/m_" + str(m, "type") + str(m, "content_id") + "_l.png")).toList();
             List<JsonObject> roots = categories.values().stream().filter(c -> num(c, "parent", 0) == 0).map(this::categoryDto).toList();
             JsonObject out = o("menu", arr(menus), "slider", arr(sliders), "category", arr(roots), "section", arr(sections), "totalSection", specs.size());
-            return o("status", "success", "message", "OK", "output", out, "flash_ad", cat.get("flash_ad"), "country", str(cat, "country"),
+            return o("status", "success", "message", "OK", "output", out, "flash_ad", cat.get("flash_ad"), "country", country(),
                     "app_version", num(cat, "app_version", 152));
         });
         b.on("GET", "appv2/get/series/category/*", r -> {
@@ -391,7 +391,7 @@ final class Content {
             return o("status", "success", "count", String.valueOf(seen.size()));
         });
         b.on("GET", "appv2/getFront/getCountryData", r -> {
-            String country = str(cat, "country");
+            String country = country();
             User u = b.optUser(r);
             return ok(o("series", arr(series.values().stream().filter(s -> available(s, country)).map(this::seriesDto).toList()),
                     "channels", arr(channels.values().stream().filter(c -> available(c, country)).map(c -> channelDto(c, u)).toList())));
@@ -409,6 +409,9 @@ final class Content {
         b.on("GET", "media/**", media);
         b.on("GET", "live/**", media);
     }
+
+    /** The caller's country, as the real server finds it: the setting backend.country, BD unless set. */
+    private static String country() { return System.getProperty("backend.country", "BD"); }
 
     private static boolean available(JsonObject x, String country) {
         return str(x, "country").isEmpty() || Arrays.asList(str(x, "country").split(",")).contains(country);

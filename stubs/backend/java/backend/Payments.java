@@ -91,7 +91,7 @@ final class Payments {
                 "autoRenewStatus", s.autoRenew, "androidPurchaseToken", s.vendor.equals("google") ? 1 : 0, "iosReceipt", 0,
                 "nagadRememberToken", s.nagadToken, "amount", s.amount, "lastPayment", s.amount, "totalPayment", total, "currency", s.currency,
                 "cycle", s.cycle, "duration", (s.expire - s.start) / DAY, "package_name", s.packageName,
-                "startDate", date(s.start), "expireDate", date(s.expire), "nextPaymentDate", s.autoRenew == 1 ? date(s.expire) : "",
+                "startDate", date(s.start), "expireDate", date(s.expire), "nextPaymentDate", date(s.expire),
                 "cancellation_date", s.cancellationDate, "subscriptionId", s.subscriptionId, "subscriptionRequestId", s.requestId);
     }
 

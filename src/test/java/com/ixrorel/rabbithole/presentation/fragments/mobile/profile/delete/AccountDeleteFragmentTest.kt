@@ -21,11 +21,11 @@ class AccountDeleteFragmentTest {
 
     @Test
     fun theThreeStepsDeleteTheAccountAndLeaveAGuest() {
-        val activity = AccountSteps.signedIn("01711000151")
+        // The GDPR entry is offered outside Bangladesh: the stand-in reports the caller in GB.
+        System.setProperty("backend.country", "GB")
+        val activity = try { AccountSteps.signedIn("01711000151") } finally { System.clearProperty("backend.country") }
         val token = AppHost.userFactory.token
-        // The GDPR entry is offered outside Bangladesh.
-        AppHost.userFactory.saveCountryCode("GB")
-        val screen = AccountSteps.openFromProfile(activity) { it.btnGdpr } as AccountDeleteFragment
+        val screen = AccountSteps.openFromProfile(activity) { it.btnGdpr.also { b -> assertEquals(View.VISIBLE, b.visibility) } } as AccountDeleteFragment
         assertEquals(View.VISIBLE, screen.binding.autoRenew.root.visibility)
         screen.binding.autoRenew.ivCheckBox.performClick()
         screen.binding.autoRenew.btnContinue.performClick()

@@ -6,6 +6,7 @@ import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity
 import com.ixrorel.rabbithole.presentation.fragments.mobile.profile.AccountSteps
 import com.ixrorel.rabbithole.testing.AppHost
+import com.ixrorel.rabbithole.utilities.DateTimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +28,8 @@ class MySubscriptionFragmentTest {
     fun anAutoRenewingPlanShowsAndStopsRenewing() {
         AppHost.signIn("01711000111")
         AccountSteps.bkashPlan()
-        val screen = open(AppHost.launchMain())
+        val activity = AppHost.launchMain()
+        val screen = open(activity)
         assertEquals("Weekly", screen.binding.activatePackage.text.toString())
         assertEquals("succeeded", screen.binding.statusTv.text.toString())
         assertEquals(screen.getString(R.string.txt_on), screen.binding.statusSubscribed.text.toString())
@@ -36,6 +38,11 @@ class MySubscriptionFragmentTest {
         assertEquals(screen.getString(R.string.txt_off), screen.binding.statusSubscribed.text.toString())
         assertEquals(View.GONE, screen.binding.btnCancelSubscription.visibility)
         assertEquals(0, AccountSteps.planInfo()["autoRenewStatus"].asInt)
+        // Opened again, the plan that no longer renews shows the day it ends.
+        activity.navController.navigateUp()
+        val again = open(activity)
+        assertEquals(again.getString(R.string.end_date_colon), again.binding.endDateDesc.text.toString())
+        assertEquals(DateTimeUtils.getDate(AccountSteps.planInfo()["expireDate"].asString), again.binding.endDate.text.toString())
     }
 
     @Test
