@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import app.di.SingletonImpl
 import app.network.RemoteDataSource
@@ -17,6 +18,7 @@ import com.ixrorel.rabbithole.presentation.activities.mobile.main.MainActivity
 import com.ixrorel.rabbithole.util.UserFactory
 import com.ixrorel.rabbithole.utilities.Resource
 import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +34,7 @@ object AppHost {
     private val graph get() = app.generatedComponent() as SingletonImpl
     val userFactory: UserFactory get() = graph.userFactoryProvider.get() as UserFactory
     val repository: RemoteDataSource get() = graph.rabbitholeRepositoryProvider.get() as RemoteDataSource
+    val authInterceptor: Interceptor get() = graph.authInterceptorProvider.get() as Interceptor
 
     /** Backend and providers; call first in each test. */
     fun start() {
@@ -87,4 +90,18 @@ object AppHost {
         val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
         return listOfNotNull(own) + children
     }
+}
+
+/** The last value of a LiveData once its work is done, observed as a screen would. */
+fun <T> LiveData<T>.awaitValue(done: (T) -> Boolean): T {
+    var last: T? = null
+    val observer = androidx.lifecycle.Observer<T> { last = it }
+    observeForever(observer)
+    val deadline = System.currentTimeMillis() + 10_000
+    while ((last == null || !done(last!!)) && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    removeObserver(observer)
+    return last ?: throw AssertionError("no value")
 }

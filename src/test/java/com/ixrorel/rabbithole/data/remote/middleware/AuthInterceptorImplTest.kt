@@ -1,12 +1,12 @@
 package com.ixrorel.rabbithole.data.remote.middleware
 
-import org.robolectric.RuntimeEnvironment
-import com.ixrorel.rabbithole.testing.TestGraph
+import com.ixrorel.rabbithole.testing.AppHost
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,12 +14,13 @@ import org.robolectric.RobolectricTestRunner
 /** The interceptor's rule for gateway errors, on a server that fails once. */
 @RunWith(RobolectricTestRunner::class)
 class AuthInterceptorImplTest {
+    @Before
+    fun start() = AppHost.start()
+
     @Test
     fun aGatewayErrorIsRetriedOnceWithTheSessionHeaders() {
-        val graph = TestGraph(RuntimeEnvironment.getApplication())
-        graph.userFactory.saveToken("token-1")
-        val interceptor = AuthInterceptorImpl(RuntimeEnvironment.getApplication(), graph.userFactory,
-            { throw AssertionError("no refresh expected") }, 2)
+        AppHost.userFactory.saveToken("token-1")
+        val interceptor = AppHost.authInterceptor
         MockWebServer().use { server ->
             server.enqueue(MockResponse().setResponseCode(503))
             server.enqueue(MockResponse().setResponseCode(200).setBody("{}"))
