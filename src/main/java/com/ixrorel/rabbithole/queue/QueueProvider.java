@@ -70,6 +70,7 @@ public class QueueProvider {
      /**
       * Registers for CastSession events on the shared CastContext, so ending a session clears this
       * queue.
+      * Without Play services there is no CastContext, and no session to follow.
       */
      public QueueProvider(Context context) {
         mAppContext = context;
@@ -77,6 +78,9 @@ public class QueueProvider {
         mShuffle = false;
 
         mCurrentIem = null;
+        if (!UtilDeclarartions.getCastAPIAvailability(mAppContext)) {
+            return;
+        }
         CastContext castContext = CastContext.getSharedInstance(mAppContext);
         castContext.getSessionManager().addSessionManagerListener(
                 mSessionManagerListener, CastSession.class);
