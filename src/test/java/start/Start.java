@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ixrorel.rabbithole.presentation.activities.mobile.splash.SplashScreenActivity;
 import com.ixrorel.rabbithole.testing.StubBackend;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    /** The stand-in runs, and the settings point at it, before the application starts (Branch reads its address then). */
+    @BeforeClass
+    public static void host() {
+        StubBackend.get();
+    }
+
     @Test
     public void start() throws Exception {
         boolean tv = Boolean.getBoolean("start.tv");
@@ -48,7 +55,6 @@ public class Start {
             shadowOf((android.app.UiModeManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.UI_MODE_SERVICE))
                     .setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION);
         }
-        StubBackend.get();
         // A device starts the providers its manifest declares with the application; Robolectric
         // makes them only on first use, so the host's part is done here (the Facebook SDK starts
         // from its provider).

@@ -69,7 +69,7 @@ public final class Backend {
     final Content content;
     final Payments payments;
     private final List<Route> routes = new ArrayList<>();
-    private HttpServer server;
+    private HttpServer server, tls;
 
     private Backend(JsonObject catalog) {
         this.cat = catalog;
@@ -82,6 +82,7 @@ public final class Backend {
         GenA genA = new GenA(this);
         new AdServer(this, genA).routes();
         genA.routes();
+        new BranchApi(this).routes();
     }
 
     // ---- public API -------------------------------------------------------------------------
@@ -94,11 +95,15 @@ public final class Backend {
         b.server.createContext("/", b::serve);
         b.server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
         b.server.start();
+        b.tls = BranchApi.listen(b::serve, b.server.getExecutor());
         return b;
     }
 
     public String baseUrl() { return "http://localhost:" + server.getAddress().getPort() + "/"; }
-    public void stop() { server.stop(0); }
+    /** The https address Branch's routes answer on (BranchApi); clientTls trusts its certificate. */
+    public String branchUrl() { return "https://localhost:" + tls.getAddress().getPort() + "/"; }
+    public static javax.net.ssl.SSLContext clientTls() { return BranchApi.clientTls(); }
+    public void stop() { server.stop(0); tls.stop(0); }
     public synchronized void setTokenTtlMillis(long ttl) { st.tokenTtl = ttl; }
     public synchronized void setGatewayPaid(boolean paid) { st.gatewayPaid = paid; }
     /** Issues a redeem code for a package; the stand-in knows no code until a test issues one. */
@@ -110,7 +115,7 @@ public final class Backend {
 
     public static void main(String[] args) throws IOException {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("[backend] listening on " + b.baseUrl() + " (API under " + b.baseUrl() + "appv2/)");
+        System.out.println("[backend] listening on " + b.baseUrl() + " (API under " + b.baseUrl() + "appv2/; Branch's API on " + b.branchUrl() + ")");
     }
 
     // ---- serving ----------------------------------------------------------------------------

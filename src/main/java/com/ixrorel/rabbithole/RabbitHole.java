@@ -23,6 +23,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
 
 /**
  * The application: it holds the app's singleton component, which every screen's graph hangs
@@ -36,6 +37,8 @@ public class RabbitHole extends MyCustomApplication implements GeneratedComponen
     private ConnectivityReceiver connectivityReceiver;
     /** The content object the oldest screens list on Google Search and share links of. */
     public BranchUniversalObject branchUniversalObject = new BranchUniversalObject();
+    /** Branch, which makes the oldest screens' share links (generateShortUrl). */
+    public Branch branch;
     /** Set when a bookmark was removed, so a bookmark list knows to reload. */
     public boolean isBookmarked;
 
@@ -75,6 +78,9 @@ public class RabbitHole extends MyCustomApplication implements GeneratedComponen
         ((ComponentInjector) generatedComponent()).injectRabbitHole(this);
         super.onCreate();
         instance = this;
+        // Branch's API address; the system property rabbithole.branch.apiUrl (https) points it at another server.
+        Branch.setAPIUrl(System.getProperty("rabbithole.branch.apiUrl", "https://api2.branch.io/"));
+        branch = Branch.getAutoInstance(this);
         // The oldest screens load their pictures with Universal Image Loader.
         com.nostra13.universalimageloader.core.ImageLoader.getInstance()
                 .init(ImageLoaderConfiguration.createDefault(this));
