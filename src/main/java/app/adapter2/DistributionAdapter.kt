@@ -347,7 +347,7 @@ class DistributionAdapter(val viewType: Int) : BaseAdapter() {
                 // decides whether a poster is loaded, and the placeholder drawable is shown when
                 // both checks find empty strings.
                 if (video.image.isNotEmpty()) binding.image.load(video.image)
-                else if (video.posterImage2.isNotEmpty()) binding.image.load(video.posterImage1)
+                else if (video.posterImage2.isNotEmpty()) binding.image.load(video.posterImage2)
                 else binding.image.load(R.drawable.ic_placeholder)
 
                 binding.root.setOnClickListener(VideoClickListener(27, this, video))
