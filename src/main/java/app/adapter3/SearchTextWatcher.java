@@ -13,6 +13,7 @@ import app.adapter2.ObserverFunctionAdapter;
 import app.binding.DetailBinding;
 import app.binding.FragmentGpDobPayBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 
 import in.aabhasjindal.otptextview.OtpTextView;
@@ -25,6 +26,8 @@ public final class SearchTextWatcher implements TextWatcher {
     // Selects which of the merged text watchers this instance acts as
     public final int kind;
     public final Object target;
+    // The most recent search result source observed for kind 0
+    private LiveData searchLiveData;
 
     public SearchTextWatcher(Object obj, int i) {
         this.kind = i;
@@ -61,9 +64,13 @@ public final class SearchTextWatcher implements TextWatcher {
                         Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvSearchEmptyView");
                         cardView.setVisibility(8);
                         SearchViewModel searchViewModel = searchActivity.getViewModel();
-                        // Every non-empty edit starts a new search and adds a new observer tied to
-                        // the activity's lifecycle.
-                        searchViewModel.repository.doSearch(obj, 0).observe(searchActivity, new ObserverFunctionAdapter(1, new SearchStateObserver(searchActivity)));
+                        // Every non-empty edit starts a new search and observes it with the activity's
+                        // lifecycle; the observer of the previous search is removed first.
+                        if (this.searchLiveData != null) {
+                            this.searchLiveData.removeObservers(searchActivity);
+                        }
+                        this.searchLiveData = searchViewModel.repository.doSearch(obj, 0);
+                        this.searchLiveData.observe(searchActivity, new ObserverFunctionAdapter(1, new SearchStateObserver(searchActivity)));
                         return;
                     }
                     // Empty text returns the idle state: list, clear button and empty card are
