@@ -33,7 +33,11 @@ public final class ContentMainBinding implements ViewBinding {
     }
 
     public static ContentMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.content_main, parent, attachToParent));
+        View root = inflater.inflate(R.layout.content_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static ContentMainBinding bind(View view) {
