@@ -35,7 +35,11 @@ public final class LoginBinding implements ViewBinding {
     }
 
     public static LoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.fragment_login, parent, attachToParent));
+        View rootView = inflater.inflate(R.layout.fragment_login, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
     }
 
     /**
