@@ -47,7 +47,11 @@ public final class NavContentBinding implements ViewBinding {
     }
 
     public static NavContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.nav_content, parent, attachToParent));
+        View root = inflater.inflate(R.layout.nav_content, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static NavContentBinding bind(View view) {
