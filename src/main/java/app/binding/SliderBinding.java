@@ -38,7 +38,11 @@ public final class SliderBinding implements ViewBinding {
     }
 
     public static SliderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.simple_slider_item, parent, attachToParent));
+        View root = inflater.inflate(R.layout.simple_slider_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static SliderBinding bind(View view) {
