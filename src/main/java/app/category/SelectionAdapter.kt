@@ -177,9 +177,7 @@ class SelectionAdapter(val type: Int) : BaseAdapter() {
         val isSelected = (selectedItem as PaymentMethod?) == item
         if (isSelected) {
             binder.radio.setImageResource(R.drawable.ic_radio_box_filled)
-            binder.image.load(item.imageUrlLight)
         } else {
-            binder.image.load(item.imageUrlDark)
             binder.radio.setImageResource(R.drawable.ic_radio_box)
         }
         binder.root.setOnClickListener(ClickListener(21, this, item))
