@@ -22,7 +22,7 @@ class CacheFactory(val hole: RabbitHole, val kind: Int) : () -> Any {
                 val fileSystem = FileSystem.SYSTEM
                 val spaceForMemCache = 10485760L
                 val dispatcher = Dispatchers.IO
-                val internalCachePath = hole.cacheDir
+                val internalCachePath = hole.cacheDir.resolve("image_cache")
                 val diskCacheAvailableSpace = 0.03
 
                 val cacheDir = internalCachePath.toOkioPath()
