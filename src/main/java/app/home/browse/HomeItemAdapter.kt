@@ -72,6 +72,7 @@ internal class HomeItemAdapter(
                 item as VideoSection
 
                 val binding = holder.binding
+                binding.root.isVisible = true
 
                 // A section whose view type is "banner" shows only its image. The list and the
                 // header are hidden.
