@@ -276,8 +276,8 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                                 val seasonView = LayoutInflater.from(context)
                                     .inflate(R.layout.simple_browse_season_item, null, false)
                                 seasonView.id = season.id
-                                // The first season starts out selected
-                                if (position == 0) {
+                                // The episode's season, or else the first one, starts out selected
+                                if (season.id == selectedSeason?.id) {
                                     fragment.selectedSeasonId = seasonView.id
                                     seasonView.setBackgroundResource(R.drawable.bg_button_selection)
                                 }
