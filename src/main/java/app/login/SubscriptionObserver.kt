@@ -14,7 +14,7 @@ class SubscriptionObserver(val fragment: LoginFragment) : Lambda<Unit>(1), (Any?
         when (result) {
 
             is Resource.Loading -> {
-                fragment.binding.progressBar.hide()
+                fragment.binding.progressBar.show()
                 fragment.setButtonsEnabled(false)
             }
 
