@@ -27,8 +27,8 @@ class DetailResourceObserver(
                     pbLoading.visibility = View.GONE
                     // The adapter must be set by now; the !! throws otherwise.
                     fragment.episodesAdapter!!.differ.submitList(resource.data)
-                    // Success data must be non-empty, since first() throws on an empty list.
-                    fragment.episodesAdapter!!.setSelectedEpisode(resource.data.first())
+                    // The first episode is selected only when the list is non-empty.
+                    resource.data.firstOrNull()?.let { fragment.episodesAdapter!!.setSelectedEpisode(it) }
                     fragment.episodesAdapter!!.notifyDataSetChanged()
                     // Focus moves 300 ms later, after the list is submitted.
                     rvEpisodes.postDelayed(FocusChildRunnable(fragment, 2), 300)
