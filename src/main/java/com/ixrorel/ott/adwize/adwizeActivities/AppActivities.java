@@ -228,7 +228,8 @@ public class AppActivities {
 		}else if(activityCode == 3){
 			Log.d(TAG, "Channel USAGE start time:"+activities.get(3).getLogTime());
 			Log.d(TAG, "endtime:"+sdf.format(new Date()));
-			Log.d(TAG, "genre:"+activities.get(4).getGenre());
+			ActivityInfoBean genreBean = activities.get(4);
+			Log.d(TAG, "genre:"+(genreBean != null ? String.valueOf(genreBean.getGenre()) : "none"));
 			Log.d(TAG, "Channel_name:"+activities.get(3).getChannel_callsign());
 
 			// The channel's end is the current time rather than a stored entry, since the next
@@ -242,7 +243,9 @@ public class AppActivities {
 				ChannelInfoBean channelInfoBean = new ChannelInfoBean();
 				channelInfoBean.setChannel_callsign(activities.get(3).getChannel_callsign());
 				channelInfoBean.setChannel_rating(activities.get(3).getChannel_rating());
-				channelInfoBean.setChannel_genre(activities.get(4).getGenre());
+				if(genreBean != null){
+					channelInfoBean.setChannel_genre(genreBean.getGenre());
+				}
 				channelInfoBean.setStart_time(activities.get(3).getLogTime());
 				channelInfoBean.setEnd_time(new Date());
 
