@@ -47,6 +47,7 @@ public class DeviceActivities {
 			activities.put(2, activityInfoBean);
 			if(activities.containsKey(1)){
 				processActivities(2);
+				activities.remove(1);
 			}
 		}
 		else if(activityCode == 3){
@@ -60,14 +61,15 @@ public class DeviceActivities {
 			activities.put(4, activityInfoBean);
 			if(activities.containsKey(3)){
 				processActivities(4);
+				activities.remove(3);
 			}
 		}
 	}
 
 
 	/**
-	 * Entries stay in the map after a row is written, so a second disable without a new enable
-	 * pairs with the same start time.
+	 * Entries stay in the map after a row is written; the caller removes the enable entry once it
+	 * is paired, so a second disable without a new enable writes no row.
 	 */
 	public void processActivities(int activityCode) {
 		if(activityCode == 2){
