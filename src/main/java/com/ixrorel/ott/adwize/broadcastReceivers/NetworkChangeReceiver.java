@@ -55,7 +55,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver
     		Log.d(TAG,"wifi disabled");
     		DeviceActivities deviceActivities=new DeviceActivities(context,"");
             deviceActivities.networkStatusChange(2);
-            AdwizeConstants.isNetworkAvailable = false;
+            AdwizeConstants.isNetworkAvailable = activeNetwork != null && activeNetwork.isConnected()
+                    && activeNetwork.getType() != ConnectivityManager.TYPE_WIFI;
     	}
         else if(activeNetwork!=null)
         {
