@@ -255,13 +255,13 @@ static final String TAG = "DBOperations";
 			stmt.bindString(4,networkInfoBean.getDisabledTime().toString());
 			stmt.execute();
 			database.setTransactionSuccessful();
-			database.endTransaction();
 			Log.d(TAG,"inserted n/w details successfully");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
 
 		} finally {
+			database.endTransaction();
 			if(stmt!=null) {
 				stmt.clearBindings();
 				stmt.close();
@@ -346,7 +346,7 @@ static final String TAG = "DBOperations";
 				stmt.bindString(4,(activityInfoBean.getParam1()));
 			}
 
-			if(activityInfoBean.getParam3()!=null){
+			if(activityInfoBean.getParam2()!=null){
 				stmt.bindString(5,(activityInfoBean.getParam2()));
 			}
 			if(activityInfoBean.getParam4()!=null){
@@ -384,6 +384,7 @@ static final String TAG = "DBOperations";
 		List<ActivityInfoBean> activityList = new ArrayList<ActivityInfoBean>();
 		// The cursor indexes below follow this SELECT list; reorder both together.
 		Cursor cursor = database.rawQuery("SELECT device_id,log_time,activity_code,param1,param2,param3,record_id FROM ACTIVITY_LOG",null);
+		try {
 		// getCount() runs the query and counts all rows before the loop starts, so both log lines
 		// report the same number.
 		Log.d(TAG,"before no of activities:"+cursor.getCount());
@@ -391,7 +392,7 @@ static final String TAG = "DBOperations";
 		while (cursor.moveToNext()){
 				activityInfoBean = new ActivityInfoBean();
 				activityInfoBean.setDeviceId(cursor.getString(0));
-				Date time = new Date(cursor.getString(1));
+				Date time = cursor.isNull(1) ? null : new Date(cursor.getString(1));
 				activityInfoBean.setLogTime(time);
 				activityInfoBean.setActivitycode(cursor.getInt(2));
 				activityInfoBean.setParam1(cursor.getString(3));
@@ -403,9 +404,11 @@ static final String TAG = "DBOperations";
 		}
 		Log.d(TAG,"no of activities:"+cursor.getCount());
 
-		cursor.close();
 		database.setTransactionSuccessful();
+		} finally {
+		cursor.close();
 		database.endTransaction();
+		}
 		return activityList;
 	}
 
@@ -419,7 +422,7 @@ static final String TAG = "DBOperations";
 		while (cursor.moveToNext()){
 			appInfoBean = new AppInfoBean();
 			appInfoBean.setStart_time(new Date(cursor.getString(0)));
-			appInfoBean.setEnd_time(new Date(cursor.getString(1)));
+			appInfoBean.setEnd_time(cursor.isNull(1) ? null : new Date(cursor.getString(1)));
 			appInfoBean.setDuration(cursor.getString(2));
 			appInfoBean.setRecord_id(cursor.getInt(3));
 
