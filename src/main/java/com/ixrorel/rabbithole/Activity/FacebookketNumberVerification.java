@@ -107,6 +107,7 @@ public class FacebookketNumberVerification extends AppCompatActivity {
                         } catch (JSONException e) {
                             System.out.println("catch " +e.getMessage());
                             e.printStackTrace();
+                            Toast.makeText(FacebookketNumberVerification.this, "Could not read server response", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -114,6 +115,7 @@ public class FacebookketNumberVerification extends AppCompatActivity {
                     public void onError(ANError anError) {
 
                         System.out.println("error update " +anError.getCause());
+                        Toast.makeText(FacebookketNumberVerification.this, "Could not update user info", Toast.LENGTH_SHORT).show();
 
                     }
                 });
@@ -137,7 +139,7 @@ public class FacebookketNumberVerification extends AppCompatActivity {
             AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
             if (loginResult.getError() != null) {
                 System.out.println("error code " );
-                loginResult.getError().getErrorType().getMessage();
+                Toast.makeText(this, loginResult.getError().getErrorType().getMessage(), Toast.LENGTH_SHORT).show();
             } else if (loginResult.wasCancelled()) {
                 System.out.println("error one code " );
             } else {
