@@ -210,6 +210,11 @@ public class ANRequest {
             return this;
         }
 
+        public MultiPartBuilder addMultipartFile(Map<String, File> fileMap) {
+            files.putAll(fileMap);
+            return this;
+        }
+
         @Override
         RequestBody body() {
             MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM);

@@ -46,6 +46,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
+import java.util.HashMap;
 
 import me.echodev.resizer.Resizer;
 
@@ -137,7 +138,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         });
         ticonsTV.setOnClickListener(v -> {
 
-            Uri uri = Uri.parse("http:devstudio.example/");
+            Uri uri = Uri.parse("http://devstudio.example/");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         });
@@ -311,6 +312,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         profile_update_button.setOnClickListener(v -> {
 
+            simpleProgressBar.setVisibility(View.VISIBLE);
             if ((file != null)) {
 
                 imageResize();
@@ -322,7 +324,6 @@ public class ProfileEditActivity extends AppCompatActivity {
 
 
             }
-            simpleProgressBar.setVisibility(View.VISIBLE);
 
         });
 
@@ -454,6 +455,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                     }
                 }  else if(resultCode == 204){
                     Exception error = result.getError();
+                    Toast.makeText(this, "Cropping failed", Toast.LENGTH_LONG).show();
                 }
             }
         }
@@ -509,11 +511,15 @@ public class ProfileEditActivity extends AppCompatActivity {
                 profileUpdate();
             } else {
                 System.out.println("resize else");
+                simpleProgressBar.setVisibility(View.GONE);
+                Toast.makeText(this, "Image processing failed", Toast.LENGTH_SHORT).show();
             }
 
 
         } catch (IOException e) {
             e.printStackTrace();
+            simpleProgressBar.setVisibility(View.GONE);
+            Toast.makeText(this, "Image processing failed", Toast.LENGTH_SHORT).show();
         }
 
         }
@@ -531,7 +537,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             AndroidNetworking.upload(Urls.profileUpdate)
                     .addHeaders("x-access-token", SessionManager.getInstance().getToken())
 
-                    .addMultipartFile("avatar", resizedImage)
+                    .addMultipartFile(avatarFileMap())
                     .addMultipartParameter("id", SessionManager.getInstance().getUserId())
                     .addMultipartParameter("email", SessionManager.getInstance().getEmail())
                     .addMultipartParameter("first_name", firstName)
@@ -588,12 +594,13 @@ public class ProfileEditActivity extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         System.out.println("file upload exception " + e.getMessage());
+                        Toast.makeText(ProfileEditActivity.this, "Profile update failed", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onError(ANError anError) {
-                    Toast.makeText(ProfileEditActivity.this, "Image upload failed", Toast.LENGTH_SHORT).show();
+                    simpleProgressBar.setVisibility(View.GONE);
 
                     if (anError.getErrorCode() == 422) {
                         AlertDialog.Builder alert = new AlertDialog.Builder(ProfileEditActivity.this);
@@ -611,7 +618,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                                     }
                                 }).show();
                     } else {
-                        simpleProgressBar.setVisibility(View.GONE);
+                        Toast.makeText(ProfileEditActivity.this, "Image upload failed", Toast.LENGTH_SHORT).show();
                         AlertDialog.Builder alert = new AlertDialog.Builder(ProfileEditActivity.this);
                         alert.setTitle("Some things went wrong. Please check your internet connection ")
                                 .setCancelable(false)
@@ -626,6 +633,14 @@ public class ProfileEditActivity extends AppCompatActivity {
 
 
         }
+
+    private HashMap<String, File> avatarFileMap() {
+        HashMap<String, File> map = new HashMap<>();
+        if (resizedImage != null) {
+            map.put("avatar", resizedImage);
+        }
+        return map;
+    }
 
     @Override
     protected void onResume() {
