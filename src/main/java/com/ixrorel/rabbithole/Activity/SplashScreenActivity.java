@@ -25,6 +25,8 @@ public class SplashScreenActivity extends AppCompatActivity {
      */
     private final int SPLASH_DISPLAY_LENGTH = 2000;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,7 +40,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // A no-argument Handler posts to the current thread's looper, here the main thread.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             if (ConnectivityHandler.getInstance().isConnected(SplashScreenActivity.this)) {
                 System.out.println("one----------" + SessionManager.getInstance().isLoggedIn());
                 if (SessionManager.getInstance().isLoggedIn()) {
@@ -61,6 +63,12 @@ public class SplashScreenActivity extends AppCompatActivity {
                 internetCheck();
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
