@@ -57,10 +57,12 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Sli
     @Override
     public void onBindViewHolder(SliderAdapterVH viewHolder, final int position) {
         viewHolder.textViewDescription.setText(sliderList.get(position).getTitle());
-        // Only "channels" slides set the "Watch Live" label. Other slides keep whatever text the
-        // view already holds.
+        // Only "channels" slides set the "Watch Live" label. Other slides show the layout's
+        // original text.
         if (sliderList.get(position).getVideo_type().contentEquals("channels")) {
             viewHolder.watch_live_btn.setText("Watch Live");
+        } else {
+            viewHolder.watch_live_btn.setText(viewHolder.defaultBtnText);
         }
         Glide.with(context)
                 .load(sliderList.get(position).getBanner_image())
@@ -158,7 +160,7 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Sli
                                 ft.replace(R.id.frameContainer, mLiveChennelFrag);
                                 ft.addToBackStack(mLiveChennelFrag.toString());
                                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                                ft.commit();
+                                ft.commitAllowingStateLoss();
 
                             } else if (player_type.contentEquals("curl_token")) {
 
@@ -176,7 +178,7 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Sli
                                 ft.replace(R.id.frameContainer, frag);
                                 ft.addToBackStack(frag.toString());
                                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                                ft.commit();
+                                ft.commitAllowingStateLoss();
 
                             } else if (player_type.contentEquals("youtube")) {
 
@@ -193,7 +195,7 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Sli
                                 ft.replace(R.id.frameContainer, frag);
                                 ft.addToBackStack(frag.toString());
                                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                                ft.commit();
+                                ft.commitAllowingStateLoss();
                             }
 
                             // These reads come after the fragment commit. If "name" or
@@ -232,12 +234,14 @@ public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.Sli
         View itemView;
         ImageView imageView,imageViewBackground;
         TextView textViewDescription,watch_live_btn;
+        CharSequence defaultBtnText;
 
         public SliderAdapterVH(View itemView) {
             super(itemView);
             imageViewBackground = itemView.findViewById(R.id.iv_auto_image_slider);
             textViewDescription = itemView.findViewById(R.id.tv_auto_image_slider);
             watch_live_btn = itemView.findViewById(R.id.watch_live_TV);
+            defaultBtnText = watch_live_btn.getText();
             this.itemView = itemView;
         }
     }
