@@ -211,9 +211,11 @@ public class SecondDetailsAdapter extends RecyclerView.Adapter<SecondDetailsAdap
 
                             JSONObject object = new JSONObject(response);
 
-                            // The icons flip on any response that parses as JSON; the "status"
-                            // field is not checked. Code 1 shows red and any other code shows
-                            // white.
+                            // The icons stay as they are unless "status" is "success". Code 1
+                            // shows red and any other code shows white.
+                            if (!"success".equals(object.optString("status"))) {
+                                return;
+                            }
                             if (code == 1) {
 
                                 holder.favouriteRed.setVisibility(View.VISIBLE);
