@@ -53,6 +53,7 @@ public class SeeAllAdapter extends RecyclerView.Adapter<SeeAllAdapter.ViewHolder
         layoutView.findViewById(R.id.relRoot).post(() -> {
             ViewGroup.LayoutParams layoutParams = layoutView.findViewById(R.id.relRoot).getLayoutParams();
             layoutParams.height = width / 3;
+            layoutView.findViewById(R.id.relRoot).setLayoutParams(layoutParams);
         });
         return new ViewHolder(layoutView);
     }
