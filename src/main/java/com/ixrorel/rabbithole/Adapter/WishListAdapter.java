@@ -90,6 +90,10 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
                     @Override
                     public void onResponse(String response) {
                         addOrRemoveFavorite(response, 0,h);
+                        if (h.getAdapterPosition() != position) {
+                            h.favouriteRed.setVisibility(View.VISIBLE);
+                            h.favoureteWhite.setVisibility(View.GONE);
+                        }
                     }
                     @Override
                     public void onError(ANError anError) {
