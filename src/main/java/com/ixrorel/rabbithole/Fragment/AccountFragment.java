@@ -257,7 +257,8 @@ public class AccountFragment extends Fragment {
                 }
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result2.getError();
-
+                Log.d("AccountFragment", "OnActivityResult: crop error: " + error);
+                Toast.makeText(getActivity(), "Could not crop the image", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -410,6 +411,9 @@ public class AccountFragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "Profile update failed", Toast.LENGTH_LONG).show();
+                    }
                 }
 
             }
@@ -417,6 +421,9 @@ public class AccountFragment extends Fragment {
             @Override
             public void onError(ANError anError) {
                 System.out.println("profile error "+anError.getMessage());
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Profile update failed", Toast.LENGTH_LONG).show();
+                }
             }
         });
 
