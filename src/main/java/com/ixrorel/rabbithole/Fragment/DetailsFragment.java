@@ -119,6 +119,8 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
     String final_cookie = "", aws_token = "";
     boolean found = false;
     private boolean isFullScreen = false;
+    private final Handler tokenHandler = new Handler();
+    private Player.EventListener playerEventListener;
 
     @Override
     public void onAttach(Context context) {
@@ -138,8 +140,7 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
         ((HomeActivity) getActivity()).getMenuItem();
         globalNetworkCall = new GlobalNetworkCall();
         serverErrorDialog = new ServerErrorDialog();
-        // This flag is set on the activity's window, so the screen stays on for the whole
-        // activity, not only this fragment.
+        // This flag is set on the activity's window and cleared again in onDestroyView.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         TextView footer_year = view.findViewById(R.id.footer_yearTV);
         footer_year.setText(String.format(getContext().getString(R.string.copy_right), Calendar.getInstance().get(Calendar.YEAR)));
@@ -179,7 +180,7 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
         ticonsTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Uri uri = Uri.parse("http:devstudio.example/");
+                Uri uri = Uri.parse("http://devstudio.example/");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(intent);
             }
@@ -285,9 +286,10 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
             @Override
             public void onClick(View view) {
                 // Refresh the CDN token every two minutes
-                Handler threadHandler = new Handler();
+                Handler threadHandler = tokenHandler;
                 // post runs the first refresh at once and each run re-posts itself 120000 ms (two
-                // minutes) later. Every click starts another such loop on the main thread.
+                // minutes) later. A click replaces any earlier loop, and onDestroyView stops it.
+                threadHandler.removeCallbacksAndMessages(null);
                 threadHandler.post(new Runnable() {
                     public void run() {
                         System.out.println("live channel activity on resume");
@@ -345,7 +347,7 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
         });
 
         // Extras on the activity intent take the internetCheck path. Otherwise the SessionManager
-        // ids load only on the first creation of the view.
+        // ids load, except on the rebuild that follows a details event.
         bundle = getActivity().getIntent().getExtras();
         if (bundle != null) {
             internetCheck();
@@ -376,6 +378,7 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
                     videoViewerUpdate(SessionManager.getInstance().getVideoId());
                 }
             }
+            fragmentrestart = true;
         }
 
         youMayAlsoLikeRecyclerView = view.findViewById(R.id.you_may_also_like_this_recycler_view);
@@ -510,7 +513,7 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
         System.out.println("fragment call");
         // The rebuilt view runs onCreateView again. With this false and no activity extras, it
         // skips loading the SessionManager ids, so only the event's ids load through the call
-        // below. The flag is never set back to true in this class.
+        // below. onCreateView sets the flag back to true after that check.
         fragmentrestart = false;
         secondTimeInternetCheck(video_id, cat_id);
         imageLayout.setVisibility(View.VISIBLE);
@@ -608,7 +611,7 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
     }
 
     /**
-     * Touch stays disabled until onSuccess re-enables it. The result comes back to this fragment
+     * Touch stays disabled until onSuccess or onFailure re-enables it. The result comes back to this fragment
      * through onSuccess or onFailure as a BaseEventListener.
      */
     public void getDetailsData(String video_id, String catID) {
@@ -658,6 +661,8 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
     public void onDestroyView() {
         super.onDestroyView();
         playerLayoutBoolean = false;
+        tokenHandler.removeCallbacksAndMessages(null);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         System.out.println("onDestroy method call");
     }
 
@@ -869,7 +874,10 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
         player.prepare(hlsMediaSource);
         playerView.setPlayer(player);
         player.setPlayWhenReady(true);
-        player.addListener(new Player.EventListener() {
+        if (playerEventListener != null) {
+            player.removeListener(playerEventListener);
+        }
+        playerEventListener = new Player.EventListener() {
             @Override
             public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
                 System.out.println("player issue 1");
@@ -949,7 +957,8 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
             public void onSeekProcessed() {
                 System.out.println("player issue 10");
             }
-        });
+        };
+        player.addListener(playerEventListener);
 
     }
 
@@ -1084,12 +1093,13 @@ public class DetailsFragment extends Fragment implements OnFullScreenChangeListe
     }
 
     /**
-     * Touch stays disabled here, because only onSuccess calls Constants.enableTouchMode.
+     * Touch is re-enabled here as in onSuccess, and the user is told the request failed.
      */
     @Override
     public void onFailure(int requestType, String error) {
         System.out.println("details on failure method call");
-        Toast.makeText(homeActivity, "hello", Toast.LENGTH_SHORT).show();
+        Constants.enableTouchMode(getActivity());
+        Toast.makeText(homeActivity, "Some thing went wrong ! Please check your internet connection ", Toast.LENGTH_SHORT).show();
     }
 
     @Override
