@@ -162,6 +162,7 @@ public class HomeFragment extends Fragment {
                 // createDummyData only appends, so sections are cleared here before the refresh
                 // adds new ones.
                 allSampleData.clear();
+                adapter.notifyDataSetChanged();
                 secondTimeInternetCheck();
             }
         });
@@ -341,11 +342,11 @@ public class HomeFragment extends Fragment {
             System.out.println("----array len" + numberIndex.length());
             int array[] = new int[numberIndex.length()];
 
-            // section keys carry their display order as the fourth "-" separated part
+            // section keys carry their display order as the last "-" separated part
             for (int j = 0; j < numberIndex.length(); j++) {
                 String[] parts = ((String) numberIndex.get(j)).split("[-]");
                 if (parts.length > 3) {
-                    String item = parts[3];
+                    String item = parts[parts.length - 1];
                     array[j] = Integer.parseInt(item);
                     System.out.println("----" + array[j]);
 
@@ -358,25 +359,25 @@ public class HomeFragment extends Fragment {
             Arrays.sort(array);
 
             JSONArray numberSortIndex = jsonObject.getJSONObject("output").names();
+            boolean[] used = new boolean[numberSortIndex.length()];
 
             for (int k = 0; k < numberSortIndex.length(); k++) {
-                // Every key is scanned for each slot, and the last match wins. Keys sharing an
-                // order number, including a real section with order 0 alongside short keys, all
-                // end up in every slot for that number, so one key repeats and the others drop
-                // out.
+                // Every key is scanned for each slot, and the first key not yet placed wins, so
+                // keys sharing an order number each take one slot for that number.
                 for (int j = 0; j < numberSortIndex.length(); j++) {
 
                     String allItems = (String) numberIndex.get(j);
                     String[] parts = ((String) numberIndex.get(j)).split("[-]");
 
-                    if (parts.length > 3) {
-                        String item = parts[3];
+                    if (parts.length > 3 && !used[j] && custom_array[k] == null) {
+                        String item = parts[parts.length - 1];
                         if (array[k] == Integer.parseInt(item)) {
 
                             System.out.println("home object---------- " + (String) numberIndex.get(j));
 
                             if (((String) numberIndex.get(j)).length() > 0) { // skip empty names
                                 custom_array[k] = (String) numberIndex.get(j);
+                                used[j] = true;
                                 System.out.println("home object----------1 " + custom_array[k]);
                             }
                         }
