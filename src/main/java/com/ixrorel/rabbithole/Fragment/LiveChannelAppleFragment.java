@@ -151,6 +151,8 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
      */
     String make_custom_url = "";
     long seconds = System.currentTimeMillis();
+    private final Handler threadHandler1 = new Handler();
+    private Runnable counterRunnable;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -239,6 +241,9 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         youMayAlsoLikeTV.setOnClickListener(v -> {
+            if (sportshighlightsList.isEmpty()) {
+                return;
+            }
             Bundle bundle = new Bundle();
             bundle.putString("tag", "seeall");
             // Needs at least one loaded highlight. The category sent to SeeAllFragment is taken
@@ -570,21 +575,29 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
     }
 
     /**
-     * A new player is built on every start. hlsMediaSource is a field, so onResume can re-prepare
-     * it on this new player.
+     * A player is built on the first start and reused afterwards. hlsMediaSource is a field, so
+     * onResume can re-prepare it on this player.
      */
     @Override
     public void onStart() {
         super.onStart();
-        AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
-        SimpleExoPlayer simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(getActivity()), new DefaultTrackSelector(videoTrackSelectionFactory), new DefaultLoadControl());
-        player = simpleExoPlayer;
-        playerView.setPlayer(simpleExoPlayer);
+        if (player == null) {
+            AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter());
+            SimpleExoPlayer simpleExoPlayer = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(getActivity()), new DefaultTrackSelector(videoTrackSelectionFactory), new DefaultLoadControl());
+            player = simpleExoPlayer;
+        }
+        playerView.setPlayer(player);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (counterRunnable != null) {
+            threadHandler1.removeCallbacks(counterRunnable);
+        }
+        if (player != null) {
+            player.release();
+        }
     }
 
     @Override
@@ -596,6 +609,10 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
         if (player != null && hlsMediaSource != null) {
             player.prepare(hlsMediaSource);
             System.out.println("player not null in apppke");
+        }
+        if (counterRunnable != null) {
+            threadHandler1.removeCallbacks(counterRunnable);
+            threadHandler1.post(counterRunnable);
         }
 
         // The dialog and the fullscreen button listener are rebuilt on every resume.
@@ -738,11 +755,15 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
     }
 
     /**
-     * Only pauses. The player keeps its media, and onResume prepares the stored source again.
+     * Pauses the player and the counter refresh. The player keeps its media, and onResume prepares
+     * the stored source again and restarts the refresh.
      */
     @Override
     public void onPause() {
         super.onPause();
+        if (counterRunnable != null) {
+            threadHandler1.removeCallbacks(counterRunnable);
+        }
         if (player != null) {
             player.setPlayWhenReady(false);
         }
@@ -755,9 +776,11 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
         if(watching_counter_url!=null) {
             watchingCounterViewer();
         }
-        final Handler threadHandler1 = new Handler();
+        if (counterRunnable != null) {
+            threadHandler1.removeCallbacks(counterRunnable);
+        }
         // refreshes the viewer counter every minute
-        threadHandler1.post(new Runnable() {
+        counterRunnable = new Runnable() {
             @Override
             public void run() {
                 System.out.println("live channel activity on resume");
@@ -767,7 +790,8 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
                 // The runnable reschedules itself every 60000 ms (60 s) on this thread's handler.
                 threadHandler1.postDelayed(this, 60000);
             }
-        });
+        };
+        threadHandler1.post(counterRunnable);
         // The stream URL counts as present only if it is longer than 5 characters. Otherwise the
         // content-not-found dialog is shown.
         if (make_custom_url.length()>5) {
@@ -776,6 +800,7 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
             System.out.println("video url for apple---- set");
         } else {
             serverErrorDialog.contentNotFoundDialogShow(getActivity());
+            return;
         }
 
         // Every HLS request, for playlists and segments alike, carries these Referer and Origin
@@ -837,7 +862,7 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
                     case ExoPlaybackException.TYPE_SOURCE:
                         // A 403 is recognised only by this exact message text. Any other wording
                         // falls through to logging alone.
-                        if(error.getSourceException().getMessage().contentEquals("Response code: 403")){
+                        if("Response code: 403".equals(error.getSourceException().getMessage())){
                             Log.e("AccessTokenManager", "TYPE_SOURCE: " + (error.getSourceException().getMessage().contentEquals("Response code: 403")));
                             serverErrorDialog.contentNotFoundDialogShow(getActivity());
                         }
