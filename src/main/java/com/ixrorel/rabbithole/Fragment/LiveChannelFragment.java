@@ -332,6 +332,9 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
                 bundle.putString("tag", "seeall");
                 // get(0) needs at least one highlight; an empty list throws
                 // IndexOutOfBoundsException.
+                if (sportshighlightsList.isEmpty()) {
+                    return;
+                }
                 bundle.putString("video_id", String.valueOf(sportshighlightsList.get(0).getCat_id()));
                 Fragment TFragment = new SeeAllFragment();
                 TFragment.setArguments(bundle);
@@ -680,6 +683,9 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
     public void onDestroyView() {
         super.onDestroyView();
         Log.d(TAG, "onDestroyView:");
+        threadHandler.removeCallbacksAndMessages(null);
+        threadHandler1.removeCallbacksAndMessages(null);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         System.out.println("Live channel on on destroy view method calling");
         if (player != null) {
             System.out.println("not null player");
@@ -1130,7 +1136,7 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
         full_layout_except_playerview_live_channel.setVisibility(View.VISIBLE);
         description_bottom_layout.setVisibility(View.VISIBLE);
         Constants.mExoPlayerFullscreen = false;
-        mExoPlayerFullscreen = true;
+        mExoPlayerFullscreen = false;
 
 
     }
