@@ -94,6 +94,7 @@ public class SeeAllFragment extends Fragment implements OnSearchItemClickListene
         float density = displayMetrics.density;
         spanCountForGrid = 3;
         seeAllList = new ArrayList<>();
+        apicallvalue=true;
 
         my_recycler_view =  v.findViewById(R.id.see_all_recycler_view);
 
@@ -157,7 +158,7 @@ public class SeeAllFragment extends Fragment implements OnSearchItemClickListene
                 // visible. The check runs on scroll-state changes, not in onScrolled.
                 if (secondOffset == lastVisiblePosition + 1) {
                     // Cleared before the request so further scroll-state events cannot send the
-                    // same offset twice. Only a successfully parsed response sets it back to true.
+                    // same offset twice. Only a page response, parsed or not, sets it back to true.
                     loaddata=false;
                     if (apicallvalue) {
                         System.out.println("api value true " + secondOffset);
@@ -356,9 +357,9 @@ public class SeeAllFragment extends Fragment implements OnSearchItemClickListene
                                 System.out.println("api value false-- "+apicallvalue);
                             }
 
-                            // A page with one item or none adds nothing and turns paging off for
+                            // A page with no items adds nothing and turns paging off for
                             // the rest of this fragment's life.
-                            if(jsonArray.length()>1) {
+                            if(jsonArray.length()>0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     DetailsModel detailsModel = new DetailsModel();
                                     JSONObject object = jsonArray.getJSONObject(i);
@@ -381,6 +382,8 @@ public class SeeAllFragment extends Fragment implements OnSearchItemClickListene
                             seeAllAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Constants.enableTouchMode(getActivity());
+                            loaddata=true;
                         }
                     }
 
