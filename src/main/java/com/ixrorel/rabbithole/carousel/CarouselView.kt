@@ -54,6 +54,7 @@ class CarouselView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
 
     private var itemCount = 0
     val slideHandler = Handler(Looper.getMainLooper())
+    private var timerStarted = false
 
     fun timerInitialize() {
         // Clearing pending runs first keeps repeated calls from starting a second parallel advance
@@ -62,7 +63,21 @@ class CarouselView(context: Context, attrs: AttributeSet?) : RelativeLayout(cont
         // The item count is read only here, so adapter size changes take effect only after this is
         // called again.
         itemCount = binding.pager.adapter?.itemCount ?: 0
+        timerStarted = true
         slideHandler.postDelayed(this@CarouselView, intervalSeconds * 1000L)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timerStarted) {
+            slideHandler.removeCallbacks(this)
+            slideHandler.postDelayed(this@CarouselView, intervalSeconds * 1000L)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        slideHandler.removeCallbacks(this)
+        super.onDetachedFromWindow()
     }
 
     override fun run() {
