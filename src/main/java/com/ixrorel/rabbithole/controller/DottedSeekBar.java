@@ -29,19 +29,19 @@ public class DottedSeekBar extends AppCompatSeekBar {
 
     public DottedSeekBar(Context context) {
         super(context);
-        this.context = context;
+        this.context = context.getApplicationContext();
         init(null);
     }
 
     public DottedSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.context = context;
+        this.context = context.getApplicationContext();
         init(attrs);
     }
 
     public DottedSeekBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        this.context = context;
+        this.context = context.getApplicationContext();
         init(attrs);
     }
 
