@@ -22,6 +22,8 @@ public class MyMediaRouterCallback extends MediaRouter.Callback {
 
         IMediaRouter iMediaRouter = routerWeakReference.get();
 
-        iMediaRouter.onRouteSelected(router, route);
+        if (iMediaRouter != null) {
+            iMediaRouter.onRouteSelected(router, route);
+        }
     }
 }
