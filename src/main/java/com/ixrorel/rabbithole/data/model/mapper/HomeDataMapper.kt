@@ -60,7 +60,7 @@ class HomeDataMapper(
                         // Section keys carry the title and the order as the third and fourth dash-separated parts
                         val keySplit = key.split("-")
                         val title = if (keySplit.size > 3) keySplit[2] else ""
-                        val order = if (keySplit.size > 3) Integer.parseInt(keySplit[3]) else 0
+                        val order = if (keySplit.size > 3) keySplit[3].toIntOrNull() ?: 0 else 0
                         val jsonArray = jsonObject.getJSONArray(key)
                         val videos = jsonArray.toList<Video>(gson)
                         if (videos.isNotEmpty()) {
