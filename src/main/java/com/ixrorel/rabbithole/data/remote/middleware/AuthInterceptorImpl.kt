@@ -14,7 +14,9 @@ import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import utils.capitalized
@@ -39,7 +41,7 @@ class AuthInterceptorImpl(
         private const val ERROR_CODE_TOKEN_EMPTY = "TokenEmpty"
 
 
-        private const val ACCEPT = "Content-Type"
+        private const val ACCEPT = "Accept"
         private const val CONTENT_TYPE = "Content-Type"
         private const val X_ACCESS_TOKEN = "x-access-token"
         private const val HASH = "hash"
@@ -136,11 +138,17 @@ class AuthInterceptorImpl(
         if (response.code == 422) {
             // A body can be read only once, so it is copied to a string before the response is
             // closed.
+            val contentType = response.body?.contentType()
             val responseString = response.body?.string()
             response.close()
+            val copy = response.newBuilder()
+                .body((responseString ?: "").toResponseBody(contentType)).build()
             if (responseString != null) {
-                val json = JSONObject(responseString)
-                val code = json.optString(CODE)
+                val code = try {
+                    JSONObject(responseString).optString(CODE)
+                } catch (e: JSONException) {
+                    ""
+                }
                 return if (code == ERROR_CODE_TOKEN) {
                     val token = refreshToken()
                     if (token != null) {
@@ -149,16 +157,16 @@ class AuthInterceptorImpl(
                         chain.proceed(request(request))
                     } else {
                         sessionErrorListener?.invoke("You are login with another device")
-                        response
+                        copy
                     }
                 } else if (code == ERROR_CODE_MULTI_DEVICE || code == ERROR_CODE_WEB_TOKEN_ERROR || code == ERROR_CODE_TOKEN_EMPTY) {
                     sessionErrorListener?.invoke("You are login with another device")
-                    response
+                    copy
                 } else {
-                    chain.proceed(authorizedRequest)
+                    copy
                 }
             } else {
-                return chain.proceed(authorizedRequest)
+                return copy
             }
 
         } else {
