@@ -105,9 +105,9 @@ public final class TokenAuthenticator implements Authenticator {
                     sessionErrorListener.invoke("Your session is expired");
             }
         } else {
-            // Any status other than 422 sends the same request again unchanged, since a non-null
-            // return tells OkHttp to retry.
-            request = response.request();
+            // Any status other than 422 gives up on authentication, since a non-null return tells
+            // OkHttp to retry.
+            request = null;
         }
 
         return  request;
