@@ -199,10 +199,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 // and the slug as the third value. A short path or a non-numeric id ends as an
                 // empty destination, and nothing is opened.
                 var (destination, contentID, raw) = try {
-                    // The redeem check runs before any splitting and matches "redeem" anywhere in
-                    // the path, so a redeem link needs no id and wins over segment parsing.
+                    // The redeem check runs before the id parsing and matches a path segment equal
+                    // to "redeem", so a redeem link needs no id and wins over segment parsing.
                     when {
-                        "redeem" in it.encodedPath.orEmpty() -> Triple(
+                        "redeem" in it.encodedPath.orEmpty().split("/") -> Triple(
                             "redeem",
                             -1,
                             ""
