@@ -30,6 +30,13 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<SplashScreenBinding>() {
      */
     private val insetsController = lazy { WindowInsetsControllerCompat(window, window.decorView) }
 
+    private val handler by lazy { Handler(mainLooper) }
+
+    private val openMain = Runnable {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         //Orientation
         requestedOrientation =
@@ -70,9 +77,16 @@ class SplashScreenActivity : Hilt_SplashScreenActivity<SplashScreenBinding>() {
             )
             startActivity(intent)
             finish()
-        } else Handler(mainLooper).postDelayed({
-            startActivity(Intent(this, MainActivity::class.java))
-            finish()
-        }, 3000)
+        } else handler.postDelayed(openMain, 3000)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        handler.postDelayed(openMain, 3000)
+    }
+
+    override fun onStop() {
+        handler.removeCallbacks(openMain)
+        super.onStop()
     }
 }
