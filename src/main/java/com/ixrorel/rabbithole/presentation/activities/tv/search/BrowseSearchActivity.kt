@@ -52,6 +52,9 @@ class BrowseSearchActivity : Hilt_BrowseSearchActivity<DualFrameBinding>(), Sear
             supportFragmentManager.commitNow {
                 add(binding.searchBrowseFragment.id, searchFragment!!)
             }
+        } else {
+            searchFragment = (supportFragmentManager.findFragmentById(binding.searchBrowseFragment.id) as? BrowseSearchFragment)
+                ?.apply { presenter = this@BrowseSearchActivity }
         }
     }
 
