@@ -120,7 +120,7 @@ public final class TvSearchActivity extends Hilt_TvSearchActivity
     @Override
     public final boolean onSearchRequested() {
         final TvSearchFragment searchFragment = this.searchFragment;
-        if (searchFragment.rowsAdapter.h() > 0) {
+        if (searchFragment != null && searchFragment.rowsAdapter.h() > 0) {
             final boolean ready = searchFragment.resultsFound;
         }
         return super.onSearchRequested();
