@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.presentation.activities.tv.activate.ActivateTvActivity
@@ -20,6 +21,9 @@ class BrowseSplashScreenActivity : Hilt_BrowseSplashScreenActivity<RelativeTextB
 
     @Inject
     lateinit var userFactory: UserFactory
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val navigateRunnable = Runnable { navigateNext() }
 
     override fun createBinding(inflater: LayoutInflater) = RelativeTextBinding.inflate(inflater)
 
@@ -47,7 +51,12 @@ class BrowseSplashScreenActivity : Hilt_BrowseSplashScreenActivity<RelativeTextB
             navigateNext()
         }
         else {
-            Handler(mainLooper).postDelayed(this::navigateNext, 1000)
+            handler.postDelayed(navigateRunnable, 1000)
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(navigateRunnable)
+        super.onDestroy()
     }
 }
