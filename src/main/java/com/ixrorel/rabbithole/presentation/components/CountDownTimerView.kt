@@ -120,6 +120,13 @@ class CountDownTimerView(
             timer.start()
         } ?: kotlin.run {
             initializeTimer()
+            timer?.setOnTick {
+                (binding.first as CircularProgressIndicator).setCurrentProgress((it / 1000).toDouble())
+            }
+            timer?.setOnFinish {
+                finishedListener?.invoke()
+                (binding.second as TextView).isVisible = resendEnabled
+            }
             timer?.start()
         }
     }
