@@ -217,6 +217,7 @@ class ChannelDetailFragment :
         // This undoes the FULL_SENSOR orientation set in onViewCreated, so the previous screen is
         // locked to portrait again.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        requireActivity().window.clearFlags(FLAG_KEEP_SCREEN_ON)
         player?.release()
         player = null
         // The resolver's timer is stopped after the player is released so neither outlives the
