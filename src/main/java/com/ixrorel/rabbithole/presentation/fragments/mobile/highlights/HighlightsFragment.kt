@@ -31,7 +31,7 @@ class HighlightsFragment : HiltBaseFragment<FragmentHighlightsBinding>(R.layout.
     val navArgs = navArgs<HighlightsFragmentArgs>()
     /**
      * Read once from the nav args and fixed for the fragment's lifetime; it is the initial
-     * selection and is passed on to the see-all screen.
+     * selection.
      */
     private val contentType by lazy { navArgs.value.categoryId }
     var highlightsAdapter: SelectionAdapter? = null
@@ -74,7 +74,7 @@ class HighlightsFragment : HiltBaseFragment<FragmentHighlightsBinding>(R.layout.
                     section.catId,
                     section.title,
                     section.viewType,
-                    contentType
+                    (highlightsAdapter?.selectedItem as? String) ?: contentType
                 )
             )
         }
