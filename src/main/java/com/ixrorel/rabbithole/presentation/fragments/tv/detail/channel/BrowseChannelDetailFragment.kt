@@ -106,6 +106,7 @@ class BrowseChannelDetailFragment : HiltBaseFragment<BrowseChannelDetailBinding>
                 binding.tvDescription.text = descriptionText
                 binding.ivChannelDetail.load(channelDetail.logo) { error(R.drawable.placeholder_image) }
                 // Each tag becomes its own bold white text view in the flex layout.
+                binding.flexTags.removeAllViews()
                 channelDetail.tags.forEach {
                     binding.flexTags.addView(createTextView(it))
                 }
