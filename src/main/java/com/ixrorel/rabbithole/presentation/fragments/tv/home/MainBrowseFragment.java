@@ -126,7 +126,7 @@ public final class MainBrowseFragment extends BaseMainBrowseFragment implements 
 			int len = presenters.length;
 			int newLen = len + 1;
 			m1_2[] newPresenters = new m1_2[newLen];
-			System.arraycopy(newPresenters, 0, presenters, 0, presenters.length);
+			System.arraycopy(presenters, 0, newPresenters, 0, presenters.length);
 			newPresenters[len] = pageRowPresenter;
 			N.g(new androidx.leanback.app.i_2(presenterSelector, pageRowPresenter, newPresenters));
 		}
