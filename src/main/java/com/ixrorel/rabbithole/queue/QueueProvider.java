@@ -92,9 +92,8 @@ public class QueueProvider {
      */
     public void updateMediaList(MediaInfo mediaInfo){
         try {
+             mCastItemList.add(toCastMediaItem(mediaInfo));
              mQueueList.add(mediaInfo);
-             mCastItemList.add(new CastMediaItem(mediaInfo.getContentId(),mediaInfo.getStreamType(),mediaInfo.getContentType(),
-                     mediaInfo.getMetadata().getString(MediaMetadata.KEY_SUBTITLE),mediaInfo.getMetadata().getString(MediaMetadata.KEY_TITLE), mediaInfo.getMetadata().getImages().get(0).getUrl().toString(), mediaInfo.getCustomData().getString("token"), mediaInfo.getCustomData().getString("url")));
 
              UtilDeclarartions.saveMediaList(mAppContext , mCastItemList);
 
@@ -114,9 +113,21 @@ public class QueueProvider {
     }
 
     public void updateQueueList(ArrayList<MediaInfo> mediaInfo){
+        try {
+            List<CastMediaItem> castItems = new ArrayList<>();
+            for (MediaInfo info : mediaInfo) {
+                castItems.add(toCastMediaItem(info));
+            }
+            this.mQueueList = new CopyOnWriteArrayList<>(mediaInfo);
+            this.mCastItemList = new CopyOnWriteArrayList<>(castItems);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 
-        this.mQueueList = mediaInfo;
-
+    private CastMediaItem toCastMediaItem(MediaInfo mediaInfo) throws JSONException {
+        return new CastMediaItem(mediaInfo.getContentId(),mediaInfo.getStreamType(),mediaInfo.getContentType(),
+                mediaInfo.getMetadata().getString(MediaMetadata.KEY_SUBTITLE),mediaInfo.getMetadata().getString(MediaMetadata.KEY_TITLE), mediaInfo.getMetadata().getImages().get(0).getUrl().toString(), mediaInfo.getCustomData().getString("token"), mediaInfo.getCustomData().getString("url"));
     }
 
     /**
