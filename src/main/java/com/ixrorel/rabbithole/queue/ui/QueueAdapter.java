@@ -60,7 +60,7 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
             }
 
         };
-            setHasStableIds(true);
+            setHasStableIds(false);
      }
 
     private void onItemViewClick(View view) {
@@ -133,11 +133,16 @@ public class QueueAdapter extends RecyclerView.Adapter<QueueAdapter.QueueViewHol
             viewHolder.mTitleView.setText(metaData.getString(MediaMetadata.KEY_TITLE));
             // The first image's URL is loaded asynchronously, and the bitmap is set on the holder
             // when loading completes.
-            imageLoader.loadImage(metaData.getImages().get(0).getUrl().toString(), new SimpleImageLoadingListener() {
+            final String imageUrl = metaData.getImages().get(0).getUrl().toString();
+            viewHolder.mImageView.setImageBitmap(null);
+            viewHolder.mImageView.setTag(imageUrl);
+            imageLoader.loadImage(imageUrl, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
-                    viewHolder.mImageView.setImageBitmap(loadedImage);
+                    if (imageUrl.equals(viewHolder.mImageView.getTag())) {
+                        viewHolder.mImageView.setImageBitmap(loadedImage);
+                    }
                 }
             });
         }
