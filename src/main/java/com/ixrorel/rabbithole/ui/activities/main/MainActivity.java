@@ -98,6 +98,7 @@ public final class MainActivity extends Hilt_MainActivity {
     public final Lazy mainViewModelLazy;
     public final Lazy googleViewModelLazy;
     public final ActivityResultLauncher<Intent> intentLauncher;
+    private AuthListener authListener;
 
     static {
         INITIAL_STATE = 0;
@@ -435,9 +436,10 @@ public final class MainActivity extends Hilt_MainActivity {
         CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new VideoSectionsBlock(sectionsModel, null))
                 .observe(this, new VideoSectionObserver(this));
         ((GoogleInAppPurchaseViewModel) googleViewModelLazy.getValue()).billingFlowEvent.observe(this, new PurchaseObserver(this));
-        // The field is static and shared: the most recently created MainActivity holds it, and any
-        // instance's onDestroy sets it back to null.
-        AuthInterceptorImpl.listener = new AuthListener(this);
+        // The field is static and shared: the most recently created MainActivity holds it, and only
+        // that instance's onDestroy sets it back to null.
+        authListener = new AuthListener(this);
+        AuthInterceptorImpl.listener = authListener;
         User loggedUser = getMainViewModel().getCurrentUser();
         // Logs a null id when getCurrentUser returns null.
         Logger.log("AuthInterceptorImpl onCreate: ", loggedUser != null ? loggedUser.getId() : null, "MainActivity");
@@ -449,8 +451,11 @@ public final class MainActivity extends Hilt_MainActivity {
 
     @Override
     public void onDestroy() {
-        // Cleared before super.onDestroy so the static field stops referencing this activity.
-        AuthInterceptorImpl.listener = null;
+        // Cleared before super.onDestroy, if still set by this activity, so the static field stops
+        // referencing it.
+        if (AuthInterceptorImpl.listener == authListener) {
+            AuthInterceptorImpl.listener = null;
+        }
         super.onDestroy();
     }
 
