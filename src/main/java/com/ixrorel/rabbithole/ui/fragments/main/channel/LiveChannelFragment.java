@@ -409,6 +409,14 @@ public final class LiveChannelFragment extends LiveChannelBaseFragment implement
 
         this.player = null;
         this.mediaSource = null;
+        if (this.refreshTimer != null) {
+            this.refreshTimer.cancel();
+        }
+        if (this.pollTimer != null) {
+            this.pollTimer.cancel();
+        }
+        // FLAG_KEEP_SCREEN_ON
+        this.requireActivity().getWindow().clearFlags(128);
         super.onDestroyView();
     }
 
@@ -453,8 +461,14 @@ public final class LiveChannelFragment extends LiveChannelBaseFragment implement
             // Only the URL is stored on the view model here; this method does not prepare the
             // player.
             viewModel.streamUrl = url;
-            // Unlike onResume, this creates new timers without cancelling existing ones, so each
-            // call adds another pair of schedules.
+            // Any existing timers are cancelled before new ones are created, so each call keeps
+            // a single pair of schedules.
+            if (this.refreshTimer != null) {
+                this.refreshTimer.cancel();
+            }
+            if (this.pollTimer != null) {
+                this.pollTimer.cancel();
+            }
             this.refreshTimer = new Timer();
             Timer timer = this.refreshTimer;
             if (timer != null) {
