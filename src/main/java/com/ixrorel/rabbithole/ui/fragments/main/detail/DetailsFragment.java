@@ -345,6 +345,8 @@ public final class DetailsFragment extends BaseFragment implements FullScreenLis
         }
         this.player = null;
         this.mediaSource = null;
+        // Let the screen turn off again once this view is gone
+        requireActivity().getWindow().clearFlags(128);
         super.onDestroyView();
     }
     @Override
