@@ -180,8 +180,8 @@ public final class SeeAllFragment extends SeeAllFragmentBase {
     }
 
     /**
-     * Built once per fragment instance on first access in onViewCreated, not at construction,
-     * because it needs an attached activity.
+     * Built once per fragment instance on first access, not at construction, because it needs an
+     * attached activity. onViewCreated builds a fresh manager for each view instead.
      */
     public final LazyValue gridLayoutManager;
 
@@ -205,7 +205,7 @@ public final class SeeAllFragment extends SeeAllFragmentBase {
         // Fails fast if the binding has not been set by this point.
         Checks.checkNotNull(currentBinding);
         RecyclerView recyclerView = ((FragmentSeeAllBinding) currentBinding).rvSeeAll;
-        recyclerView.setLayoutManager((GridLayoutManager) this.gridLayoutManager.getValue());
+        recyclerView.setLayoutManager((GridLayoutManager) new GridLayoutManagerProvider().invoke());
         recyclerView.setAdapter(getSeeAllAdapter());
         SeeAllAdapter seeAllAdapter = getSeeAllAdapter();
         SeeAllFavouriteListener listener = new SeeAllFavouriteListener(this);
