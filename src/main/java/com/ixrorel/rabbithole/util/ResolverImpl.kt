@@ -25,12 +25,14 @@ class ResolverImpl(
         private const val CLOUD_FRONT = "CloudFront-"
         private const val ONE_MINUTE_INTERVAL = 60 * 1000L
         private const val TIME_INTERVAL = 110 * 1000L
+        private const val MAX_RETRIES = 3
     }
     private var timer: Timer? = null
     /**
      * Stays empty until the first timer run completes, so specs resolved before then carry an
      * empty cookie.
      */
+    @Volatile
     private var csrfToken = ""
     init {
         csrfToken =  ""
@@ -48,7 +50,7 @@ class ResolverImpl(
         )
     }
 
-    private fun csrfToken(): String?{
+    private fun csrfToken(attempt: Int = 0): String?{
         val csrfResponse = try {
             if (hasFreeVideo){
                 repository.publicCsrfToken(queryMap).execute()
@@ -61,10 +63,10 @@ class ResolverImpl(
         if (csrfResponse?.isSuccessful == true) {
             return try { parseCookie(csrfResponse.body()?.dto ?: "") } catch (ex : Exception) { null }
         }else{
-            // Server errors are retried after a short pause
-            if ((csrfResponse?.code() ?: -1)>= 500 ){
+            // Server errors are retried after a short pause, at most MAX_RETRIES times
+            if ((csrfResponse?.code() ?: -1)>= 500 && attempt < MAX_RETRIES){
                 try { Thread.sleep(2000) } catch (ignore:Exception){}
-                return try { csrfToken() }catch (ignore:Exception){null}
+                return try { csrfToken(attempt + 1) }catch (ignore:Exception){null}
             }else {
                 return  null
             }
