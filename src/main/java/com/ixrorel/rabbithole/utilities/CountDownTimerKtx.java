@@ -41,7 +41,7 @@ public final class CountDownTimerKtx {
     public CountDownTimerKtx(long millisInFuture, long countDownInterval) {
         this.millisInFuture = millisInFuture;
         this.countDownInterval = countDownInterval;
-        // New InternalTimers take this as their remaining time until their first tick arrives.
+        // Starts at the full duration.
         this.millisUntilFinished = millisInFuture;
     }
 
@@ -155,9 +155,8 @@ public final class CountDownTimerKtx {
             super(millisInFuture, countDownInterval);
             Intrinsics.checkNotNullParameter(parent, "parent");
             this.parent = parent;
-            // Seeds from the parent's value, which is always the full millisInFuture, not the
-            // remaining time.
-            this.millisUntilFinished = this.parent.millisUntilFinished;
+            // Seeds from this timer's own span, which is the remaining time when resumed.
+            this.millisUntilFinished = millisInFuture;
         }
     }
 }
