@@ -6,6 +6,7 @@ import retrofit2.Response
 import org.json.JSONException
 import java.io.IOException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 abstract class SafeApiRequest {
     /**
@@ -25,6 +26,8 @@ abstract class SafeApiRequest {
         } catch (e: IOException) {
             Log.d(TAG, "IOException: ${e.message}")
             ApiResponse.create("Please check your internet connection")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "apiRequest: ${e.message}")
             var errorMessage = e.message
