@@ -265,6 +265,7 @@ public class GlobalNetworkCall {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            baseEventListener.onFailure(0, e.getMessage());
                         }
                     }
 
