@@ -30,7 +30,11 @@ public class SystemProperties {
 			AssetManager assetManager = context.getAssets();
 			InputStream inputStream = assetManager
 					.open("system.properties");
-			properties.load(inputStream);
+			try {
+				properties.load(inputStream);
+			} finally {
+				inputStream.close();
+			}
 		} catch (Exception e) {
 
 		}
