@@ -280,7 +280,7 @@ public class UtilDeclarartions {
      * The device id the ad requests and tracking posts carry: the advertising id once getDeviceID
      * has read it, else the Android id.
      */
-    public static String advertId;
+    public static volatile String advertId;
 
     /** The device's Android id. */
     public static String getdeviceID(Context context) {
