@@ -148,8 +148,8 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
 
             @Override
             public void onClick(View view) {
-                // This only switches between the content and retry layouts to match the current
-                // connection.
+                // This switches between the content and retry layouts to match the current
+                // connection, and requests the channel once online if it was not loaded yet.
                 if (!UtilDeclarartions.isOnline(ChannelInfoActivity.this)) {
                     checkForConnecton(false);
                 } else {
@@ -196,7 +196,7 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
         onClickOfPlay();
 
         // The intent extras are read, and the channel requested, only when online. Offline, the
-        // retry layout is shown instead and channelID stays null.
+        // retry layout is shown instead and channelID stays null until the connection returns.
         try {
             if (UtilDeclarartions.isOnline(this)) {
                 channelID = getIntent().getStringExtra("selected_channelID");
@@ -289,6 +289,7 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
 
                             // The poster URL is kept so that both the local player and the cast
                             // queue use it as cover art.
+                            if (mainjson.has("posterImage1") && !mainjson.get("posterImage1").isJsonNull()) {
                             coverArtUrl = mainjson.get("posterImage1").getAsString();
 
                             imageLoader.loadImage(mainjson.get("posterImage1").getAsString(), new SimpleImageLoadingListener() {
@@ -302,6 +303,7 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
                                 }
 
                             });
+                            }
                         }
 
                     } else {
@@ -317,6 +319,8 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG)
+                                    .show();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -388,6 +392,11 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
             toolbar_frame.setVisibility(View.VISIBLE);
             content_layout.setVisibility(View.VISIBLE);
             internet_layout.setVisibility(View.GONE);
+            if (channelID == null) {
+                channelID = getIntent().getStringExtra("selected_channelID");
+                screen_type = getIntent().getIntExtra("screen_type", 0);
+                getChannelInfo(channelID);
+            }
 
         } else {
             toolbar_frame.setVisibility(View.GONE);
