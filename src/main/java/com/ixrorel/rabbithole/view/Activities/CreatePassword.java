@@ -127,13 +127,15 @@ public class CreatePassword extends AppCompatActivity {
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
-                            if (response.code() == 401) {
-                                UtilDeclarartions.logoutFromApp(CreatePassword.this, _mPref);
-                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
+                        }
+                        if (response.code() == 401) {
+                            UtilDeclarartions.logoutFromApp(CreatePassword.this, _mPref);
                         }
                     }
                 }
