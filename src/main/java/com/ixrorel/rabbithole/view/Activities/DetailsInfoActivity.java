@@ -562,6 +562,7 @@ public class DetailsInfoActivity extends FragmentActivity implements MoreLikeAda
                                         }
 
                                     }
+                                    castlayout.setVisibility(View.VISIBLE);
                                     //For player list
                                     if (assetinfo_obj.has("players")) {
                                         if (!assetinfo_obj.get("players").isJsonNull()) {
@@ -569,10 +570,10 @@ public class DetailsInfoActivity extends FragmentActivity implements MoreLikeAda
                                             castcrew_array = new String[cast_array.size()];
                                             tv_creaters.setText("Players");
                                         }
-                                    } else
+                                    } else if (cast_array == null)
                                         castlayout.setVisibility(View.GONE);
 
-                                    for (i = 0; i < cast_array.size(); i++) {
+                                    for (i = 0; cast_array != null && i < cast_array.size(); i++) {
                                         CastModel castModel = new CastModel();
                                         JsonObject castObj = cast_array.get(i).getAsJsonObject();
                                         if (!castObj.get("castName").isJsonNull())
@@ -658,7 +659,7 @@ public class DetailsInfoActivity extends FragmentActivity implements MoreLikeAda
                                         PlanModel planModel = new PlanModel(assetinfo_obj.get("freeContent").getAsBoolean(), "", "", "", "0");
                                         getPaymentPlan(planModel);
                                     }
-                                    if (assetinfo_obj.has("breakInfo"))
+                                    if (assetinfo_obj.has("breakInfo") && !assetinfo_obj.get("breakInfo").isJsonNull())
                                         breakInfo = assetinfo_obj.get("breakInfo").getAsString();
 
                                     if (!assetinfo_obj.get("description").isJsonNull())
@@ -725,7 +726,7 @@ public class DetailsInfoActivity extends FragmentActivity implements MoreLikeAda
                                     } else
                                         castlayout.setVisibility(View.GONE);
 
-                                    for (i = 0; i < cast_array.size(); i++) {
+                                    for (i = 0; cast_array != null && i < cast_array.size(); i++) {
                                         CastModel castModel = new CastModel();
                                         JsonObject castObj = cast_array.get(i).getAsJsonObject();
                                         if (!castObj.get("castName").isJsonNull())
