@@ -292,6 +292,7 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
     private FrameLayout flincudeLay;
     private View view1, view2, view3;
     private ArrayList<Long> dotsList;
+    private AudioManager.OnAudioFocusChangeListener afChangeListener;
 
     @Override
     public void onClick(View view) {
@@ -338,7 +339,7 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
                     if (mappedTrackInfo_subtitle != null) {
                         // Show the renderer picker.
                         View dialogView = trackSelectionHelper.showSelectionDialog(
-                                this, "Quality", trackSelector.getCurrentMappedTrackInfo(), 2,
+                                this, "Subtitles", trackSelector.getCurrentMappedTrackInfo(), 2,
                                 resolutionArray);
                         view1.setVisibility(View.GONE);
                         view3.setVisibility(View.GONE);
@@ -512,10 +513,11 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
             eventLogger = null;
             player = null;
         }
-        if (adsExoPlayer != null && adsExoPlayer.getPlayWhenReady()) {
+        if (adsExoPlayer != null) {
             adsExoPlayer.setPlayWhenReady(false);
             adsExoPlayer.removeListener(adsComponentListener);
             adsExoPlayer.release();
+            adsExoPlayer = null;
             handler.removeCallbacks(updateAdsProgressAction);
         }
     }
@@ -581,6 +583,9 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
         // cancelled here.
         stoptimertask();
         releasePlayer();
+        if (afChangeListener != null) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).abandonAudioFocus(afChangeListener);
+        }
         // Nulling the token list turns any token response that arrives later into a no-op.
         streamTokens = null;
         httpDataSourceFactory = null;
@@ -941,8 +946,8 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
         });
 
         AudioManager mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        AudioManager.OnAudioFocusChangeListener afChangeListener = new AudioFocusHelper(this);
-        mAudioManager.requestAudioFocus(afChangeListener, AudioManager.STREAM_VOICE_CALL, AudioManager.AUDIOFOCUS_GAIN);
+        afChangeListener = new AudioFocusHelper(this);
+        mAudioManager.requestAudioFocus(afChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         UtilDeclarartions.setFont(title,4,this);
     }
 
@@ -1267,7 +1272,7 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
             videoSource = new HlsMediaSource(mp4VideoUri, mediaDataSourceFactory, mainHandler, eventLogger);
         }
         player.prepare(videoSource);
-        player.addListener(new ComponentListener());
+        player.addListener(componentListener);
         playWhenReady = true;
         mPlaybackState = PlaybackState.PLAYING;
         player.setPlayWhenReady(playWhenReady);
@@ -1707,6 +1712,9 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
                 new AdaptiveTrackSelection.Factory(bandwidthMeter);
         // The ad gets its own SimpleExoPlayer and track selector, so the content player's state
         // and position stay untouched during the break.
+        if (adsExoPlayer != null) {
+            adsExoPlayer.release();
+        }
         adsExoPlayer = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this),
                 new DefaultTrackSelector(adaptiveTrackSelectionFactory),
                 new DefaultLoadControl());
@@ -2001,7 +2009,8 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
         Log.d(TAG, "onSessionStarting");
         // Local playback pauses while a session starts. dismissCastDialog resumes it if the
         // session ends or is suspended.
-        player.setPlayWhenReady(false);
+        if (player != null)
+            player.setPlayWhenReady(false);
         showhideVideoControls(false);
         if (session != null && session.getCastDevice() != null)
             castDialog.setMessage("Connecting to " + session.getCastDevice().getFriendlyName());
@@ -2044,7 +2053,7 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
             if (mPlaybackState == PlaybackState.PLAYING) {
                 player.setPlayWhenReady(false);
                 btnPlay.setBackgroundResource(R.mipmap.play);
-                loadRemoteMedia(seekbar.getProgress(), true);
+                loadRemoteMedia(seekbar.getProgress() * 1000, true);
                 return;
             } else {
                 mPlaybackState = PlaybackState.IDLE;
@@ -2239,7 +2248,7 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType(mSelectedMedia.getContentType())
                 .setMetadata(movieMetadata)
-                .setStreamDuration(player.getDuration()*1000)
+                .setStreamDuration(player.getDuration())
                 .setCustomData(jsonObj)
                 .build();
     }
@@ -2386,7 +2395,8 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
 
                 // Range.contains includes both ends, so a time equal to the start or end window
                 // still matches.
-                if (streamRange.contains(System.currentTimeMillis())) {
+                long now = System.currentTimeMillis();
+                if (streamRange.contains(now)) {
                     Log.d(TAG, "system mills:::" + System.currentTimeMillis());
                     Log.d(TAG, "tokens:::" + i);
                     // This is the same factory built in buildHttpDataSourceFactory and used by the
@@ -2398,7 +2408,10 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
                     // Cancelling the running Timer from inside its own task is allowed. This run
                     // completes, and a fresh Timer takes over against the new token's end.
                     stoptimertask();
-                    startTimer(Long.parseLong(streamTokens.get(i).getEndWindow()) - System.currentTimeMillis());
+                    long remaining = Long.parseLong(streamTokens.get(i).getEndWindow()) - now;
+                    // Within the last 20 s no later window has started, so the next run is set
+                    // just past this token's end.
+                    startTimer(remaining > 20000 ? remaining : remaining + 20001);
                     // The last token in the list has no later window to switch to, so a fresh list
                     // is requested. Its callback replaces streamTokens, and because the factory
                     // already exists it leaves the current header in place.
@@ -2424,8 +2437,10 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
         MyTimerTask task = new MyTimerTask();
         // With 300000 ms left on the current token, the first run comes at 280000 ms and then
         // every 280000 ms until cancelled. Timer rejects a negative delay and a zero or negative
-        // period with IllegalArgumentException, so the span passed in must exceed 20000 ms.
-        timer.schedule(task, time - 20000, time - 20000);
+        // period with IllegalArgumentException, so the delay is kept at 1 s or more: a span of
+        // 20 s or less (first call, late run) neither throws nor spins.
+        long delay = Math.max(time - 20000, 1000L);
+        timer.schedule(task, delay, delay);
 
     }
 
