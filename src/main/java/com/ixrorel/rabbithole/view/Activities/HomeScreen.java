@@ -313,14 +313,13 @@ public class HomeScreen extends AppCompatActivity implements InternetStatus, Goo
                     } else {
                         JSONObject jObjError;
                         try {
-                            jObjError = new JSONObject(response.errorBody().string());
-                            Toast.makeText(HomeScreen.this.getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
-                            // The 401 logout only runs after the error body has been parsed and
-                            // its "msg" shown. If the body is not JSON or has no "msg", the
-                            // exception is caught and the user stays logged in.
+                            // The 401 logout runs before the error body is parsed, so it does not
+                            // depend on the body being JSON with a "msg".
                             if (response.code() == 401) {
                                 UtilDeclarartions.logoutFromApp(HomeScreen.this, _mPref);
                             }
+                            jObjError = new JSONObject(response.errorBody().string());
+                            Toast.makeText(HomeScreen.this.getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
 
@@ -542,7 +541,7 @@ public class HomeScreen extends AppCompatActivity implements InternetStatus, Goo
                         case "screen":
                             switch (leftMenuResponse.getPage()) {
                                 case "home":
-                                    _mPref.edit().putString("FCMToken", "home");
+                                    _mPref.edit().putString("FCMToken", "home").apply();
                                     toolbar.setTitle("Rabbithole");
                                     UtilDeclarartions.createFirebaseEvent(this, "Menu", "Discover", "");
                                     Fragment fragment = new HomeFragment();
@@ -630,7 +629,7 @@ public class HomeScreen extends AppCompatActivity implements InternetStatus, Goo
 
 
             } else if (id == R.id.nav_item_home) {
-                _mPref.edit().putString("FCMToken", "home");
+                _mPref.edit().putString("FCMToken", "home").apply();
                 toolbar.setTitle("Rabbithole");
                 UtilDeclarartions.createFirebaseEvent(this, "Menu", "Discover", "");
                 fragment = new HomeFragment();
@@ -724,7 +723,7 @@ public class HomeScreen extends AppCompatActivity implements InternetStatus, Goo
      * The category is passed to SubcategoriesActivity as the "FCMToken" extra.
      */
     private void SubCategoiesScreen(String category) {
-        _mPref.edit().putString("FCMToken", category);
+        _mPref.edit().putString("FCMToken", category).apply();
         Intent sub_screen = new Intent(this, SubcategoriesActivity.class);
         sub_screen.putExtra("FCMToken", category);
         startActivity(sub_screen);
