@@ -106,11 +106,12 @@ public class LiveTV extends AppCompatActivity implements InternetStatus
     public void onNetworkConnectionChanged(boolean isConnected) {
         if (isConnected) {
 
-            // The first connection only records the state; later ones show the content again
+            // The first connection records the state and shows the content; later ones show it again
             if (!internetstatus) {
                 // The flag is never set back to false, so every later connected callback makes the
                 // content visible.
                 internetstatus = isConnected;
+                fragment_container.setVisibility(View.VISIBLE);
             } else {
                 fragment_container.setVisibility(View.VISIBLE);
             }
