@@ -322,8 +322,10 @@ public class LoginScreen extends AppCompatActivity implements View.OnClickListen
                                       Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
                                 } catch (JSONException e) {
                                       e.printStackTrace();
+                                      Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                                 } catch (IOException e) {
                                       e.printStackTrace();
+                                      Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                                 }
                           }
                     }
