@@ -123,6 +123,7 @@ public class RegistrationActivity extends AppCompatActivity {
                                 // Shows the server's "msg" field. If the error body is not JSON
                                 // with that field, the exception is only printed and the user sees
                                 // no message.
+                                if (response.errorBody() == null) return;
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Toast.makeText(getApplicationContext(),jObjError.getString("msg"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
