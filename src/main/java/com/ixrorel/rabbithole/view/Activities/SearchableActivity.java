@@ -230,6 +230,7 @@ public class SearchableActivity extends AppCompatActivity implements InternetSta
             // search. It is emptied here, on the UI thread, so a new search does not add to the
             // old results.
             singleSectionItem.clear();
+            searchAdapter.notifyDataSetChanged();
             progressDialog.show();
         }
 
