@@ -87,6 +87,8 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
 
     // urls where video is located
     String channel_url="";String seasonsID ;String seriesId;
+    // True once the info request is sent; a transport failure clears it so a reconnect retries.
+    private boolean contentRequested;
     private String coverArtUrl;
     ImageLoader imageLoader=ImageLoader.getInstance();
 
@@ -164,8 +166,8 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
                         new Branch.BranchLinkCreateListener() {
                             @Override
                             public void onLinkCreate(String url, BranchError error) {
-                                // On a link error no share sheet opens and nothing is shown to the
-                                // user.
+                                // On a link error no share sheet opens; the error message is shown
+                                // instead.
                                 if (error == null) {
                                     Log.i("MyApp", "got my Branch link to share: " + url);
                                     String shareMessage=getResources().getString(R.string.share_msg);
@@ -173,6 +175,8 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
                                     shareIntent.setType("text/plain");
                                     shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,url);
                                     startActivity(Intent.createChooser(shareIntent, "RabbitHole Android App"));
+                                } else {
+                                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                             }
                         });
@@ -194,25 +198,27 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
         findViewById(R.id.tryagain_internet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Retry only switches which layout is visible; it does not call getChannelInfo, so
-                // content not fetched earlier stays empty.
+                // Retry switches which layout is visible and fetches the content if it was not
+                // fetched earlier.
                 if(!UtilDeclarartions.isOnline(SeasonsInfoActivity.this)){
                     checkForConnection(false);
                 }else {
                     checkForConnection(true);
+                    if(!contentRequested){
+                        getChannelInfo(seasonsID);
+                    }
                 }
             }
         });
 
         // receive all data from previous activity
         try {
-            // When offline at start, no fetch is made and the IDs are not read from the intent, so
-            // seasonsID and seriesId stay null.
+            // When offline at start, no fetch is made here; it runs once the connection returns.
+            seasonsID=getIntent().getStringExtra("selected_assetID");
+            seriesId=getIntent().getStringExtra("series_id");
             if(!UtilDeclarartions.isOnline(this)){
                 checkForConnection(false);
             }else {
-                seasonsID=getIntent().getStringExtra("selected_assetID");
-                seriesId=getIntent().getStringExtra("series_id");
                 getChannelInfo(seasonsID);
             }
 
@@ -235,6 +241,7 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
      */
     private void getChannelInfo(String channelID){
         if(UtilDeclarartions.isOnline(this)){
+            contentRequested = true;
             Map<String, String> headermap = new HashMap<>();
             // The token header is sent as "" when no token is stored.
             headermap.put("token", _mPref.getString("token",""));
@@ -325,19 +332,23 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
                         }
                     }else {
                         progressDialog.dismiss();
+                        if (response.errorBody() == null) {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         try {
-                            // The toast and the 401 logout both run only if the error body parses
-                            // as JSON with a "msg" field; a non-JSON body or a missing "msg" skips
-                            // both and only prints the stack trace.
+                            // The toast shows the "msg" field of the error body, or a generic
+                            // server error when the body is not JSON or lacks "msg".
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
-                            Toast.makeText(getApplicationContext(),jObjError.getString("msg"), Toast.LENGTH_LONG).show();
-                            if (response.code() == 401) {
-                                UtilDeclarartions.logoutFromApp(SeasonsInfoActivity.this, _mPref);
-                            }
+                            Toast.makeText(getApplicationContext(),jObjError.optString("msg", getResources().getString(R.string.erserverrequest)), Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        }
+                        if (response.code() == 401) {
+                            UtilDeclarartions.logoutFromApp(SeasonsInfoActivity.this, _mPref);
                         }
                     }
 
@@ -345,6 +356,7 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    contentRequested = false;
                     progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                     Log.e(TAG, t.toString());
@@ -426,8 +438,11 @@ public class SeasonsInfoActivity extends FragmentActivity implements InternetSta
     // network state change event
     @Override
     public void onNetworkConnectionChanged(boolean isConnected) {
-        // A connectivity change likewise only toggles the layouts and triggers no new request.
+        // A connectivity change toggles the layouts and fetches the content if it is still missing.
         checkForConnection(isConnected);
+        if(isConnected && !contentRequested){
+            getChannelInfo(seasonsID);
+        }
     }
 
     private void checkForConnection(boolean isConnected) {
