@@ -246,16 +246,17 @@ public class SeeallScreen extends AppCompatActivity {
                         progressDialog.dismiss();
                         try {
                             // The error body is expected to be JSON with a "msg" field. If parsing
-                            // fails, no toast is shown and the 401 check below is skipped.
-                            JSONObject jObjError = new JSONObject(response.errorBody().string());
-                            Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
+                            // fails, a generic server error toast is shown instead.
                             int ererro_status=response.code();
                             // A 401 status logs the user out through the shared preferences.
                             if(ererro_status == 401) {
                                 UtilDeclarartions.logoutFromApp(SeeallScreen.this,_mPref);
                             }
+                            JSONObject jObjError = new JSONObject(response.errorBody().string());
+                            Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
