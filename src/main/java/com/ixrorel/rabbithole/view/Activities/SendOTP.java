@@ -52,6 +52,11 @@ public class SendOTP extends AppCompatActivity {
     TextView eo_title;
     Context context;
     private RestfulServiceV2 restfulServiceV2;
+    private static final SmsListener NO_OP_SMS_LISTENER = new SmsListener() {
+        @Override
+        public void messageReceived(String messageText) {
+        }
+    };
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -256,11 +261,12 @@ public class SendOTP extends AppCompatActivity {
                             JSONObject jObjError = null;
 
                             // The error body is expected to be JSON with a "msg" field. If parsing
-                            // fails, no toast is shown.
+                            // fails, a generic server error toast is shown.
                             jObjError = new JSONObject(response.errorBody().string());
                             Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -287,6 +293,12 @@ public class SendOTP extends AppCompatActivity {
         super.onStop();
         UtilDeclarartions.isApplicationSentToBackground(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        IncomingSms.bindListener(NO_OP_SMS_LISTENER);
+        super.onDestroy();
     }
 
 
