@@ -51,6 +51,7 @@ public class SplashScreen extends Activity implements InternetStatus {
     private String mediaUrl, assetid, contentType, activity_name;
     private static String TAG = "SplashScreen";
     private RestfulServiceV2 restfulServiceV2;
+    private final Handler splashHandler = new Handler();
     int versionCode;
     private TextView tvVersioncode;
     private Button btnupdate;
@@ -170,7 +171,7 @@ public class SplashScreen extends Activity implements InternetStatus {
         if (requiredPermissions) {
             // Nothing happens until fine location is granted. Without it the splash stays on
             // screen until a later resume or reconnect calls this again.
-            new Handler().postDelayed(new Runnable() {
+            splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (_mPref.getBoolean("loginStatus", false)) {
@@ -226,6 +227,7 @@ public class SplashScreen extends Activity implements InternetStatus {
     @Override
     public void onBackPressed() {
         // Back closes the splash outright so no pending navigation is left behind on a back stack.
+        splashHandler.removeCallbacksAndMessages(null);
         finish();
     }
 
