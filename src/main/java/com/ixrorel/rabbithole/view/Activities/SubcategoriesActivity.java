@@ -82,7 +82,7 @@ public class SubcategoriesActivity extends AppCompatActivity implements Internet
     private CirclePageIndicator indicator;
     Timer swipeTimer;
     private int carouselDuration = 2500;
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private float density;
     NestedScrollView main_layout;
     FrameLayout internet_container;
@@ -145,13 +145,13 @@ public class SubcategoriesActivity extends AppCompatActivity implements Internet
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                // Records the selected page, including user swipes, so the timer's next step
+                // continues from the page on screen.
+                currentPage = position + 1;
             }
 
             @Override
             public void onPageScrolled(int pos, float arg1, int arg2) {
-                // Records the page under scroll, including user swipes, so the timer's next step
-                // continues from the page on screen.
-                currentPage = pos;
             }
 
             @Override
