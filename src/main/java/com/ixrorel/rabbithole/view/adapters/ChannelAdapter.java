@@ -87,7 +87,7 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
 
             // The bitmap arrives asynchronously and is set on this holder's thumbnail after bind
             // has already returned.
-            imageLoader.loadImage(mList.getPosterImage1(), new SimpleImageLoadingListener() {
+            imageLoader.displayImage(mList.getPosterImage1(), holder.thumbNail, options, new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
