@@ -104,6 +104,7 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<MoreLikeAdapter.ViewHo
             // And set the properties for the views using the data source.
             holder.tvtitle.setText(crowedSource.getTitle());
             holder.asset_seasons.setText(crowedSource.getModel_type());
+            holder.tvid.setText(crowedSource.getAssetID());
             // The text is the release year, two spaces, "Duration: ", then the duration.
             holder.tvduration.setText(crowedSource.getYearofrelease() + "  Duration: " + crowedSource.getDuration());
 
@@ -113,14 +114,17 @@ public class MoreLikeAdapter extends RecyclerView.Adapter<MoreLikeAdapter.ViewHo
 
             holder.tvyear.setText(gener);
             holder.tvdescription.setText(crowedSource.getDesription());
-            holder.tvid.setText(crowedSource.getAssetID());
 
 
             // The poster arrives asynchronously and is set as the background after bind returns.
+            holder.imageView.setTag(crowedSource);
             imageLoader.loadImage(crowedSource.getPosterImage(), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
+                    if (holder.imageView.getTag() != crowedSource) {
+                        return;
+                    }
                     holder.imageView.setBackgroundDrawable(new BitmapDrawable(loadedImage));
                 }
             });
