@@ -99,11 +99,14 @@ public void onBindViewHolder(final ViewHolder holder, int position) {
     // Holds the server bookmark id, or "empty" when there is none; removing a bookmark sends this
     // text, not the content id.
     holder.bookmarkid.setText(listModel.getb_Id());
+    holder.imageView.setTag(listModel);
     imageLoader.loadImage(listModel.getImage(), new SimpleImageLoadingListener() {
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             super.onLoadingComplete(imageUri, view, loadedImage);
-            holder.imageView.setBackgroundDrawable(new BitmapDrawable(loadedImage));
+            if (holder.imageView.getTag() == listModel) {
+                holder.imageView.setBackgroundDrawable(new BitmapDrawable(loadedImage));
+            }
         }
     });
     // The tag holds the current bookmark state of the row
@@ -207,13 +210,14 @@ private void setbookmarkStatus(String type, String id, final boolean active, fin
                 call.enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
-                        // The row is reset to unbookmarked on any response, error statuses
-                        // included. Only a successful one sets isBookmarked on the application.
+                        // A successful response, or a 404 (the server no longer has this
+                        // bookmark), resets the row to unbookmarked and sets isBookmarked on the
+                        // application; other errors leave the row as it is.
                         mProgress.dismiss();
-                        bookmarkId.setText("empty");
-                        bookmark_image.setTag(R.string.inactive);
-                        bookmark_image.setImageResource(R.mipmap.inactive_bookmark);
-                        if (response.isSuccessful()) {
+                        if (response.isSuccessful() || response.code() == 404) {
+                            bookmarkId.setText("empty");
+                            bookmark_image.setTag(R.string.inactive);
+                            bookmark_image.setImageResource(R.mipmap.inactive_bookmark);
                             ((RabbitHole) context.getApplication()).isBookmarked = true;
                         }
                     }
