@@ -64,10 +64,15 @@ public void onBindViewHolder(final ViewHolder holder, int position) {
     // The layout is shared with MyListAdapter, so the bookmark icon has to be hidden here.
     holder.bookmark.setVisibility(View.GONE);
     holder.genery.setText(notificationModel.getId());
+    holder.imageView.setBackgroundDrawable(null);
+    holder.imageView.setTag(notificationModel);
     imageLoader.loadImage(notificationModel.getImage(), new SimpleImageLoadingListener() {
         @Override
         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             super.onLoadingComplete(imageUri, view, loadedImage);
+            if (holder.imageView.getTag() != notificationModel) {
+                return;
+            }
             holder.imageView.setBackgroundDrawable(new BitmapDrawable(loadedImage));
 
         }
