@@ -56,6 +56,8 @@ public void onBindViewHolder(ItemRowHolder itemRowHolder, final int i) {
     // An empty header title hides the See all link.
     if (sectionName.equals("")) {
         itemRowHolder.textViewSeeAll.setVisibility(View.GONE);
+    } else {
+        itemRowHolder.textViewSeeAll.setVisibility(View.VISIBLE);
     }
     // A new inner adapter is built on every bind. Its argument order (token, econame, ecoid,
     // userid) differs from this class's constructor order.
