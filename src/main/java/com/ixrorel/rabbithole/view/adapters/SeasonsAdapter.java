@@ -69,11 +69,15 @@ public class SeasonsAdapter extends RecyclerView.Adapter<SeasonsAdapter.ViewHold
 
         // The load is asynchronous. The bitmap is set as the background drawable of imageView, not
         // as its image.
-        imageLoader.loadImage(crowedSource.getPosterImage(), new SimpleImageLoadingListener() {
+        final String posterUri = crowedSource.getPosterImage();
+        holder.imageView.setTag(posterUri);
+        imageLoader.loadImage(posterUri, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 super.onLoadingComplete(imageUri, view, loadedImage);
-                holder.imageView.setBackgroundDrawable(new BitmapDrawable(loadedImage));
+                if (holder.imageView.getTag() == posterUri) {
+                    holder.imageView.setBackgroundDrawable(new BitmapDrawable(loadedImage));
+                }
             }
 
         });
