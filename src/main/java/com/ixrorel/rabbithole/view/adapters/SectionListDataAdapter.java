@@ -96,13 +96,10 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
         // A url of "empty" means no image load is started for this item.
         if (!singleItem.getUrl().equals("empty")) {
             ImageViewAware imageAware = new ImageViewAware(holder.itemImage, false);
-            imageLoader.loadImage(singleItem.getUrl(), new SimpleImageLoadingListener() {
-                @Override
-                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                    super.onLoadingComplete(imageUri, view, loadedImage);
-                    holder.itemImage.setImageBitmap(loadedImage);
-                }
-            });
+            imageLoader.displayImage(singleItem.getUrl(), imageAware);
+        } else {
+            imageLoader.cancelDisplayTask(holder.itemImage);
+            holder.itemImage.setImageDrawable(null);
         }
     }
 
@@ -250,6 +247,12 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
                         @Override
                         public void onResponse(Call<Void> call, Response<Void> response) {
                             mProgress.dismiss();
+                            // A 404 means the server no longer has this bookmark, so the row is
+                            // reset like a successful removal.
+                            if (!response.isSuccessful() && response.code() != 404) {
+                                Toast.makeText(mContext, "Please try again", Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             bookmarkId.setText("empty");
                             bookmark_image.setTag(R.string.inactive);
                             bookmark_image.setImageResource(R.mipmap.inactive_bookmark);
