@@ -58,17 +58,20 @@ public class SeeallAdapter extends RecyclerView.Adapter<SeeallAdapter.ViewHolder
             holder.tvduration.setText(crowedSource.getYearofrelease() + " " + crowedSource.getDuration());
             // Commas become slashes, e.g. "Action,Thriller" becomes "Action/Thriller". The result
             // is shown in tvyear.
-            String gener = crowedSource.getGener().replaceAll(",", "/");
+            String gener = crowedSource.getGener() == null ? null : crowedSource.getGener().replaceAll(",", "/");
             holder.tvyear.setText(gener);
             holder.tvdescription.setText(crowedSource.getDesription());
             holder.tvid.setText(crowedSource.getAssetID());
 
 
+            holder.imageView.setTag(crowedSource.getPosterImage());
             imageLoader.loadImage(crowedSource.getPosterImage(), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     super.onLoadingComplete(imageUri, view, loadedImage);
-                    holder.imageView.setBackgroundDrawable(new BitmapDrawable(loadedImage));
+                    if (imageUri != null && imageUri.equals(holder.imageView.getTag())) {
+                        holder.imageView.setBackgroundDrawable(new BitmapDrawable(loadedImage));
+                    }
                 }
             });
             if (crowedSource.isPremium()) {
