@@ -115,7 +115,7 @@ public class VodImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter
                         contentdetails.putInt("video_id", Integer.parseInt(mImages.get(position).getData().getSeriesId()));
                         contentdetails.putString("type", "series");
                         UtilDeclarartions.openProgramScreen(context, R.id.detailFragment, contentdetails);
-                        UtilDeclarartions.createFirebaseEvent(context, "Image Carousel-" + category, mImages.get(position).getData().getAssetId(), "");
+                        UtilDeclarartions.createFirebaseEvent(context, "Image Carousel-" + category, mImages.get(position).getData().getSeriesId(), "");
                     } else if (category.equals("Channel")) {
                         Intent contentdetails = new Intent(context, ChannelInfoActivity.class);
                         contentdetails.putExtra("selected_channelID", mImages.get(position).getData().getChannelId());
