@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment{
 						// leaves the pager without an adapter.
 						if (tabLayout.getTabCount()>0){
 							Log.v(TAG,"count:-"+tabLayout.getTabCount());
-							FragmentManager fm = getFragmentManager();
+							FragmentManager fm = isAdded() ? getChildFragmentManager() : null;
 							// Falls back to the activity's manager only while the fragment is
 							// attached; otherwise fm can stay null.
 							if (fm == null && isAdded()){
@@ -179,13 +179,13 @@ public class HomeFragment extends Fragment{
 						dismissProgressDialog();
 						try {
 							// The error body is expected as JSON with a "msg" field. If parsing
-							// fails, the catch below swallows it and the 401 logout is skipped
-							// too.
-							JSONObject jObjError = new JSONObject(response.errorBody().string());
-							Toast.makeText(getActivity(),jObjError.getString("msg"), Toast.LENGTH_LONG).show();
+							// fails, the catch below swallows it; the 401 logout has already
+							// run by then.
 							if (response.code() == 401){
 								UtilDeclarartions.logoutFromApp(getActivity(),_mPref);
 							}
+							JSONObject jObjError = new JSONObject(response.errorBody().string());
+							Toast.makeText(getActivity(),jObjError.getString("msg"), Toast.LENGTH_LONG).show();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -196,9 +196,9 @@ public class HomeFragment extends Fragment{
 				public void onFailure(Call<JsonArray> call, Throwable t) {
 					// On a network failure the dialog is dismissed and the error logged; no retry
 					// is offered from here.
-					progressDialog.dismiss();
+					dismissProgressDialog();
 					Log.e(TAG, t.toString());
-					if (t.getMessage().contains("java.net.ConnectException")){
+					if (t.getMessage() != null && t.getMessage().contains("java.net.ConnectException")){
 					}
 				}
 			});
