@@ -53,7 +53,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class LiveFragment extends Fragment {
 
-    private static ViewPager mPager;
+    private ViewPager mPager;
     public static String TAG = "LiveFragment";
     private static int currentPage = 0;
     private SharedPreferences _mPref;
@@ -136,15 +136,14 @@ public class LiveFragment extends Fragment {
 
             @Override
             public void onPageSelected(int position) {
-
+                // Keeps the carousel counter in step with the pager, so after a manual swipe the
+                // automatic swipes carry on from the visible page.
+                currentPage = position + 1;
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
-                // Keeps the carousel counter in step with the pager, so after a manual swipe the
-                // automatic swipes carry on from the visible page.
-                currentPage = position;
             }
 
             @Override
@@ -184,9 +183,15 @@ public class LiveFragment extends Fragment {
     }
 
     private void gettingLivePromoCarousles() {
-        if (allSampleData != null) {
-            allSampleData.clear();
-        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (allSampleData != null) {
+                    allSampleData.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+        });
         try {
             if (UtilDeclarartions.isOnline(context)) {
 
@@ -216,7 +221,7 @@ public class LiveFragment extends Fragment {
                             // px.
                             indicator.setRadius(3 * density);
                             runCarousel();
-                        } else {
+                        } else if (response.errorBody() != null && getActivity() != null) {
                             try {
                                 // The error body is expected to be JSON with a "msg" field. If it
                                 // does not parse, or "msg" is absent, the exception is only
@@ -250,9 +255,15 @@ public class LiveFragment extends Fragment {
     }
 
     private void gettingLiveSubCategories() {
-        if (allSampleData != null) {
-            allSampleData.clear();
-        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (allSampleData != null) {
+                    allSampleData.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
+        });
         try {
             if (UtilDeclarartions.isOnline(context)) {
 
@@ -296,7 +307,7 @@ public class LiveFragment extends Fragment {
                             } else {
                                 fl_no_channels.setVisibility(View.GONE);
                             }
-                        } else {
+                        } else if (response.errorBody() != null && getActivity() != null) {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Toast.makeText(getActivity(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
@@ -415,6 +426,8 @@ public class LiveFragment extends Fragment {
             }
         };
 
+        if (swipeTimer != null)
+            swipeTimer.cancel();
         swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
