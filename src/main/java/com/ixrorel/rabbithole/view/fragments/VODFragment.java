@@ -56,10 +56,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class VODFragment extends Fragment {
     public static String TAG = "VOD";
     /**
-     * Static, so the pager and the page counter are shared by every instance of this fragment and
-     * outlive any one of its views.
+     * The page counter is static, so it is shared by every instance of this fragment and outlives
+     * any one of its views. The pager belongs to the current view.
      */
-    private static ViewPager mPager;
+    private ViewPager mPager;
     private static int currentPage = 0;
     LinearLayoutManager layoutManager = new LinearLayoutManager(this.context) {
         @Override
@@ -263,9 +263,9 @@ public class VODFragment extends Fragment {
     private void runCarousel() {
         final Runnable Update = new Runnable() {
             public void run() {
-                // Pages are numbered 0 to size-1; the counter resets only when it equals size.
+                // Pages are numbered 0 to size-1; the counter resets once it reaches the last page.
                 // Otherwise it moves up one page per tick.
-                if (currentPage == vodPromocorosoulsList.size()) {
+                if (currentPage >= vodPromocorosoulsList.size() - 1) {
                     currentPage = 0;
                 } else {
                     currentPage++;
@@ -277,6 +277,9 @@ public class VODFragment extends Fragment {
 
         // A cancelled Timer cannot be scheduled again, so each start makes a new one. onPause
         // cancels it and onResume calls this again.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
         swipeTimer = new Timer();
         swipeTimer.schedule(new TimerTask() {
             @Override
@@ -365,7 +368,7 @@ public class VODFragment extends Fragment {
                     // year and bookmark.
                     if (moduleType.equals("asset")) {
                         id = jsobassets.get("assetId").getAsString();
-                        yearOfRelease = jsobassets.get("yearOfRelease").getAsString();
+                        yearOfRelease = jsobassets.get("yearOfRelease").isJsonNull() ? "" : jsobassets.get("yearOfRelease").getAsString();
                         if (jsobassets.get("bookmarkId").isJsonNull()) {
                             // "empty" marks a JSON-null bookmark. The poster image uses the same
                             // marker.
@@ -462,7 +465,7 @@ public class VODFragment extends Fragment {
                                 // The error body must be JSON with a "msg" field. If it is not,
                                 // the exception skips both the toast and the 401 logout.
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
-                                Toast.makeText(getActivity(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, jObjError.getString("msg"), Toast.LENGTH_LONG).show();
                                 if (response.code() == 401) {
                                     UtilDeclarartions.logoutFromApp(getActivity(), _mPref);
                                 }
@@ -477,7 +480,7 @@ public class VODFragment extends Fragment {
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         dismissProgressDialog();
-                        Toast.makeText(context.getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context.getApplicationContext(), context.getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                     }
                 });
             } else {
