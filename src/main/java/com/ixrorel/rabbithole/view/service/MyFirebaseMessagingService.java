@@ -38,8 +38,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = MyFirebaseMessagingService.class.getSimpleName();
     /**
-     * These fields are reused across messages handled by the same instance. url is assigned only
-     * when its key is present, so otherwise it keeps its earlier value. With an empty data map,
+     * These fields are reused across messages handled by the same instance. A missing url key
+     * leaves url null. With an empty data map,
      * every field keeps its earlier value.
      */
     private String message, title, icon, id, imageUrl, screenname, url;
@@ -62,8 +62,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             title = remoteMessage.getData().get("title");
             message = remoteMessage.getData().get("body");
             icon = remoteMessage.getData().get("icon");
-            if (remoteMessage.getData().containsKey("url"))
-                url = remoteMessage.getData().get("url");
+            url = remoteMessage.getData().get("url");
 
         }
 
@@ -93,12 +92,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Intent resultIntent;
             // "assetInfo" and "channelInfo" pick their own screens. Any other screenName opens
             // DetailsInfoActivity with series_id "series".
-            if(screen.equals("assetInfo")){
+            if("assetInfo".equals(screen)){
                 resultIntent = new Intent(getApplicationContext(), DetailsInfoActivity.class);
                 resultIntent.putExtra("selected_assetID",  id);
                 resultIntent.putExtra("series_id", "asset");
             }
-            else if(screen.equals("channelInfo")){
+            else if("channelInfo".equals(screen)){
                 resultIntent= new Intent(getApplicationContext(), ChannelInfoActivity.class);
                 resultIntent.putExtra("selected_channelID",  id);
                 resultIntent.putExtra("screen_type",  0);
@@ -118,12 +117,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // passed as they are.
                     imageUrl = imageUrl.replace(" ", "%20");
                     // This is a blocking download on the calling thread. FirebaseMessagingService
-                    // delivers messages off the main thread. If no bitmap comes back, nothing is
-                    // posted for this message.
+                    // delivers messages off the main thread. If no bitmap comes back, a text
+                    // notification is posted instead.
                     Bitmap theBitmap = getBitmapFromURL(imageUrl);
                     if (theBitmap != null) {
                         Log.v(TAG, imageUrl);
                         SendNotificationWithImage(theBitmap, title, message, resultIntent, icon);
+                    } else {
+                        SendNotification(title, message, resultIntent, icon);
                     }
 
                 } else {
@@ -138,17 +139,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Show notification with a big picture
      */
     private void SendNotificationWithImage(Bitmap bitmap, String title, String message, Intent resultIntent, String icon) {
-        // Both builders use request code 1410. FLAG_ONE_SHOT lets the PendingIntent be sent only
-        // once.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(
-                this,
-                1410,
-                resultIntent,
-                PendingIntent.FLAG_ONE_SHOT
-        );
         // The id is a random value in 1000..9998, since nextInt(8999) gives 0..8998. Successive
         // notifications usually get separate slots instead of replacing each other.
         int m = (new Random()).nextInt(8999) + 1000;
+        // Both builders use the notification id as request code. FLAG_ONE_SHOT lets the
+        // PendingIntent be sent only once.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(
+                this,
+                m,
+                resultIntent,
+                PendingIntent.FLAG_ONE_SHOT
+        );
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this,CHANNEL_ID);
         // An icon URL containing "http" is downloaded. If that download fails, no large icon is
@@ -201,13 +202,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Show notification with text only
      */
     private void SendNotification(String title, String message, Intent resultIntent, String icon) {
+        int m = (new Random()).nextInt(8999) + 1000;
         PendingIntent resultPendingIntent = PendingIntent.getActivity(
                 this,
-                1410,
+                m,
                 resultIntent,
                 PendingIntent.FLAG_ONE_SHOT
         );
-        int m = (new Random()).nextInt(8999) + 1000;
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this,CHANNEL_ID).setContentTitle(title)
                 .setSound(alert_uri)
                 .setTicker(getResources().getString(R.string.app_name)).setContentText(message)
@@ -230,6 +231,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         mBuilder.setSmallIcon(getNotificationIcon(mBuilder));
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String CHANNEL_NAME = "My Notifications";
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.setDescription("Channel description");
+            notificationChannel.enableLights(true);
+            notificationChannel.setLightColor(Color.RED);
+            notificationChannel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+            notificationChannel.enableVibration(true);
+            mNotificationManager.createNotificationChannel(notificationChannel);
+        }
         mNotificationManager.notify(m, mBuilder.build());
     }
 
@@ -246,17 +257,28 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public Bitmap getBitmapFromURL(String strURL) {
         Bitmap bitmap = null;
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             URL url = new URL(strURL);
-            HttpURLConnection connection;
             connection = (HttpURLConnection)
                     url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return bitmap;
