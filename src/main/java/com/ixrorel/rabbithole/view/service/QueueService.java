@@ -22,6 +22,8 @@ public class QueueService extends Service {
 
     private static final String TAG = "QueueService";
     private CastSession mCastSession;
+    private RemoteMediaClient mRemoteMediaClient;
+    private RemoteMediaClient.Listener mListener;
     private Timer timer;
     private TimerTask timerTask;
     long oldTime = 0;
@@ -63,8 +65,12 @@ public class QueueService extends Service {
         if (remoteMediaClient == null) {
             Log.d(TAG, "remotemedia null");
             return;
-        } else
-            remoteMediaClient.addListener(new RemoteMediaClient.Listener() {
+        } else {
+            if (mRemoteMediaClient != null && mListener != null) {
+                mRemoteMediaClient.removeListener(mListener);
+            }
+            mRemoteMediaClient = remoteMediaClient;
+            mListener = new RemoteMediaClient.Listener() {
                 @Override
                 public void onStatusUpdated() {
                     counter = counter + 1;
@@ -93,7 +99,9 @@ public class QueueService extends Service {
                 public void onAdBreakStatusUpdated() {
 
                 }
-            });
+            };
+            remoteMediaClient.addListener(mListener);
+        }
     }
 
     private void retryCastSession() {
@@ -104,6 +112,11 @@ public class QueueService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mRemoteMediaClient != null && mListener != null) {
+            mRemoteMediaClient.removeListener(mListener);
+        }
+        mRemoteMediaClient = null;
+        mListener = null;
         Log.d(TAG, "stopped");
     }
 
