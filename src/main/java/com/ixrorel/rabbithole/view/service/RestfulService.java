@@ -65,7 +65,6 @@ public interface RestfulService {
     Call<RestServiceModel> registration(@Path("ecoName") String ecoName, @Path("ecoId") String ecoId,
                                         @Body Map<String, Object> loginObjDtls);
 
-    @Headers("content-type:application/json")
     @Multipart
     @POST("{ecoName}/{ecoId}/user/{userId}/profileImage/upload")
     Call<JsonObject> postImage(@Path("ecoName") String ecoName, @Path("ecoId") String ecoId,
