@@ -194,7 +194,6 @@ public interface RestfulServiceV2 {
     );
 
     @Multipart
-    @Headers("content-type:application/json")
     @POST("{ecoId}/user/profileImage/upload")
     Call<JsonObject> postImage(
             @Path("ecoId") String ecoid,
