@@ -51,12 +51,15 @@ public class InnerAdsModel {
     }
 
     /**
-     * Decodes percent-escapes and turns '+' into a space, so "a%20b+c" becomes "a b c". The result
-     * overwrites the field, so each later call decodes the already decoded value again.
+     * Decodes percent-escapes and turns '+' into a space, so "a%20b+c" becomes "a b c". The field
+     * keeps the raw value, so each call decodes it only once.
      */
     public String getBannerImg() {
+        if (bannerImg == null) {
+            return null;
+        }
         try {
-            bannerImg = URLDecoder.decode(bannerImg, "UTF-8");
+            return URLDecoder.decode(bannerImg, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
