@@ -152,8 +152,7 @@ private Context context;
     public void getVmapFromAssets()
     {
         AssetManager assetManager=context.getAssets();
-        try {
-           InputStream inputStream= assetManager.open(fileName);
+        try (InputStream inputStream= assetManager.open(fileName)) {
             int size=inputStream.available();
             byte[]buffer=new byte[size];
             inputStream.read(buffer);
@@ -239,7 +238,7 @@ private Context context;
         long hourMills=Long.parseLong(time2mills[0])*60*60*1000;
         long miniutesMills=Long.parseLong(time2mills[1])*60*1000;
         long secondsMills=Long.parseLong(time2mills[2])*1000;
-        long millis=Long.parseLong(time2mills[3]);
+        long millis=time2mills.length>3?Long.parseLong(time2mills[3]):0;
 
         String mills=""+(hourMills+miniutesMills+secondsMills+millis);
         return mills;
@@ -273,8 +272,7 @@ private Context context;
     private void parseAdsFromAssets(final String timeType)
     {
         AssetManager assetManager=context.getAssets();
-        try {
-            InputStream inputStream= assetManager.open("vast.xml");
+        try (InputStream inputStream= assetManager.open("vast.xml")) {
             int size=inputStream.available();
             byte[]buffer=new byte[size];
             inputStream.read(buffer);
@@ -348,7 +346,7 @@ private Context context;
 
     public void hitTrackingUrl(String userID,String url,AdsModel adsModel,String deviceID)
     {
-        String[] root=url.replace("http://","").split("/");
+        String[] root=url.replace("http://","").replace("https://","").split("/");
         String tenantId=root[1];
         String publisherid=root[2];
         String adspaceid=root[3];
