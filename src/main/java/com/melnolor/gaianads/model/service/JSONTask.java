@@ -34,12 +34,14 @@ public class JSONTask extends AsyncTask<Void, Void, Object> {
 
     @Override
     protected Object doInBackground(Void... voids) {
-        RequestBody requestBody = Configuration.POST.equals(method)
-                ? RequestBody.create(body == null ? "" : body, MediaType.parse("application/json; charset=utf-8"))
-                : null;
-        Request request = new Request.Builder().url(url).method(method, requestBody).build();
-        try (Response response = Utils.get_HTTPClient(new HashMap<String, String>()).newCall(request).execute()) {
-            return response.body() == null ? "" : response.body().string();
+        try {
+            RequestBody requestBody = Configuration.POST.equals(method)
+                    ? RequestBody.create(body == null ? "" : body, MediaType.parse("application/json; charset=utf-8"))
+                    : null;
+            Request request = new Request.Builder().url(url).method(method, requestBody).build();
+            try (Response response = Utils.get_HTTPClient(new HashMap<String, String>()).newCall(request).execute()) {
+                return response.body() == null ? "" : response.body().string();
+            }
         } catch (Exception ex) {
             Log.e(TAG, url + ": " + ex);
             return null;
