@@ -234,6 +234,8 @@ public class ApplicationConfig {
         Set<String> set = pref.getStringSet(Keys.SERIAL_ID_LIST, null);
         if(set == null || reset) {
             set = new HashSet<String>();
+        } else {
+            set = new HashSet<String>(set);
         }
         set.addAll(serialIDSet);
         pref.edit().putStringSet(Keys.SERIAL_ID_LIST, set)
