@@ -112,7 +112,7 @@ public class GNCUtil {
                     break;
             }
         }
-        if(headendLength > 0){
+        if(headendLength > 0 && payloadStr.length() >= headendLength + 3){
             gm.headendID = payloadStr.substring(0, headendLength);
             commandIndex = 3 + headendLength;
             try{
