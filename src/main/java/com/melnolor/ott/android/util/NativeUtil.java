@@ -64,9 +64,10 @@ public class NativeUtil {
      */
     public static BlockDevices getBlockInfo() {
         BlockDevices dev = new BlockDevices();
+        Process process = null;
 
         try {
-            Process process = openSuperUser("blkid");
+            process = openSuperUser("blkid");
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(
                 process.getInputStream()));
@@ -91,6 +92,9 @@ public class NativeUtil {
                 Log.d(TAG, "blockName : [{0}]", blockName);
 
                 iStart = line.indexOf("UUID=\"", iStart);
+                if (iStart < 0) {
+                    continue;
+                }
                 // 6 is the length of UUID=" and the search for the closing quote starts one past
                 // it.
                 iEnd = line.indexOf("\"", (iStart + 7));
@@ -172,11 +176,14 @@ public class NativeUtil {
             }
         } catch (Exception ex) {
             Log.w(TAG, "execution error : {0}", ex.getMessage());
+            if (process != null) {
+                process.destroy();
+            }
             File extDir = Environment.getExternalStorageDirectory();
             StatFs sf = new StatFs(extDir.getAbsolutePath());
             dev.setInternal(new FileSystem(extDir.getAbsolutePath(), sf.getTotalBytes(),
                 sf.getTotalBytes() - sf.getFreeBytes(), sf.getFreeBytes(),
-                (int) sf.getBlockCountLong()).setPath(extDir.getAbsolutePath()));
+                (int) sf.getBlockSizeLong()).setPath(extDir.getAbsolutePath()));
         }
 
         return dev;
