@@ -18,7 +18,7 @@ public final class Utils {
 
     /**
      * When wifi is off, this enables it and polls every 200 ms until a MAC appears, with no time
-     * limit and interrupts ignored. Wifi stays enabled afterwards.
+     * limit; polling stops if wifi cannot be enabled or the thread is interrupted. Wifi stays enabled afterwards.
      */
     public static String getMacAddress(Context context) {
         long now = 0;
@@ -28,7 +28,7 @@ public final class Utils {
         String mac = null;
         if (!wifiManager.isWifiEnabled()) {
             Log.d(TAG, "enabling wifi");
-            wifiManager.setWifiEnabled(true);
+            boolean enabling = wifiManager.setWifiEnabled(true);
 
             now = System.currentTimeMillis();
             do {
@@ -36,8 +36,11 @@ public final class Utils {
                 Log.d(TAG, "mac is : {0}", mac);
                 if (mac == null) try {
                     Thread.sleep(200);
-                } catch (InterruptedException ignored) {}
-            } while (mac == null);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
+            } while (mac == null && enabling);
 
             Log.d(TAG, "took for release : " + (System.currentTimeMillis() - now) + "ms.");
         } else {
