@@ -82,6 +82,8 @@ public final class VideoAdapter extends BaseAdapter {
         } else {
             imageView = ivVideoImage;
             imageView.setImageResource(R.drawable.ic_placeholder);
+            Coil.imageLoader(imageView.getContext()).enqueue(
+                new ImageRequest.Builder(imageView.getContext()).data(R.drawable.ic_placeholder).target(imageView).build());
         }
 
         // Both branches set the badge, so a recycled holder never keeps the previous row's
