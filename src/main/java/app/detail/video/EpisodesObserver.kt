@@ -22,9 +22,8 @@ class EpisodesObserver(private val fragment: DetailFragment) : Function1<Any?, U
             is Resource.Success -> {
                 DetailFragment.getBinding(fragment).progressBar.hide()
                 fragment.episodesAdapter!!.differ().submitList(data.data as List<Episode>)
-                // first() throws NoSuchElementException on an empty episode list. The first
-                // episode becomes the selected one.
-                fragment.episodesAdapter!!.setSelectedEpisode((data.data as List<Episode>).first())
+                // The first episode becomes the selected one; an empty list selects none.
+                fragment.episodesAdapter!!.setSelectedEpisode((data.data as List<Episode>).firstOrNull())
                 // Forces every row to rebind so the selection shows even when the list diff finds
                 // no change.
                 fragment.episodesAdapter!!.notifyDataSetChanged()
