@@ -493,6 +493,7 @@ class DetailFragment : HiltBaseFragment<FragmentVideoDetailBinding>(R.layout.fra
         relatedAdapter = null
         resolutionsAdapter = null
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroyView()
     }
 
