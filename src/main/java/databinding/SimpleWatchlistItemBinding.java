@@ -31,7 +31,10 @@ public final class SimpleWatchlistItemBinding implements ViewBinding {
     }
 
     public static SimpleWatchlistItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.simple_watchlist_item, parent, attachToParent);
+        View view = inflater.inflate(R.layout.simple_watchlist_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return bind(view);
     }
 
