@@ -31,7 +31,10 @@ public final class SimpleSearchItemBinding implements ViewBinding {
     }
 
     public static SimpleSearchItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.layout.simple_search_item, parent, attachToParent);
+        View view = inflater.inflate(R.layout.simple_search_item, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return bind(view);
     }
 
