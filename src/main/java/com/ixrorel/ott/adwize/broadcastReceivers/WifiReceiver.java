@@ -3,6 +3,8 @@ package com.ixrorel.ott.adwize.broadcastReceivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.util.Log;
 
@@ -37,7 +39,10 @@ public class WifiReceiver extends BroadcastReceiver{
         	Log.d(TAG,"wifi disabled");
         	DeviceActivities deviceActivities=new DeviceActivities(context,"");
             deviceActivities.networkStatusChange(2);
-            AdwizeConstants.isNetworkAvailable = false;
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            AdwizeConstants.isNetworkAvailable = activeNetwork != null && activeNetwork.isConnected()
+                    && activeNetwork.getType() != ConnectivityManager.TYPE_WIFI;
         }
         
 	}
