@@ -74,13 +74,13 @@ static final String TAG = "DBOperations";
 			// setTransactionSuccessful must come before endTransaction; without it, endTransaction
 			// rolls the insert back.
 			database.setTransactionSuccessful();
-			database.endTransaction();
 			Log.d(TAG,"inserted successfully");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
 
 		} finally {
+			database.endTransaction();
 			// clearBindings and close release the compiled statement whether execute succeeded or
 			// threw.
 			if(stmt!=null) {
@@ -115,13 +115,13 @@ static final String TAG = "DBOperations";
 			}
 			stmt.execute();
 			database.setTransactionSuccessful();
-			database.endTransaction();
 			Log.d(TAG,"inserted successfully");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
 
 		} finally {
+			database.endTransaction();
 			if(stmt!=null) {
 				stmt.clearBindings();
 				stmt.close();
@@ -157,13 +157,13 @@ static final String TAG = "DBOperations";
 			}
 			stmt.execute();
 			database.setTransactionSuccessful();
-			database.endTransaction();
 			Log.d(TAG,"inserted successfully");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
 
 		} finally {
+			database.endTransaction();
 			if(stmt!=null) {
 				stmt.clearBindings();
 				stmt.close();
@@ -222,13 +222,13 @@ static final String TAG = "DBOperations";
 
 			stmt.execute();
 			database.setTransactionSuccessful();
-			database.endTransaction();
 			Log.d(TAG,"inserted successfully");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
 
 		} finally {
+			if (database != null && database.inTransaction()) database.endTransaction();
 			if(stmt!=null) {
 				stmt.clearBindings();
 				stmt.close();
@@ -283,13 +283,13 @@ static final String TAG = "DBOperations";
 			stmt.bindString(3,batteryUsageBean.getLog_time().toString());
 			stmt.execute();
 			database.setTransactionSuccessful();
-			database.endTransaction();
 			Log.d(TAG,"inserted battery details successfully");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 
 
 		} finally {
+			database.endTransaction();
 			if(stmt!=null) {
 				stmt.clearBindings();
 				stmt.close();
@@ -355,7 +355,6 @@ static final String TAG = "DBOperations";
 			stmt.execute();
 			database.setTransactionSuccessful();
 			Log.d(TAG,"inserted successfully");
-			database.endTransaction();
 
 
 		} catch (Exception ex) {
@@ -363,6 +362,7 @@ static final String TAG = "DBOperations";
 
 
 		} finally {
+			if (database != null && database.inTransaction()) database.endTransaction();
 			if(stmt!=null) {
 				stmt.clearBindings();
 				stmt.close();
@@ -421,7 +421,7 @@ static final String TAG = "DBOperations";
 		Log.d(TAG,"before no of APP:"+cursor.getCount());
 		while (cursor.moveToNext()){
 			appInfoBean = new AppInfoBean();
-			appInfoBean.setStart_time(new Date(cursor.getString(0)));
+			appInfoBean.setStart_time(cursor.isNull(0) ? null : new Date(cursor.getString(0)));
 			appInfoBean.setEnd_time(cursor.isNull(1) ? null : new Date(cursor.getString(1)));
 			appInfoBean.setDuration(cursor.getString(2));
 			appInfoBean.setRecord_id(cursor.getInt(3));
@@ -449,8 +449,8 @@ static final String TAG = "DBOperations";
 				channelInfoBean.setChannel_callsign(cursor.getString(0));
 				channelInfoBean.setChannel_genre(cursor.getInt(1));
 				channelInfoBean.setChannel_rating(cursor.getInt(2));
-				channelInfoBean.setStart_time(new Date(cursor.getString(3)));
-				channelInfoBean.setEnd_time(new Date(cursor.getString(4)));
+				channelInfoBean.setStart_time(cursor.isNull(3) ? null : new Date(cursor.getString(3)));
+				channelInfoBean.setEnd_time(cursor.isNull(4) ? null : new Date(cursor.getString(4)));
 				channelInfoBean.setRecord_id(cursor.getInt(5));
 				channelViewingList.add(channelInfoBean);
 
@@ -476,8 +476,8 @@ static final String TAG = "DBOperations";
 			vodInfoBean.setVideo_name(cursor.getString(0));
 			vodInfoBean.setVideo_genre(cursor.getInt(1));
 			vodInfoBean.setVideo_sub_genre(cursor.getInt(2));
-			vodInfoBean.setStart_time(new Date(cursor.getString(4)));
-			vodInfoBean.setEnd_time(new Date(cursor.getString(5)));
+			vodInfoBean.setStart_time(cursor.isNull(4) ? null : new Date(cursor.getString(4)));
+			vodInfoBean.setEnd_time(cursor.isNull(5) ? null : new Date(cursor.getString(5)));
 			vodInfoBean.setDuration(cursor.getString(6));
 			vodInfoBean.setStartPause(cursor.getString(7));
 			vodInfoBean.setEndPause(cursor.getString(8));
