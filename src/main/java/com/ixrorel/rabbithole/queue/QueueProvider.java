@@ -73,7 +73,7 @@ public class QueueProvider {
       * Without Play services there is no CastContext, and no session to follow.
       */
      public QueueProvider(Context context) {
-        mAppContext = context;
+        mAppContext = context.getApplicationContext();
         mRepeatMode = MediaStatus.REPEAT_MODE_REPEAT_OFF;
         mShuffle = false;
 
