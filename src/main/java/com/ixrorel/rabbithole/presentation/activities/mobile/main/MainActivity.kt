@@ -83,6 +83,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     @JvmField
     var dialog: MaterialDialog? = null
     private var permissionDialog: MaterialDialog? = null
+    private var sessionErrorListener: ((String) -> Unit)? = null
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -352,14 +353,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         NetworkConnection(applicationContext).observe(this, ObserverFunctionAdapter(7, MainActivityCallback(this, 7)))
         MainViewModel.refreshAfterDelay(mainViewModel)
         // The listener is held statically by AuthInterceptorImpl and captures this activity, so it
-        // is cleared again in onDestroy. On a session error the session is removed, then login
-        // opens with HomeState.
-        AuthInterceptorImpl.sessionErrorListener = {
+        // is cleared again in onDestroy unless a newer activity has set its own. On a session error
+        // the session is removed, then login opens with HomeState.
+        sessionErrorListener = {
             runOnUiThread {
                 mainViewModel.clearLocalStorage()
                 navigateToLogin(LoginDestinationState.HomeState)
             }
         }
+        AuthInterceptorImpl.sessionErrorListener = sessionErrorListener
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that this block is
         // skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -495,8 +497,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     override fun onDestroy() {
-        // Unregisters the static session listener so it no longer refers to a destroyed activity.
-        AuthInterceptorImpl.sessionErrorListener = null
+        // Unregisters this activity's static session listener so it no longer refers to a destroyed
+        // activity; a listener that a newer activity set stays.
+        if (AuthInterceptorImpl.sessionErrorListener === sessionErrorListener) AuthInterceptorImpl.sessionErrorListener = null
         navMenuAdapter = null
         drawerToggle = null
         searchMenuItem = null
