@@ -62,6 +62,7 @@ class BrowseMainActivity : Hilt_BrowseMainActivity<TvNavigationBinding>() {
      */
     val expandedWidth = (248 * Resources.getSystem().displayMetrics.density).roundToInt()
     private val collapsedWidth = (52 * Resources.getSystem().displayMetrics.density).roundToInt()
+    private val sessionErrorListener = BrowseMainCallback(this, 4)
 
      fun observeLogout(){
         viewModel.logout().observe(this, ObserverFunctionAdapter(3, BrowseMainCallback(this, 0)))
@@ -77,8 +78,9 @@ class BrowseMainActivity : Hilt_BrowseMainActivity<TvNavigationBinding>() {
 
         viewModel.firstState.observe(this, ObserverFunctionAdapter(3, BrowseMainCallback(this, 3)))
 
-        // This listener is static to the interceptor and is cleared again in onDestroy.
-        AuthInterceptorImpl.sessionErrorListener = BrowseMainCallback(this, 4)
+        // This listener is static to the interceptor and is cleared again in onDestroy, unless a
+        // newer activity has set its own.
+        AuthInterceptorImpl.sessionErrorListener = sessionErrorListener
 
         viewModel.menuList.observe(this, ObserverFunctionAdapter(3, BrowseMainCallback(this, 5)))
 
@@ -94,7 +96,7 @@ class BrowseMainActivity : Hilt_BrowseMainActivity<TvNavigationBinding>() {
         // Both listeners are cleared before destruction so the nav view and the interceptor do not
         // keep calling into this finished activity.
         binding.navView.setOnFocusChangeListener(null)
-        AuthInterceptorImpl.sessionErrorListener = null
+        if (AuthInterceptorImpl.sessionErrorListener === sessionErrorListener) AuthInterceptorImpl.sessionErrorListener = null
         super.onDestroy()
     }
 
