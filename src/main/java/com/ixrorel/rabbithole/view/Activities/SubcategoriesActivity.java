@@ -296,20 +296,25 @@ public class SubcategoriesActivity extends AppCompatActivity implements Internet
                             indicator.setRadius(3 * density);
                             runCarosal();
                         } else {
+                            if (response.errorBody() == null) {
+                                Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             try {
                                 // The error body is read as JSON with a "msg" field. If it does
-                                // not parse or lacks that field, the JSONException skips both the
-                                // toast and the 401 logout below.
+                                // not parse or lacks that field, a generic server error is shown
+                                // instead; the 401 logout below runs either way.
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
-                                // A 401 ends the session through logoutFromApp.
-                                if (response.code() == 401) {
-                                    logoutFromApp(SubcategoriesActivity.this, _mPref);
-                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            }
+                            // A 401 ends the session through logoutFromApp.
+                            if (response.code() == 401) {
+                                logoutFromApp(SubcategoriesActivity.this, _mPref);
                             }
                         }
                     }
@@ -339,8 +344,11 @@ public class SubcategoriesActivity extends AppCompatActivity implements Internet
                 mPager.setCurrentItem(currentPage++, true);
             }
         };
-        // A cancelled Timer cannot be scheduled again, so each start makes a new one after onPause
-        // has cancelled the old.
+        // A cancelled Timer cannot be scheduled again, so each start cancels the old one (if any)
+        // and makes a new one.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
         swipeTimer = new Timer();
         // The first step comes after carouselDuration ms, then one every carouselDuration ms (2500
         // ms here).
@@ -379,16 +387,21 @@ public class SubcategoriesActivity extends AppCompatActivity implements Internet
                                 ex.printStackTrace();
                             }
                         } else {
+                            if (response.errorBody() == null) {
+                                Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
-                                if (response.code() == 401) {
-                                    logoutFromApp(SubcategoriesActivity.this, _mPref);
-                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            }
+                            if (response.code() == 401) {
+                                logoutFromApp(SubcategoriesActivity.this, _mPref);
                             }
                         }
                     }
