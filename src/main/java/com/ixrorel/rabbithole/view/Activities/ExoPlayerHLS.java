@@ -833,6 +833,8 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
                                     sharingIntent.setType("text/plain");
                                     sharingIntent.putExtra(Intent.EXTRA_TEXT, url);
                                     startActivity(Intent.createChooser(sharingIntent, "RabbitHole Android App"));
+                                } else {
+                                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                                 }
                             }
                         });
@@ -2316,20 +2318,23 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
                                     mediaDataSourceFactory = buildDataSourceFactory(true);
                                 }
                             }
+                        } else if (response.errorBody() == null) {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                         } else {
                             try {
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
-                                // The error body must be JSON with a "msg" field; otherwise the
-                                // JSONException is only printed. A 401 also signs the user out.
-                                if (response.code() == 401) {
-                                    UtilDeclarartions.logoutFromApp(ExoPlayerHLS.this, _mPref);
-                                }
+                                // The error body must be JSON with a "msg" field; otherwise a
+                                // generic server error is shown. A 401 also signs the user out.
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            }
+                            if (response.code() == 401) {
+                                UtilDeclarartions.logoutFromApp(ExoPlayerHLS.this, _mPref);
                             }
                         }
                         // Playback setup is driven from here. The first token response, successful
