@@ -176,7 +176,7 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
                                     @Override
                                     public void onLinkCreate(String url, BranchError error) {
                                         // The chooser opens only when link creation succeeds. An
-                                        // error produces no message.
+                                        // error shows its message instead.
                                         if (error == null) {
                                             Log.i("MyApp", "got my Branch link to share: " + url);
                                             String contentTitle = getResources().getString(R.string.share_msg);
@@ -184,6 +184,8 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
                                             share.setType("text/plain");
                                             share.putExtra(Intent.EXTRA_TEXT, url);
                                             startActivity(Intent.createChooser(share, "RabbitHole Android App"));
+                                        } else {
+                                            Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                                         }
                                     }
 
@@ -310,19 +312,26 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
                         // On an error status the body is read as JSON and its "msg" field is
                         // shown. A 401 also logs the user out, which clears the session stored in
                         // _mPref.
+                        if (response.errorBody() == null) {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG)
+                                    .show();
+                            return;
+                        }
                         try {
                             final JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG)
                                     .show();
-                            if(response.code() == 401){
-                                    UtilDeclarartions.logoutFromApp(ChannelInfoActivity.this,_mPref);
-                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG)
                                     .show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG)
+                                    .show();
+                        }
+                        if(response.code() == 401){
+                                UtilDeclarartions.logoutFromApp(ChannelInfoActivity.this,_mPref);
                         }
                     }
                 }
