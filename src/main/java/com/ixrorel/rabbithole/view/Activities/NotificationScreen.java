@@ -271,20 +271,25 @@ public class NotificationScreen extends AppCompatActivity implements InternetSta
 
 
  else {
+                                if (response.errorBody() == null) {
+                                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
+                                    return;
+                                }
                                 try {
                                     // The error body is expected to be JSON with a "msg" field,
-                                    // shown as a toast. A parse or read failure is only printed,
-                                    // so no toast appears.
+                                    // shown as a toast. A parse failure shows a generic server
+                                    // error instead; a read failure is only printed.
                                     JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
-                                    // On a 401 the user is logged out after the message is shown.
-                                    if(response.code()==401) {
-                                        UtilDeclarartions.logoutFromApp(NotificationScreen.this, _mPref);
-                                    }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                }
+                                // On a 401 the user is logged out after the message is shown.
+                                if(response.code()==401) {
+                                    UtilDeclarartions.logoutFromApp(NotificationScreen.this, _mPref);
                                 }
 
 
