@@ -229,6 +229,7 @@ public class GenryListView extends AppCompatActivity implements InternetStatus {
                                         UtilDeclarartions.logoutFromApp(GenryListView.this, _mPref);
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
