@@ -121,15 +121,17 @@ public class RegistrationActivity extends AppCompatActivity {
                         else{
                             try {
                                 // Shows the server's "msg" field. If the error body is not JSON
-                                // with that field, the exception is only printed and the user sees
-                                // no message.
+                                // with that field, or cannot be read, a generic server error is
+                                // shown instead.
                                 if (response.errorBody() == null) return;
                                 JSONObject jObjError = new JSONObject(response.errorBody().string());
                                 Toast.makeText(getApplicationContext(),jObjError.getString("msg"), Toast.LENGTH_LONG).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(),getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(),getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                             }
                         }
                     }
