@@ -257,11 +257,15 @@ public class SendOTP extends AppCompatActivity {
                         }
 
                     }else{
+                        if (response.errorBody() == null) {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         try {
                             JSONObject jObjError = null;
 
                             // The error body is expected to be JSON with a "msg" field. If parsing
-                            // fails, a generic server error toast is shown.
+                            // or reading fails, a generic server error toast is shown.
                             jObjError = new JSONObject(response.errorBody().string());
                             Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
                         } catch (JSONException e) {
@@ -269,6 +273,7 @@ public class SendOTP extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
