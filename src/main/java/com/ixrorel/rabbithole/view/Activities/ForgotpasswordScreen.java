@@ -115,6 +115,10 @@ public class ForgotpasswordScreen extends AppCompatActivity {
                         startActivity(intent);
                         finish();
                     } else {
+                        if (response.errorBody() == null) {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
