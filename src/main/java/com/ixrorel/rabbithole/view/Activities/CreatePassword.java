@@ -124,6 +124,10 @@ public class CreatePassword extends AppCompatActivity {
                         if (progressDialog != null) {
                             progressDialog.dismiss();
                         }
+                        if (response.errorBody() == null) {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
+                            return;
+                        }
                         try {
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG).show();
