@@ -21,7 +21,7 @@ import java.util.ArrayList;
  public class OnboardingActivity extends Activity {
      SharedPreferences _mPref;
 
-    private static ViewPager mPager;
+    private ViewPager mPager;
     /**
      * The page count and order come from this array. onPageSelected sets texts only for positions
      * 0 to 3.
