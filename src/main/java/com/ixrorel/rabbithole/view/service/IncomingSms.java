@@ -29,7 +29,7 @@ public class IncomingSms extends BroadcastReceiver {
             SmsMessage currentMessage = SmsMessage.createFromPdu((byte[]) objArray[i]);
             currentMessage.getDisplayOriginatingAddress();
             final String message = currentMessage.getMessageBody();
-            mListener.messageReceived(message);
+            if (mListener != null) mListener.messageReceived(message);
         }
     }
 }
