@@ -99,6 +99,7 @@ public void onBindViewHolder(final ViewHolder holder, int position) {
     // Holds the server bookmark id, or "empty" when there is none; removing a bookmark sends this
     // text, not the content id.
     holder.bookmarkid.setText(listModel.getb_Id());
+    holder.imageView.setBackgroundDrawable(null);
     holder.imageView.setTag(listModel);
     imageLoader.loadImage(listModel.getImage(), new SimpleImageLoadingListener() {
         @Override
