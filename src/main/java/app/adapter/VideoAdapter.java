@@ -127,6 +127,7 @@ public final class VideoAdapter extends BaseAdapter {
         } else {
           AppCompatImageView ivVideoImage2 = view.getIvVideoImage();
           ivVideoImage2.setImageResource(R.drawable.ic_placeholder);
+          loadImage(ivVideoImage2, R.drawable.ic_placeholder);
         }
         view.getRootView().setOnClickListener(new ClickListener(17, this, series));
         break;
@@ -149,6 +150,7 @@ public final class VideoAdapter extends BaseAdapter {
         } else {
           AppCompatImageView ivVideoImage4 = binding2.getIvVideoImage();
           ivVideoImage4.setImageResource(R.drawable.ic_placeholder);
+          loadImage(ivVideoImage4, R.drawable.ic_placeholder);
         }
         binding2.getRootView().setOnClickListener(new ClickListener(18, this, video));
         break;
@@ -174,6 +176,7 @@ public final class VideoAdapter extends BaseAdapter {
         } else {
           AppCompatImageView ivVideoImage6 = binding22.getIvVideoImage();
           ivVideoImage6.setImageResource(R.drawable.ic_placeholder);
+          loadImage(ivVideoImage6, R.drawable.ic_placeholder);
         }
         binding22.getRootView().setOnClickListener(new ClickListener(0, this, video2));
         break;
@@ -190,8 +193,8 @@ public final class VideoAdapter extends BaseAdapter {
     image.setLayoutParams(params);
   }
 
-  /** Loads the image at url into the view with coil. */
-  private static void loadImage(ImageView view, String url) {
+  /** Loads the image at url (or the drawable resource) into the view with coil. */
+  private static void loadImage(ImageView view, Object url) {
     Coil.imageLoader(view.getContext())
         .enqueue(new ImageRequest.Builder(view.getContext()).data(url).target(view).build());
   }
