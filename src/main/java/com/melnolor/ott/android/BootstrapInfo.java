@@ -24,11 +24,9 @@ public class BootstrapInfo {
     static final String KEY_DEFAULT_HEADEND_ID = "DefaultHeadendID";
 
 	private void init(){
-		try {
-            InputStream in = context.getAssets().open("bootstrap.info");
+		try (InputStream in = context.getAssets().open("bootstrap.info")) {
             Properties p = new Properties();
             p.load(in);
-            in.close();
             
             defaultHeadendID = p.getProperty(KEY_DEFAULT_HEADEND_ID);
             registrationURL = p.getProperty(KEY_REGISTRATION_URL);
