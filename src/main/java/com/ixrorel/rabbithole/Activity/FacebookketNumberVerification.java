@@ -164,6 +164,7 @@ public class FacebookketNumberVerification extends AppCompatActivity {
                     public void onError(AccountKitError accountKitError) {
 
                         System.out.println("error " + accountKitError.getUserFacingMessage()+accountKitError.getDetailErrorCode()+accountKitError.getErrorType());
+                        Toast.makeText(FacebookketNumberVerification.this, accountKitError.getUserFacingMessage(), Toast.LENGTH_SHORT).show();
 
                     }
                 });
