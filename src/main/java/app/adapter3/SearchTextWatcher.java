@@ -74,7 +74,8 @@ public final class SearchTextWatcher implements TextWatcher {
                         return;
                     }
                     // Empty text returns the idle state: list, clear button and empty card are
-                    // hidden, and trending is shown again. The null branch below does the same.
+                    // hidden, trending is shown again, and the last search is no longer observed.
+                    // The null branch below does the same.
                     SearchActivity searchActivity2 = (SearchActivity) this.target;
                     View recyclerView2 = searchActivity2.binding.rvSearch;
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvSearch");
@@ -94,6 +95,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     View linearLayout2 = ((DetailBinding) binding7).llTrending;
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llTrending");
                     linearLayout2.setVisibility(0);
+                    if (this.searchLiveData != null) {
+                        this.searchLiveData.removeObservers(searchActivity2);
+                        this.searchLiveData = null;
+                    }
                     return;
                 } else {
                     SearchActivity searchActivity3 = (SearchActivity) this.target;
@@ -115,6 +120,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     View linearLayout3 = ((DetailBinding) binding10).llTrending;
                     Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.llTrending");
                     linearLayout3.setVisibility(0);
+                    if (this.searchLiveData != null) {
+                        this.searchLiveData.removeObservers(searchActivity3);
+                        this.searchLiveData = null;
+                    }
                     return;
                 }
             case 1:
