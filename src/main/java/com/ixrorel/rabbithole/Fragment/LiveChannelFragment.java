@@ -272,7 +272,7 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
         ticonsTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            Uri uri = Uri.parse("http:devstudio.example/");
+            Uri uri = Uri.parse("http://devstudio.example/");
             Intent intent= new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
             }
@@ -870,6 +870,7 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
             watchingCounterViewer();
         }
         // refresh the watching counter every minute
+        threadHandler1.removeCallbacksAndMessages(null);
         threadHandler1.post(new Runnable() {
             @Override
             public void run() {
@@ -1028,11 +1029,11 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
 
     /**
      * Posts immediately, then reposts itself every 2 * 60 * 1000 = 120000 ms to fetch a fresh
-     * token. Each call adds another self-repeating runnable, so calling it twice runs two refresh
-     * loops.
+     * token. Each call first removes the previous loop, so only one refresh loop runs.
      */
     public void startHandler() {
         // refresh the signed cookie every two minutes
+        threadHandler.removeCallbacksAndMessages(null);
         threadHandler.post(new Runnable() {
             @Override
             public void run() {
