@@ -162,7 +162,7 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
         ((HomeActivity) getActivity()).getMenuItem();
         serverErrorDialog = new ServerErrorDialog();
         // The flag is set on the activity window, so it affects the whole activity, not just this
-        // fragment.
+        // fragment. onDestroyView clears it again.
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
@@ -195,7 +195,7 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
         });
 
         ticonsTV.setOnClickListener(v -> {
-            Uri uri = Uri.parse("http:devstudio.example/");
+            Uri uri = Uri.parse("http://devstudio.example/");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         });
@@ -587,6 +587,12 @@ public class LiveChannelAppleFragment extends Fragment implements OnFullScreenCh
             player = simpleExoPlayer;
         }
         playerView.setPlayer(player);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
