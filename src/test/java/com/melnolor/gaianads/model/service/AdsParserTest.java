@@ -24,7 +24,7 @@ import backend.Backend;
 
 /**
  * The ads parser's rules: a VMAP's break offsets become the keys of its break map ("start",
- * "end", milliseconds); a document it cannot read is a failure; a break's ad comes from the ad
+ * "end", milliseconds, with or without a milliseconds part); a document it cannot read is a failure; a break's ad comes from the ad
  * server with its tracking post naming the tenant, publisher and ad space of the ad tag's path.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,13 +80,14 @@ public class AdsParserTest {
 
     @Test
     public void breakOffsetsBecomeTheMapKeys() throws Exception {
-        Result r = parse(vmap("start", "00:05:30.250", "01:00:00:500", "end"));
+        Result r = parse(vmap("start", "00:05:30.250", "01:00:00:500", "end", "00:10:00"));
         assertNull(r.error);
-        assertEquals(4, r.breaks.size());
+        assertEquals(5, r.breaks.size());
         assertEquals("http://ads.example/t/p/a/ad0.xml", r.breaks.get("start"));
         assertEquals("http://ads.example/t/p/a/ad1.xml", r.breaks.get("330250"));
         assertEquals("http://ads.example/t/p/a/ad2.xml", r.breaks.get("3600500"));
         assertEquals("http://ads.example/t/p/a/ad3.xml", r.breaks.get("end"));
+        assertEquals("http://ads.example/t/p/a/ad4.xml", r.breaks.get("600000"));
     }
 
     @Test

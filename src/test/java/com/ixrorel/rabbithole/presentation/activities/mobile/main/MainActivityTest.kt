@@ -30,6 +30,10 @@ class MainActivityTest {
 
     @Test
     fun splashHandsOverToTheMainShell() {
+        // Left before its wait is over, the splash opens nothing.
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup().pause().stop().destroy()
+        AppHost.settle()
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
         AppHost.settle()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -78,6 +82,7 @@ class MainActivityTest {
             assertEquals(R.id.channelDetailFragment, id); assertEquals(2, args!!.getInt("channel_id")) }
         open("/video/7/video").let { (id, args) ->
             assertEquals(R.id.detailFragment, id); assertEquals("video", args!!.getString("type")) }
+        open("/video/7/the-redeemer").let { (id, args) -> assertEquals(R.id.detailFragment, id); assertEquals(7, args!!.getInt("video_id")) }
         // A guest's redeem link goes to login first; a path without an id opens nothing.
         assertEquals(R.id.loginFragment, open("/redeem").first)
         assertEquals(R.id.homeFragment, open("/video").first)
@@ -86,7 +91,10 @@ class MainActivityTest {
     @Test
     fun aSessionErrorClearsTheSessionAndOpensLogin() {
         AppHost.signIn()
+        // A screen opened in a new task starts a new main screen before the older one goes.
+        val older = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = AppHost.launchMain()
+        older.pause().stop().destroy()
         AuthInterceptorImpl.sessionErrorListener!!.invoke("You are login with another device")
         AppHost.settle(1000)
         assertEquals(R.id.loginFragment, activity.navController.currentDestination!!.id)

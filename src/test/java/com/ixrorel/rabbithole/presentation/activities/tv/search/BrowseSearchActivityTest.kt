@@ -57,4 +57,19 @@ class BrowseSearchActivityTest {
         AppHost.settle()
         assertEquals(101, (TvHost.current(main) as BrowseVideoDetailFragment).videoId)
     }
+
+    @Test
+    fun aRecreatedSearchStillHandsBackThePick() {
+        val main = TvHost.launchBrowse("01711900002")
+        TvHost.openMenu(main, "SEARCH")
+        val started = shadowOf(main).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(BrowseSearchActivity::class.java, started.intent).setup().recreate().get()
+        val fragment = search.supportFragmentManager.fragments.single() as BrowseSearchFragment
+        fragment.onQueryTextSubmit("Harbour")
+        AppHost.settle()
+        search.onSearchRequested()
+        card(fragment.requireView())!!.performClick()
+        assertTrue(search.isFinishing)
+        assertEquals(101, shadowOf(search).resultIntent.getIntExtra("video_id", 0))
+    }
 }
