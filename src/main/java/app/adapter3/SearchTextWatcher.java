@@ -13,6 +13,7 @@ import app.adapter2.ObserverFunctionAdapter;
 import app.binding.DetailBinding;
 import app.binding.FragmentGpDobPayBinding;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LiveData;
 import androidx.viewbinding.ViewBinding;
 
 import in.aabhasjindal.otptextview.OtpTextView;
@@ -25,6 +26,8 @@ public final class SearchTextWatcher implements TextWatcher {
     // Selects which of the merged text watchers this instance acts as
     public final int kind;
     public final Object target;
+    // The most recent search result source observed for kind 0
+    private LiveData searchLiveData;
 
     public SearchTextWatcher(Object obj, int i) {
         this.kind = i;
@@ -61,13 +64,18 @@ public final class SearchTextWatcher implements TextWatcher {
                         Intrinsics.checkNotNullExpressionValue(cardView, "binding.cvSearchEmptyView");
                         cardView.setVisibility(8);
                         SearchViewModel searchViewModel = searchActivity.getViewModel();
-                        // Every non-empty edit starts a new search and adds a new observer tied to
-                        // the activity's lifecycle.
-                        searchViewModel.repository.doSearch(obj, 0).observe(searchActivity, new ObserverFunctionAdapter(1, new SearchStateObserver(searchActivity)));
+                        // Every non-empty edit starts a new search and observes it with the activity's
+                        // lifecycle; the observer of the previous search is removed first.
+                        if (this.searchLiveData != null) {
+                            this.searchLiveData.removeObservers(searchActivity);
+                        }
+                        this.searchLiveData = searchViewModel.repository.doSearch(obj, 0);
+                        this.searchLiveData.observe(searchActivity, new ObserverFunctionAdapter(1, new SearchStateObserver(searchActivity)));
                         return;
                     }
                     // Empty text returns the idle state: list, clear button and empty card are
-                    // hidden, and trending is shown again. The null branch below does the same.
+                    // hidden, trending is shown again, and the last search is no longer observed.
+                    // The null branch below does the same.
                     SearchActivity searchActivity2 = (SearchActivity) this.target;
                     View recyclerView2 = searchActivity2.binding.rvSearch;
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvSearch");
@@ -87,6 +95,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     View linearLayout2 = ((DetailBinding) binding7).llTrending;
                     Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.llTrending");
                     linearLayout2.setVisibility(0);
+                    if (this.searchLiveData != null) {
+                        this.searchLiveData.removeObservers(searchActivity2);
+                        this.searchLiveData = null;
+                    }
                     return;
                 } else {
                     SearchActivity searchActivity3 = (SearchActivity) this.target;
@@ -108,6 +120,10 @@ public final class SearchTextWatcher implements TextWatcher {
                     View linearLayout3 = ((DetailBinding) binding10).llTrending;
                     Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.llTrending");
                     linearLayout3.setVisibility(0);
+                    if (this.searchLiveData != null) {
+                        this.searchLiveData.removeObservers(searchActivity3);
+                        this.searchLiveData = null;
+                    }
                     return;
                 }
             case 1:

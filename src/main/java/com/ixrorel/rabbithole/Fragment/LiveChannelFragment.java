@@ -272,7 +272,7 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
         ticonsTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            Uri uri = Uri.parse("http:devstudio.example/");
+            Uri uri = Uri.parse("http://devstudio.example/");
             Intent intent= new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
             }
@@ -332,6 +332,9 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
                 bundle.putString("tag", "seeall");
                 // get(0) needs at least one highlight; an empty list throws
                 // IndexOutOfBoundsException.
+                if (sportshighlightsList.isEmpty()) {
+                    return;
+                }
                 bundle.putString("video_id", String.valueOf(sportshighlightsList.get(0).getCat_id()));
                 Fragment TFragment = new SeeAllFragment();
                 TFragment.setArguments(bundle);
@@ -680,6 +683,9 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
     public void onDestroyView() {
         super.onDestroyView();
         Log.d(TAG, "onDestroyView:");
+        threadHandler.removeCallbacksAndMessages(null);
+        threadHandler1.removeCallbacksAndMessages(null);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         System.out.println("Live channel on on destroy view method calling");
         if (player != null) {
             System.out.println("not null player");
@@ -864,6 +870,7 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
             watchingCounterViewer();
         }
         // refresh the watching counter every minute
+        threadHandler1.removeCallbacksAndMessages(null);
         threadHandler1.post(new Runnable() {
             @Override
             public void run() {
@@ -1022,11 +1029,11 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
 
     /**
      * Posts immediately, then reposts itself every 2 * 60 * 1000 = 120000 ms to fetch a fresh
-     * token. Each call adds another self-repeating runnable, so calling it twice runs two refresh
-     * loops.
+     * token. Each call first removes the previous loop, so only one refresh loop runs.
      */
     public void startHandler() {
         // refresh the signed cookie every two minutes
+        threadHandler.removeCallbacksAndMessages(null);
         threadHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -1130,7 +1137,7 @@ public class LiveChannelFragment extends Fragment implements OnFullScreenChangeL
         full_layout_except_playerview_live_channel.setVisibility(View.VISIBLE);
         description_bottom_layout.setVisibility(View.VISIBLE);
         Constants.mExoPlayerFullscreen = false;
-        mExoPlayerFullscreen = true;
+        mExoPlayerFullscreen = false;
 
 
     }

@@ -148,8 +148,8 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
 
             @Override
             public void onClick(View view) {
-                // This only switches between the content and retry layouts to match the current
-                // connection.
+                // This switches between the content and retry layouts to match the current
+                // connection, and requests the channel once online if it was not loaded yet.
                 if (!UtilDeclarartions.isOnline(ChannelInfoActivity.this)) {
                     checkForConnecton(false);
                 } else {
@@ -176,7 +176,7 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
                                     @Override
                                     public void onLinkCreate(String url, BranchError error) {
                                         // The chooser opens only when link creation succeeds. An
-                                        // error produces no message.
+                                        // error shows its message instead.
                                         if (error == null) {
                                             Log.i("MyApp", "got my Branch link to share: " + url);
                                             String contentTitle = getResources().getString(R.string.share_msg);
@@ -184,6 +184,8 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
                                             share.setType("text/plain");
                                             share.putExtra(Intent.EXTRA_TEXT, url);
                                             startActivity(Intent.createChooser(share, "RabbitHole Android App"));
+                                        } else {
+                                            Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
                                         }
                                     }
 
@@ -196,7 +198,7 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
         onClickOfPlay();
 
         // The intent extras are read, and the channel requested, only when online. Offline, the
-        // retry layout is shown instead and channelID stays null.
+        // retry layout is shown instead and channelID stays null until the connection returns.
         try {
             if (UtilDeclarartions.isOnline(this)) {
                 channelID = getIntent().getStringExtra("selected_channelID");
@@ -289,6 +291,7 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
 
                             // The poster URL is kept so that both the local player and the cast
                             // queue use it as cover art.
+                            if (mainjson.has("posterImage1") && !mainjson.get("posterImage1").isJsonNull()) {
                             coverArtUrl = mainjson.get("posterImage1").getAsString();
 
                             imageLoader.loadImage(mainjson.get("posterImage1").getAsString(), new SimpleImageLoadingListener() {
@@ -302,23 +305,33 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
                                 }
 
                             });
+                            }
                         }
 
                     } else {
                         // On an error status the body is read as JSON and its "msg" field is
                         // shown. A 401 also logs the user out, which clears the session stored in
                         // _mPref.
+                        if (response.errorBody() == null) {
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG)
+                                    .show();
+                            return;
+                        }
                         try {
                             final JSONObject jObjError = new JSONObject(response.errorBody().string());
                             Toast.makeText(getApplicationContext(), jObjError.getString("msg"), Toast.LENGTH_LONG)
                                     .show();
-                            if(response.code() == 401){
-                                    UtilDeclarartions.logoutFromApp(ChannelInfoActivity.this,_mPref);
-                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG)
+                                    .show();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG)
+                                    .show();
+                        }
+                        if(response.code() == 401){
+                                UtilDeclarartions.logoutFromApp(ChannelInfoActivity.this,_mPref);
                         }
                     }
                 }
@@ -388,6 +401,11 @@ public class ChannelInfoActivity extends FragmentActivity implements InternetSta
             toolbar_frame.setVisibility(View.VISIBLE);
             content_layout.setVisibility(View.VISIBLE);
             internet_layout.setVisibility(View.GONE);
+            if (channelID == null) {
+                channelID = getIntent().getStringExtra("selected_channelID");
+                screen_type = getIntent().getIntExtra("screen_type", 0);
+                getChannelInfo(channelID);
+            }
 
         } else {
             toolbar_frame.setVisibility(View.GONE);

@@ -83,6 +83,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     @JvmField
     var dialog: MaterialDialog? = null
     private var permissionDialog: MaterialDialog? = null
+    private var sessionErrorListener: ((String) -> Unit)? = null
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -199,10 +200,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
                 // and the slug as the third value. A short path or a non-numeric id ends as an
                 // empty destination, and nothing is opened.
                 var (destination, contentID, raw) = try {
-                    // The redeem check runs before any splitting and matches "redeem" anywhere in
-                    // the path, so a redeem link needs no id and wins over segment parsing.
+                    // The redeem check runs before the id parsing and matches a path segment equal
+                    // to "redeem", so a redeem link needs no id and wins over segment parsing.
                     when {
-                        "redeem" in it.encodedPath.orEmpty() -> Triple(
+                        "redeem" in it.encodedPath.orEmpty().split("/") -> Triple(
                             "redeem",
                             -1,
                             ""
@@ -352,14 +353,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
         NetworkConnection(applicationContext).observe(this, ObserverFunctionAdapter(7, MainActivityCallback(this, 7)))
         MainViewModel.refreshAfterDelay(mainViewModel)
         // The listener is held statically by AuthInterceptorImpl and captures this activity, so it
-        // is cleared again in onDestroy. On a session error the session is removed, then login
-        // opens with HomeState.
-        AuthInterceptorImpl.sessionErrorListener = {
+        // is cleared again in onDestroy unless a newer activity has set its own. On a session error
+        // the session is removed, then login opens with HomeState.
+        sessionErrorListener = {
             runOnUiThread {
                 mainViewModel.clearLocalStorage()
                 navigateToLogin(LoginDestinationState.HomeState)
             }
         }
+        AuthInterceptorImpl.sessionErrorListener = sessionErrorListener
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that this block is
         // skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -495,8 +497,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>() {
     }
 
     override fun onDestroy() {
-        // Unregisters the static session listener so it no longer refers to a destroyed activity.
-        AuthInterceptorImpl.sessionErrorListener = null
+        // Unregisters this activity's static session listener so it no longer refers to a destroyed
+        // activity; a listener that a newer activity set stays.
+        if (AuthInterceptorImpl.sessionErrorListener === sessionErrorListener) AuthInterceptorImpl.sessionErrorListener = null
         navMenuAdapter = null
         drawerToggle = null
         searchMenuItem = null
