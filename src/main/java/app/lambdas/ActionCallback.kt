@@ -252,8 +252,8 @@ class ActionCallback : Lambda<Any?>, Function1<Any?, Any?> {
                     val videoDetail = data.videoDetail
                     if (videoDetail != null) {
                         val fragment = target as BrowseVideoDetailFragment
-                        fragment.imageUrl = videoDetail.title
-                        fragment.subtitle = videoDetail.videoUrl
+                        fragment.videoTitle = videoDetail.title
+                        fragment.videoUrl = videoDetail.videoUrl
                         // Series are played from their episodes, so the watch button is hidden
                         if (videoDetail.contentType.lowercase(Locale.ROOT) == "series") {
                             fragment.binding.btnWatchNow.visibility = View.GONE

@@ -347,9 +347,9 @@ public final class ClickListener implements View.OnClickListener {
                     } else {
                         int videoId = browseVideoDetailFragment.getVideoId();
                         String videoType = browseVideoDetailFragment.getVideoType();
-                        String subtitle = browseVideoDetailFragment.getSubtitle();
-                        String imageUrl = browseVideoDetailFragment.getImageUrl();
-                        ((BrowseMainViewModel) browseVideoDetailFragment.getBrowseViewModel()).navDestination.postValue(new NavDestinations.PlaybackVideoDestination(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("video_id", Integer.valueOf(videoId)), new kotlin.Pair<>("video_url", subtitle), new kotlin.Pair<>("video_type", videoType), new kotlin.Pair<>("video_title", imageUrl), new kotlin.Pair<>("channel_base_url", ""))));
+                        String videoUrl = browseVideoDetailFragment.getVideoUrl();
+                        String videoTitle = browseVideoDetailFragment.getVideoTitle();
+                        ((BrowseMainViewModel) browseVideoDetailFragment.getBrowseViewModel()).navDestination.postValue(new NavDestinations.PlaybackVideoDestination(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("video_id", Integer.valueOf(videoId)), new kotlin.Pair<>("video_url", videoUrl), new kotlin.Pair<>("video_type", videoType), new kotlin.Pair<>("video_title", videoTitle), new kotlin.Pair<>("channel_base_url", ""))));
                         return;
                     }
                 } else {

@@ -19,7 +19,7 @@ class DetailItemSelectedHandler(
                 // The fields are set before the fetch, which reads them back as its arguments.
                 fragment.videoId = ep.id
                 fragment.videoType = ep.type
-                fragment.imageUrl = ep.title
+                fragment.videoTitle = ep.title
                 fragment.detailViewModel.fetchVideos(fragment.videoId, fragment.videoType)
             }
             else -> {
@@ -27,7 +27,7 @@ class DetailItemSelectedHandler(
                 val v = item as Video
                 fragment.videoId = v.videoId
                 fragment.videoType = v.type
-                fragment.imageUrl = v.videoTitle
+                fragment.videoTitle = v.videoTitle
                 fragment.detailViewModel.fetchVideos(fragment.videoId, fragment.videoType)
             }
         }

@@ -45,8 +45,8 @@ class BrowseVideoDetailFragment :
     var castsAdapter: DistributionAdapter? = null
     var episodesAdapter: EpisodeAdapter? = null
     var videoType: String = ""
-    var subtitle = ""
-    var imageUrl = ""
+    var videoUrl = ""
+    var videoTitle = ""
     var selectedOptionId = -1
     var selectedSeasonId: Int = -1
     val detailViewModel: BrowseVideoDetailViewModel by viewModels()
