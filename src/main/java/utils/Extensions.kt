@@ -5,7 +5,7 @@ package utils
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import j5.hideKeyboard as hideSoftKeyboard
+import com.ixrorel.rabbithole.extensions.view.hideKeyboard as hideSoftKeyboard
 
 /** Hides the view (GONE). */
 fun hide(view: View) {

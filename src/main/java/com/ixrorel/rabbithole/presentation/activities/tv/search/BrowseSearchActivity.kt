@@ -14,7 +14,7 @@ import com.ixrorel.rabbithole.domain.model.Video
 import com.ixrorel.rabbithole.presentation.fragments.tv.search.BrowseSearchFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DualFrameBinding
-import j5.hideKeyboard
+import com.ixrorel.rabbithole.extensions.view.hideKeyboard
 import app.search.SearchListener
 
 @AndroidEntryPoint
