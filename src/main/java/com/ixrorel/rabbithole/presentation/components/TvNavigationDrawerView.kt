@@ -14,7 +14,6 @@ import com.ixrorel.rabbithole.R
 import androidx.viewbinding.ViewBindings
 import app.binding.MultiViewBinding
 import com.ixrorel.rabbithole.domain.model.Menu
-import v5.TvMenuAdapter
 
 class TvNavigationDrawerView(
     context: Context, attrs: AttributeSet?

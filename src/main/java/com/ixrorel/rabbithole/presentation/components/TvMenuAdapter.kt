@@ -1,4 +1,4 @@
-package v5
+package com.ixrorel.rabbithole.presentation.components
 
 import android.view.LayoutInflater
 import android.view.View
