@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.AsyncListDiffer
-import o5.TvTokenGenerationJob
+import tvactivate.TvTokenGenerationJob
 import base.BaseAdapter
 import app.adapter2.ModelDiffCallback
 import app.home.browse.HomeItemAdapter

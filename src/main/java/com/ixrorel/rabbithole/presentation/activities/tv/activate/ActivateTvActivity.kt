@@ -1,6 +1,6 @@
 package com.ixrorel.rabbithole.presentation.activities.tv.activate
 
-import o5.ActivateTvResultHandler
+import tvactivate.ActivateTvResultHandler
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.viewModels

@@ -17,7 +17,7 @@ import app.network.RemoteDataSource;
 
 import com.ixrorel.rabbithole.presentation.base.BaseViewModel;
 
-import o5.TvTokenGenerationJob;
+import tvactivate.TvTokenGenerationJob;
 
 /**
  * Keeps the activation code, the device type and a polling flag, plus LiveData for the code and

@@ -14,7 +14,7 @@ import com.ixrorel.rabbithole.utilities.SubscriptionStatus
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNagadPayBinding
 import nagadpay.NagadPayFragmentArgs
-import o6.NagadPayResultHandler
+import nagadpay.NagadPayResultHandler
 import app.payment.bkash.PaymentWebViewClient
 
 @AndroidEntryPoint

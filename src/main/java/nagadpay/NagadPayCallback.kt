@@ -1,4 +1,4 @@
-package o6
+package nagadpay
 
 import com.ixrorel.rabbithole.presentation.fragments.mobile.payment.nagad.NagadPayFragment
 import media.route.convert.HtmlUtils

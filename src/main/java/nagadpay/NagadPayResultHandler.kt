@@ -1,4 +1,4 @@
-package o6
+package nagadpay
 
 import com.ixrorel.rabbithole.R
 import com.ixrorel.rabbithole.domain.model.Nagad

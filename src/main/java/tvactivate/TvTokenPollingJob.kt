@@ -1,4 +1,4 @@
-package o5
+package tvactivate
 
 import com.ixrorel.rabbithole.data.remote.request.ActivateTvRequest
 import com.ixrorel.rabbithole.data.remote.responses.SocialLoginResponse

@@ -1,4 +1,4 @@
-package o5
+package tvactivate
 
 import android.content.Intent
 import com.ixrorel.rabbithole.data.mapper.SubscriptionInfoMapperKt

@@ -1,4 +1,4 @@
-package o5
+package tvactivate
 
 import android.util.Log
 import androidx.lifecycle.viewModelScope
