@@ -26,7 +26,7 @@ fun TextView.removeLinksUnderline() {
         val start = spannable.getSpanStart(urlSpan)
         val end = spannable.getSpanEnd(urlSpan)
         spannable.removeSpan(urlSpan)
-        spannable.setSpan(`ViewExtensionsKt$removeLinksUnderline$1`(urlSpan.url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(UnderlineFreeUrlSpan(urlSpan.url), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     text = spannable
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * URLSpan that keeps the link's URL and colour but draws it without an underline.
  */
-public final class ViewExtensionsKt$removeLinksUnderline$1 extends URLSpan {
-    protected ViewExtensionsKt$removeLinksUnderline$1(String url) {
+public final class UnderlineFreeUrlSpan extends URLSpan {
+    protected UnderlineFreeUrlSpan(String url) {
         super(url);
     }
 
