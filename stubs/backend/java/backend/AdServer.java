@@ -20,7 +20,8 @@ public final class AdServer {
     /** A stream token: the content it opens and its window (ms since the epoch). */
     private record Token(String type, String contentId, long start, long end) {}
 
-    private static final long WINDOW = 5 * 60_000L;
+    /** The length of each stream token's window: five minutes unless a test's own call sets it. */
+    private static long window = 5 * 60_000L;
     private static final List<Map<String, String>> trackingPosts = Collections.synchronizedList(new ArrayList<>());
     private static final List<String> streamed = Collections.synchronizedList(new ArrayList<>());
 
@@ -41,6 +42,10 @@ public final class AdServer {
     }
 
     /** The token-checked stream requests served, oldest first: "path|stream token". */
+    public static void setTokenWindow(long millis) {
+        window = millis;
+    }
+
     public static List<String> streamed() {
         synchronized (streamed) { return new ArrayList<>(streamed); }
     }
@@ -142,8 +147,8 @@ public final class AdServer {
             if (!GenA.free(c)) throw fail(403, "Subscribe to watch " + str(c, type.equals("channel") ? "name" : "title"));
             com.google.gson.JsonArray l = new com.google.gson.JsonArray();
             long start = now() - 60_000;
-            for (int i = 0; i < 3; i++, start += WINDOW) {
-                Token t = new Token(type, id, start, start + WINDOW);
+            for (int i = 0; i < 3; i++, start += window) {
+                Token t = new Token(type, id, start, start + window);
                 String value = "st." + hex(16);
                 tokens.put(value, t);
                 l.add(o("startWindow", String.valueOf(t.start), "streamToken", value, "endWindow", String.valueOf(t.end)));

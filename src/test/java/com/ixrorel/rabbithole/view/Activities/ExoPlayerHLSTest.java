@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Instant;
 import java.util.List;
 import java.util.Map;
 
@@ -37,7 +39,7 @@ import backend.Backend;
 /**
  * The player of an episode's info screen: stream tokens from the server, the VMAP's pre-roll ad
  * (VAST) before the episode and its mid-roll at half time, tracking posts, and the view logged in
- * the adwize store. An expired session logs the user out.
+ * the adwize store; a stream token near its end still plays. An expired session logs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ixrorel.rabbithole.view", qualifiers = "w800dp-h360dp-land")
@@ -118,6 +120,22 @@ public class ExoPlayerHLSTest {
         assertEquals("The Return", view.getVideo_name());
         assertEquals("3001", view.getContentID());
         assertEquals("asset", view.getContentTpe());
+    }
+
+    @Test
+    public void aStreamTokenNearItsEndStillPlays() throws Exception {
+        Intent play = playIntent("1977000413", "3001");
+        // The first token's window ends 10 s from now, inside the 20 s its refresh runs ahead; the
+        // player's clock is set to the real time the stand-in's windows are in.
+        AdServer.setTokenWindow(70_000);
+        SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
+        try {
+            ActivityController<ExoPlayerHLS> controller = start(play);
+            GenATesting.idleUntil(() -> plays(controller.get().findViewById(R.id.adsVideoView)));
+            controller.pause().stop().destroy();
+        } finally {
+            AdServer.setTokenWindow(5 * 60_000);
+        }
     }
 
     @Test
