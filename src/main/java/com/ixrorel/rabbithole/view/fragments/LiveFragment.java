@@ -182,16 +182,19 @@ public class LiveFragment extends Fragment {
         super.onResume();
     }
 
-    private void gettingLivePromoCarousles() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (allSampleData != null) {
-                    allSampleData.clear();
-                    mAdapter.notifyDataSetChanged();
-                }
+    /** Empties the list on the main thread before a request refills it. */
+    private final Runnable clearSampleData = new Runnable() {
+        @Override
+        public void run() {
+            if (allSampleData != null) {
+                allSampleData.clear();
+                mAdapter.notifyDataSetChanged();
             }
-        });
+        }
+    };
+
+    private void gettingLivePromoCarousles() {
+        handler.post(clearSampleData);
         try {
             if (UtilDeclarartions.isOnline(context)) {
 
@@ -255,15 +258,7 @@ public class LiveFragment extends Fragment {
     }
 
     private void gettingLiveSubCategories() {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (allSampleData != null) {
-                    allSampleData.clear();
-                    mAdapter.notifyDataSetChanged();
-                }
-            }
-        });
+        handler.post(clearSampleData);
         try {
             if (UtilDeclarartions.isOnline(context)) {
 
