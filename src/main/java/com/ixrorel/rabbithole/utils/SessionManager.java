@@ -3,6 +3,8 @@ package com.ixrorel.rabbithole.Utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import utils.StringExtensionsKt;
+
 public class SessionManager {
     private static final String PREF_NAME = "rabbithole";
 
@@ -161,12 +163,13 @@ public class SessionManager {
         editor.putString(KEY_TOKEN, key_token).commit();
     }
 
+    /** The salted hash of the password last set ("salt:hash"), never the password itself. */
     public String getPassword() {
         return pref.getString(KEY_PASSWORD, "");
     }
 
     public void setPassword(String key_password) {
-        editor.putString(KEY_PASSWORD, key_password).commit();
+        editor.putString(KEY_PASSWORD, StringExtensionsKt.passwordHashed(key_password)).commit();
     }
 
 

@@ -26,6 +26,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import utils.StringExtensionsKt;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -60,7 +62,8 @@ public class CreatePassword extends AppCompatActivity {
                 if (!edtpassword.getText().toString().equals(edtconfirmpwd.getText().toString())) {
                     edtconfirmpwd.setError("password and confirm password does not match");
                 } else if (Validation.isPassword(edtconfirmpwd, true) && Validation.isPassword(edtpassword, true)) {
-                    _mPref.edit().putString("password", edtpassword.getText().toString()).commit();
+                    // Only a salted hash of the password is kept on the device.
+                    _mPref.edit().putString("password", StringExtensionsKt.passwordHashed(edtpassword.getText().toString())).commit();
                     sendingUserDetails();
                 }
             }

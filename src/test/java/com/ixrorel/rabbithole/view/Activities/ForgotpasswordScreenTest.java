@@ -1,6 +1,7 @@
 package com.ixrorel.rabbithole.view.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -60,6 +61,8 @@ public class ForgotpasswordScreenTest {
         type(password, R.id.etconfirmpassword, "newpass22");
         password.findViewById(R.id.btnsetpassword).performClick();
         GenATesting.assertProgramScreen(GenATesting.nextStarted(), R.id.loginFragment);
+        // The device keeps no copy of the new password in plain text.
+        assertFalse(GenATesting.prefs().getAll().containsValue("newpass22"));
 
         assertNull(GenATesting.login("1866000222", "oldpass11"));
         assertNotNull(GenATesting.login("1866000222", "newpass22"));
