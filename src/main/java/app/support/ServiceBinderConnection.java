@@ -12,11 +12,11 @@ public final class ServiceBinderConnection implements ServiceConnection {
     public final LinkedBlockingDeque<IBinder> queue = new LinkedBlockingDeque<>();
 
     /**
-     * Blocks until onServiceConnected queues a binder; throws only when consumed is already true,
-     * and leaves it unchanged.
+     * Blocks until onServiceConnected queues a binder. The first call sets consumed; a later call
+     * throws instead of waiting for a binder that never comes.
      */
     public final IBinder takeBinder() throws InterruptedException {
-        if (!(!consumed.compareAndSet(true, true))) {
+        if (!consumed.compareAndSet(false, true)) {
             throw new IllegalStateException("Binder already consumed".toString());
         } else {
             IBinder iBinder = (IBinder)queue.take();
