@@ -132,6 +132,7 @@ public class HomeActivity extends AppCompatActivity
     private OnMenuItemClickListener clickListener;
     //Gps
     boolean GpsStatus;  //Manages GPS status if needed to turn on or not
+    private boolean permissionsChecked;
     LocationManager locationManager;
     private ProgressBar pbHome;
     private FusedLocationProviderClient locationProviderClient;
@@ -528,7 +529,13 @@ public class HomeActivity extends AppCompatActivity
 
 //       This code is used to check the user runtime permissions for files and rights because android API 23+ has changed runtime rights managements
 
-        checkPermission();
+        // Asked on the first resume only: the prompt itself pauses and resumes this activity, so
+        // asking on every resume would prompt again after each answer. The denial dialog's
+        // Cancel still asks again.
+        if (!permissionsChecked) {
+            permissionsChecked = true;
+            checkPermission();
+        }
         // Runs on every resume. Each signing certificate is hashed with SHA-1 (20 bytes), which
         // becomes 28 Base64 characters. Flag 0 (DEFAULT) also adds a trailing newline.
         GetKeyHase();
@@ -595,15 +602,17 @@ public class HomeActivity extends AppCompatActivity
     }
 
     /**
-     * onPause() cancels all running network requests
+     * onPause() cancels all running network requests when the activity is finishing
      **/
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Cancels every request of the networking client, not only the ones started here.
-        // Responses that arrive after a pause are not applied.
-        AndroidNetworking.cancelAll();
+        // Once the activity is finishing, every request of the networking client is cancelled,
+        // not only the ones started here. A pause alone (a permission prompt) lets them finish.
+        if (isFinishing()) {
+            AndroidNetworking.cancelAll();
+        }
         Log.d(TAG, "Activity LifeCyele onPause");
     }
 
@@ -994,9 +1003,11 @@ public class HomeActivity extends AppCompatActivity
                         } catch (JSONException e) {
                             System.out.println(e.getMessage());
                             e.printStackTrace();
+                            // initialFragment() did not run, so touch is re-enabled here.
+                            enableTouchMode();
                         } finally {
                             // The spinner is hidden whether parsing succeeds or fails. Re-enabling
-                            // touch is left to initialFragment().
+                            // touch is left to initialFragment(), or to the catch above.
                             pbHome.setVisibility(View.GONE);
                         }
                     }
