@@ -116,6 +116,7 @@ public class SearchViewActivity extends AppCompatActivity implements OnSearchIte
                 // and hidden instead of sent to the server.
                 if (searchET.getText().toString().trim().length() > 0) {
                     seeAllList.clear();
+                    seeAllAdapter.notifyDataSetChanged();
                     my_recycler_view.setVisibility(View.VISIBLE);
                     System.out.println("text have");
                     searchTV.setText("Search Result for " + searchET.getText().toString());
@@ -158,6 +159,11 @@ public class SearchViewActivity extends AppCompatActivity implements OnSearchIte
                 .getAsString(new StringRequestListener() {
                     @Override
                     public void onResponse(String response) {
+                        // A reply for a keyword that is no longer in the box is dropped; the
+                        // newest keyword's own reply hides the spinner.
+                        if (!data.equals(searchET.getText().toString())) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONObject dataObject = jsonObject.getJSONObject("output");
@@ -234,6 +240,11 @@ public class SearchViewActivity extends AppCompatActivity implements OnSearchIte
                 .getAsString(new StringRequestListener() {
                     @Override
                     public void onResponse(String response) {
+                        // A reply for a keyword that is no longer in the box is dropped; the
+                        // newest keyword's own reply hides the spinner.
+                        if (!data.equals(searchET.getText().toString())) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             JSONObject dataObject = jsonObject.getJSONObject("output");
@@ -285,6 +296,8 @@ public class SearchViewActivity extends AppCompatActivity implements OnSearchIte
                     @Override
                     public void onError(ANError ANError) {
                         pbSearch.setVisibility(View.GONE);
+                        // The page can be asked for again on the next scroll.
+                        apicallvalue = true;
                         if (ANError.getErrorCode() == 422) {
                             serverErrorDialog.serverErrorDialog(SearchViewActivity.this);
                         }
@@ -306,6 +319,9 @@ public class SearchViewActivity extends AppCompatActivity implements OnSearchIte
             // or empty page stops further requests.
             if (secondOffset == lastVisiblePosition + 1 && apicallvalue) {
                 System.out.println("second offset --" + secondOffset);
+                // No second request for the same page while this one runs; its reply decides
+                // whether paging goes on.
+                apicallvalue = false;
                 getSecondTimeSearch(searchET.getText().toString(), String.valueOf(secondOffset));
             }
         }
