@@ -400,6 +400,7 @@ public class AccountFragment extends Fragment {
                     SessionManager.getInstance().setName(name);
                     SessionManager.getInstance().setGender(gender);
                     SessionManager.getInstance().setOauthProvider(provider);
+                    SessionManager.getInstance().setProfileUrl(pro_pic);
 
                     // The session is written first so that setUserInfo reads the updated values.
                     setUserInfo();
