@@ -354,12 +354,13 @@ class DetailFragment : HiltBaseFragment<FragmentVideoDetailBinding>(R.layout.fra
             // A non-null field means content was set up. onStart checks it to resume, and the
             // resolution picker reuses it.
             this@DetailFragment.mediaSource = mediaSource
+            // A switch between trailer and content (Skip) starts the new one from its beginning;
+            // onStart, playing the same kind again, keeps the player's current position.
+            val kindChanged = resumePlayback != forTrailer
             // onStart plays the same kind (trailer or content) again.
             resumePlayback = forTrailer
             player?.apply {
-                // Passing false for resetPosition keeps the player's current item index and
-                // position instead of restarting from the default position.
-                setMediaSource(mediaSource, false)
+                setMediaSource(mediaSource, kindChanged)
                 prepare()
                 playWhenReady = true
                 play()

@@ -49,10 +49,7 @@ class DetailFragmentTest {
         return cookie
     }
 
-    /**
-     * Skip, then wait until the content plays or the gate has left the screen. The content goes on
-     * from the trailer's position (the player keeps it), so the test waits no longer than needed.
-     */
+    /** Skip, then wait until the content plays or the gate has left the screen. */
     private fun skipTrailer(detail: DetailFragment) {
         detail.getBinding().btnSkip.performClick()
         repeat(30) { if (detail.isAdded && detail.player?.isPlaying != true) AppHost.settle(100) }
@@ -69,10 +66,14 @@ class DetailFragmentTest {
         assertTrue(detail.detailViewModel.isTrailerPlaying.value!!)
         assertEquals(Player.STATE_READY, detail.player!!.playbackState)
         assertEquals(View.VISIBLE, detail.getBinding().btnSkip.visibility)
+        AppHost.settle(4000)
+        val trailerAt = detail.player!!.currentPosition
 
         skipTrailer(detail)
         assertFalse(detail.detailViewModel.isTrailerPlaying.value!!)
         assertTrue(detail.player!!.isPlaying)
+        // The content starts from its beginning, not where the trailer was.
+        assertTrue(detail.player!!.currentPosition < trailerAt)
         assertTrue(detail.mainViewModel.isPlaying)
         assertTrue(cookie(detail).startsWith("CloudFront-Policy="))
         // Setting up the playback counted one view on the server.
