@@ -65,6 +65,11 @@ object TvHost {
         controllers.remove(activity)!!.pause().stop().destroy()
     }
 
+    /** Sends an activity [follow] built to the background and brings it back, as leaving the app and returning does. */
+    fun leaveAndReturn(activity: Activity) {
+        controllers[activity]!!.pause().stop().start().resume()
+    }
+
     /** Runs the main looper until [done] holds (polling replies come in real time); false on timeout. */
     fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + seconds * 1000L

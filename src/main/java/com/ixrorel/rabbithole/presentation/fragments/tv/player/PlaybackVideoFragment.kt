@@ -92,6 +92,8 @@ class PlaybackVideoFragment : HiltLeanbackFragment() {
     }
 
     override fun onDestroy() {
+        player?.release()
+        player = null
         trackSelector = null
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroy()
@@ -104,19 +106,21 @@ class PlaybackVideoFragment : HiltLeanbackFragment() {
             WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE
         )
         super.onStart()
+        // Coming back after onStop: the stream is set up again with a new resolver.
+        if (resolver == null) {
+            startPlayback()
+        }
     }
 
     override fun onStop() {
         requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         super.onStop()
-        // The resolver's timer is stopped and the player released here, and both are nulled, so
-        // player?.let calls after this do nothing.
+        // The resolver's timer is stopped and the resolver nulled, and the player paused; onStart
+        // sets the stream up again and onDestroy releases the player.
         resolver?.stopTimer()
         resolver = null
         player?.let {
             it.pause()
-            it.release()
-            player = null
         }
     }
 

@@ -46,6 +46,13 @@ class PlaybackVideoFragmentTest {
         val (player, cookie) = watch(activity, TvHost.current(activity) as BrowseVideoDetailFragment)
         assertTrue(player.requireArguments().getString("video_url")!!.endsWith("media/vod/101/index.m3u8"))
         assertTrue(cookie.startsWith("CloudFront-Policy="))
+
+        // Leaving the app and coming back sets the stream up again, with a new cookie request.
+        TvHost.leaveAndReturn(activity)
+        val url = Uri.parse(player.requireArguments().getString("video_url")!!)
+        var again = ""
+        TvHost.waitFor { again = player.resolver?.resolveDataSpec(DataSpec(url))?.httpRequestHeaders?.get("cookie").orEmpty(); again.isNotEmpty() }
+        assertTrue(again.startsWith("CloudFront-Policy="))
     }
 
     @Test
