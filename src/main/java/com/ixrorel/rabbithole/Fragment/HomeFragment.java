@@ -513,6 +513,11 @@ public class HomeFragment extends Fragment {
 
                     @Override
                     public void onError(ANError anError) {
+                        // Only a rejected session (422) goes back to login; other failures leave
+                        // the screen as it is, and a detached fragment starts nothing.
+                        if (anError.getErrorCode() != 422 || !isAdded()) {
+                            return;
+                        }
                         Intent intent = new Intent(getContext(), LoginActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
