@@ -185,6 +185,8 @@ public class GenryListView extends AppCompatActivity implements InternetStatus {
                                             id = null;
                                             if (moduleType.equals("asset")) {
                                                 id = jsobassets.get("assetId").getAsString();
+                                                // An asset whose year is missing or null is skipped by
+                                                // the catch below.
                                                 jsobassets.get("yearOfRelease").getAsString();
                                                 if (jsobassets.get("bookmarkId").isJsonNull()) {
                                                     bookmark = "empty";
@@ -210,9 +212,9 @@ public class GenryListView extends AppCompatActivity implements InternetStatus {
                                             if (!(jsobassets.get("assetTitle").isJsonNull())) {
                                                 myListModelsArray.add(new MyListModel(bookmark,
                                                         jsobassets.get("assetTitle").getAsString(),
-                                                        jsobassets.get("description").getAsString(), imagepath, id, moduleType));
+                                                        jsobassets.get("description").isJsonNull() ? "" : jsobassets.get("description").getAsString(), imagepath, id, moduleType));
                                             }
-                                        } catch (NullPointerException ex) {
+                                        } catch (NullPointerException | UnsupportedOperationException ex) {
                                             ex.printStackTrace();
                                             Log.v(TAG, "catch");
                                         }

@@ -220,7 +220,7 @@ public class MyListActivity extends AppCompatActivity implements InternetStatus
                                                     System.out.println(TAG + "/" + dataObject);
                                                     MyListModel myListModel = new MyListModel(bookmarkId,
                                                             dataObject.get("assetTitle").getAsString(),
-                                                            dataObject.get("description").getAsString(),
+                                                            dataObject.get("description").isJsonNull() ? "" : dataObject.get("description").getAsString(),
                                                             dataObject.get("posterImage1").getAsString(),
                                                             id, dataObject.get("modelType").getAsString());
 

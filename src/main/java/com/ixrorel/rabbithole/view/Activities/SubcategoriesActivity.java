@@ -567,7 +567,8 @@ public class SubcategoriesActivity extends AppCompatActivity implements Internet
                     // seriesId and no year. Any other modelType leaves id, year and bookmark null.
                     if (moduleType.equals("asset")) {
                         id = jsobassets.get("assetId").getAsString();
-                        yearOfRelease = jsobassets.get("yearOfRelease").getAsString();
+                        // A JSON null year is kept as "", like a series' year.
+                        yearOfRelease = jsobassets.get("yearOfRelease").isJsonNull() ? "" : jsobassets.get("yearOfRelease").getAsString();
                         // A JSON null bookmarkId is stored as the string "empty".
                         if (jsobassets.get("bookmarkId").isJsonNull())
                             bookmark = "empty";
