@@ -63,6 +63,8 @@ public class NotificationScreen extends AppCompatActivity implements InternetSta
     FrameLayout internet_layout;
     Button tryagain;
     TextView tv_no_internet,ooops;
+    // True once the list request is sent; a transport failure clears it so a reconnect retries.
+    private boolean listRequested;
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -82,6 +84,7 @@ public class NotificationScreen extends AppCompatActivity implements InternetSta
         internet_layout=(FrameLayout)findViewById(R.id.internet_container);
 
         tryagain=(Button) findViewById(R.id.tryagain_internet);
+        tryagain.setOnClickListener(v -> onNetworkConnectionChanged(UtilDeclarartions.isOnline(NotificationScreen.this)));
 
         tv_no_internet=(TextView) findViewById(R.id.tv_no_internet);
 
@@ -149,6 +152,11 @@ public class NotificationScreen extends AppCompatActivity implements InternetSta
 
             recyclerView.setVisibility(View.VISIBLE);
             internet_layout.setVisibility(View.GONE);
+            // The list is fetched if it was never requested (the screen opened offline).
+            if (!listRequested) {
+                getListofNotifcations = new GetListofNotifcations();
+                getListofNotifcations.execute();
+            }
 
 
         }else{
@@ -191,6 +199,8 @@ public class NotificationScreen extends AppCompatActivity implements InternetSta
         protected void onPreExecute()
         {
             super.onPreExecute();
+            // Set here, on the main thread, before a connectivity event can ask again.
+            listRequested = UtilDeclarartions.isOnline(NotificationScreen.this);
             notificationlist.clear();
             progressDialog.show();
         }
@@ -224,28 +234,28 @@ public class NotificationScreen extends AppCompatActivity implements InternetSta
                                             JsonObject jsobassets = searchArray.get(j).getAsJsonObject();
                                             System.out.println(TAG + jsobassets);
 
-                                            // If "data" is absent, getAsJsonObject returns null.
-                                            // The resulting NullPointerException is caught below
-                                            // and that entry is skipped.
-                                            if (!jsobassets.getAsJsonObject("data").isJsonNull()) {
+                                            // If "data" is absent, get returns null. The
+                                            // resulting NullPointerException is caught below and
+                                            // that entry is skipped; a JSON null data skips it too.
+                                            if (jsobassets.get("data").isJsonObject()) {
                                                 JsonObject dataObject = jsobassets.getAsJsonObject("data");
                                                 System.out.println(TAG + dataObject);
-                                                // Any of these keys missing from data leaves its
-                                                // field as an empty string.
+                                                // Any of these keys missing from data, or null,
+                                                // leaves its field as an empty string.
                                                 String imageurl="",screenName="",title="",des="",url="";
-                                                if(dataObject.has("image"))
+                                                if(dataObject.has("image") && !dataObject.get("image").isJsonNull())
                                                     imageurl=dataObject.get("image").getAsString();
 
-                                                if(dataObject.has("screenName"))
+                                                if(dataObject.has("screenName") && !dataObject.get("screenName").isJsonNull())
                                                     screenName=dataObject.get("screenName").getAsString();
 
-                                                if(dataObject.has("title"))
+                                                if(dataObject.has("title") && !dataObject.get("title").isJsonNull())
                                                     title=dataObject.get("title").getAsString();
 
-                                                if(dataObject.has("body"))
+                                                if(dataObject.has("body") && !dataObject.get("body").isJsonNull())
                                                     des=dataObject.get("body").getAsString();
 
-                                                if(dataObject.has("url"))
+                                                if(dataObject.has("url") && !dataObject.get("url").isJsonNull())
                                                     url=dataObject.get("url").getAsString();
 
                                                 // An entry with a non-null id is always kept.
@@ -299,6 +309,7 @@ public class NotificationScreen extends AppCompatActivity implements InternetSta
 
                         @Override
                         public void onFailure(Call<JsonArray> call, Throwable t) {
+                            listRequested = false;
                             Toast.makeText(getApplicationContext(), getResources().getString(R.string.erserverrequest), Toast.LENGTH_LONG).show();
                             Log.e(TAG, t.toString());
                         }

@@ -2,8 +2,11 @@ package com.ixrorel.rabbithole.view.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -14,7 +17,9 @@ import com.ixrorel.rabbithole.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import backend.Backend;
 
@@ -51,6 +56,22 @@ public class NotificationScreenTest {
         list.getChildAt(0).findViewById(R.id.llMain).performClick();
         Bundle details = GenATesting.assertProgramScreen(GenATesting.nextStarted(), R.id.detailFragment);
         assertEquals(101, details.getInt("video_id"));
+    }
+
+    @Test
+    public void anInboxOpenedOfflineLoadsOnTryAgain() throws Exception {
+        GenATesting.register(backend, "1977000334", "inbox1234");
+        GenATesting.prefs().edit().putString("token", GenATesting.login("1977000334", "inbox1234").getToken()).commit();
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+
+        NotificationScreen screen = GenATesting.start(NotificationScreen.class, new Intent());
+        network.setActiveNetworkInfo(online);
+        screen.findViewById(R.id.tryagain_internet).performClick();
+        RecyclerView list = screen.findViewById(R.id.recycler_view_notifications);
+        GenATesting.idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 5);
     }
 
     @Test
