@@ -26,8 +26,8 @@ public class Vast {
     private String vastVersion;
 
     /**
-     * Ad is optional, yet getMediaFile, getVideoClickThrough and getVideoClickTrack read through
-     * it without checks. They need an Ad with InLine, Creatives, Creative and Linear all present.
+     * Ad is optional: without it getMediaFile, getVideoClickThrough and getVideoClickTrack return
+     * null. With it they need InLine, Creatives, Creative and Linear all present.
      */
     @Element(name = "Ad", required = false)
     private Ad ad;
@@ -38,6 +38,7 @@ public class Vast {
      * b c.mp4". A malformed escape such as "%G1" makes URLDecoder throw IllegalArgumentException.
      */
     public String getMediaFile() throws UnsupportedEncodingException {
+        if (ad == null) return null;
         String mediaFile = ad.getInLine().getCreatives().getCreative().getLinear().getMediaFiles().getMediaFile();
         return URLDecoder.decode(mediaFile.replaceAll(" ","%20"), "UTF-8");
     }
@@ -46,6 +47,7 @@ public class Vast {
      * Unlike getMediaFile, this returns the ClickThrough text as written, with no decoding.
      */
     public String getVideoClickThrough() {
+        if (ad == null) return null;
         String mediaFile = ad.getInLine().getCreatives().getCreative().getLinear().getVideoClicks().getClickThrough();
         return mediaFile;
     }
@@ -54,6 +56,7 @@ public class Vast {
      * Returns the ClickTracking text as written, with no decoding.
      */
     public String getVideoClickTrack() {
+        if (ad == null) return null;
         String mediaFile = ad.getInLine().getCreatives().getCreative().getLinear().getVideoClicks().getClickTracking();
         return mediaFile;
     }
