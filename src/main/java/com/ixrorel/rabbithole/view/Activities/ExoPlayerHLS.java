@@ -1801,9 +1801,10 @@ public class ExoPlayerHLS extends FragmentActivity implements AdResponseListener
         for (int index = 0; index < adsLenth.length; index++) {
             if (adsLenth[index].equals("end")) {
                 Log.d("END::", "::" + seekbar.getMax());
-                // "end" is re-keyed under the full duration in milliseconds, and "start" under
-                // "0". The original keys stay in the map as well.
-                adsBreakModel.put("" + player.getDuration(), adsBreakModel.get("end"));
+                // "end" is re-keyed under "99", the last percent the one-second progress check
+                // sees before the content ends and rewinds, and "start" under "0". The original
+                // keys stay in the map as well.
+                adsBreakModel.put("99", adsBreakModel.get("end"));
                 dotsList.add(94L);
             } else if (adsLenth[index].equals("start")) {
                 adsBreakModel.put("0", adsBreakModel.get("start"));
