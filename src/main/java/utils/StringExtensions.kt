@@ -12,7 +12,7 @@ fun String.capitalized(): String =
 
 /** Lower-case hex SHA-256 of the string's UTF-8 bytes. */
 fun String.hashed(): String =
-    MessageDigest.getInstance("SHA-256").digest(toByteArray()).joinToString("") { "%02x".format(it) }
+    MessageDigest.getInstance("SHA-256").digest(toByteArray()).hex()
 
 /**
  * A password in the form kept on the device in its place: a random 16-byte salt and the
@@ -22,5 +22,8 @@ fun String.passwordHashed(): String {
     val salt = ByteArray(16).also { SecureRandom().nextBytes(it) }
     val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
         .generateSecret(PBEKeySpec(toCharArray(), salt, 10000, 256)).encoded
-    return salt.joinToString("") { "%02x".format(it) } + ":" + hash.joinToString("") { "%02x".format(it) }
+    return salt.hex() + ":" + hash.hex()
 }
+
+/** The bytes in lower-case hex, two digits each. */
+private fun ByteArray.hex(): String = joinToString("") { "%02x".format(it) }
